@@ -1,0 +1,906 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.r2_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import accessibility.ViewCommand;
+import ads.BannerRequest;
+import ads.BannerSize;
+import app.support.DispatchingCallback;
+import appset.AppSetClient;
+import bars.InsetLayout;
+import binders.BinderClient;
+import binders.ServiceProxy;
+import clients.BoundClient;
+import clients.ParcelableRequest;
+import clients.ServiceClient;
+import codec.ParcelCodec;
+import errors.ApiError;
+import insets.InsetsListener;
+import insets.InsetsState;
+import items.ItemInfo;
+import maps.MapClickListener;
+import maps.MapLoadedCallback;
+import menus.CascadingPopup;
+import menus.DeferredRunnable;
+import menus.MenuChangeCallback;
+import menus.MenuEntry;
+import menus.MenuModel;
+import menus.ShownMenuInfo;
+import metrics.MetricsHub;
+import navigation.ItemSelectedListener;
+import overlays.OverlayState;
+import readers.ItemStateReader;
+import settings.FlagRegistry;
+import shapes.LineOptions;
+import shapes.PointOptions;
+import tasks.ResultContinuation;
+import tasks.TaskResult;
+import tasks.TaskSource;
+
+import com.google.android.gms.internal.ads.dl1;
+import com.google.android.gms.internal.ads.ht0;
+import com.google.android.gms.internal.ads.ku0;
+import com.google.android.gms.internal.ads.lf;
+import com.google.android.gms.internal.ads.me;
+import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.internal.ads.z9;
+import com.google.android.gms.internal.ads.zn;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
+import com.obtatra.advanced_measurement_tool.About;
+import com.obtatra.advanced_measurement_tool.Details_of_measurement;
+import com.obtatra.advanced_measurement_tool.Display_all_areas;
+import com.obtatra.advanced_measurement_tool.Display_all_measurements;
+import com.obtatra.advanced_measurement_tool.Find_area_by_clicking_on_map;
+import com.obtatra.advanced_measurement_tool.Find_area_in_real_time;
+import com.obtatra.advanced_measurement_tool.Find_distance_by_clicking_on_map;
+import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
+import com.obtatra.advanced_measurement_tool.R;
+import com.obtatra.advanced_measurement_tool.Settings_preferences;
+import com.obtatra.advanced_measurement_tool.Update_area;
+import com.obtatra.advanced_measurement_tool.Update_distance;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Each instance serves one role, chosen by mode and target. Methods cast target to the type they
+ * need, so a mismatched pair fails with ClassCastException only when such a method is called.
+ * Modes with their own branches are 2, 3, 19, 21, 23, 24 and 25.
+ */
+public final class CallbackRouter
+        implements r2_2, MenuChangeCallback, ItemStateReader, ViewCommand, ht0, ClientCall, ResultContinuation,
+        InsetsListener, ItemSelectedListener, MapClickListener, MapLoadedCallback
+{
+
+    public final int mode;
+    public final Object target;
+
+    // The argument is ignored; this constructor always selects mode 8 with an empty map as target.
+    public CallbackRouter(int mode) {
+        this.mode = 8;
+        target = new HashMap();
+    }
+
+    public static void loadBanner(Context context, BannerRequest adRequest, AreaCalculator adLoadCallback) {
+        // The size is always BANNER.
+        BannerSize adSize = BannerSize.BANNER;
+
+        me.a(context);
+        // When lf.j and flag K8 are both true, the load goes to the wr.b executor. Otherwise zn is
+        // built and k is called before this method returns. me.a(context) runs ahead of both flag
+        // reads. Unboxing throws NullPointerException if either value is null.
+        if (((Boolean) lf.j.l()).booleanValue()
+                && ((Boolean) FlagRegistry.instance.flags.get(me.K8)).booleanValue()) {
+            wr.b.execute(new DeferredRunnable(context, adSize, adRequest, adLoadCallback, 8, 0));
+        } else {
+            new zn(context, adSize, adRequest.internalRequest, 0).k(adLoadCallback);
+        }
+    }
+
+    @Override
+    public final void sendParcel(BoundClient callback, Object response) {
+
+        ServiceClient client = (ServiceClient) callback;
+        ParcelableRequest request = (ParcelableRequest) this.target;
+        TaskSource task = (TaskSource) response;
+
+        // Any Throwable from the casts, the parcel or transact is rethrown unchanged through
+        // rethrowUnchecked. In that case the task is never completed.
+        try {
+            z9 remoteService = (ServiceProxy) ((BinderClient) client).getService();
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(remoteService.j);
+            int i = ParcelCodec.version;
+            // A 0 or 1 presence marker precedes the request body, so the reading side must check
+            // the marker first. A null request sends only the marker.
+            if (request == null) {
+                data.writeInt(0);
+            } else {
+                data.writeInt(1);
+                request.writeToParcel(data, 0);
+            }
+            try {
+                // Flag 1 is IBinder.FLAG_ONEWAY. The call returns without waiting for the remote
+                // side and produces no reply, so the reply parcel is null.
+                remoteService.i.transact(1, data, null, 1);
+            } finally {
+                // Recycling in finally returns the parcel even when transact throws.
+                data.recycle();
+            }
+            // The task is completed with null only after transact returns. It reports that the
+            // one-way call was sent, not any remote result.
+            task.task.setResult(null);
+
+        } catch (Throwable ex) {
+            throw rethrowUnchecked(ex);
+        }
+    }
+
+    @Override
+    public final void onItemsChanged(MenuModel menu) {
+
+        int i = this.mode;
+        Object t = this.target;
+
+        // Mode 2 forwards to the ActionMenuView's own callback when one is set. Mode 3 walks the
+        // toolbar callbacks only when there is no presenter or m() is false, then falls into
+        // default. Other modes ignore the call.
+        switch (i) {
+            case 2:
+                MenuChangeCallback listener = ((ActionMenuView) t).C;
+                if (listener != null) {
+                    listener.onItemsChanged(menu);
+                }
+                return;
+            case 3:
+                Toolbar toolbar = (Toolbar) t;
+                androidx.appcompat.widget.n_2 actionMenuPresenter = toolbar.h.A;
+                boolean hasOverflowMenu = actionMenuPresenter != null && actionMenuPresenter.m();
+                if (!hasOverflowMenu) {
+                    Object[] callbacks = ((CopyOnWriteArrayList) toolbar.N.j).toArray();
+                    for (Object callback : callbacks) {
+                        androidx.activity.result.d_2.x(callback);
+                        throw null;
+                    }
+                }
+            default:
+                return;
+        }
+    }
+
+    // Reports the time elapsed since startTime.
+    @Override
+    public final void c(int eventCategory, long startTime) {
+        ((MetricsHub) this.target).recorder.recordDuration(eventCategory, System.currentTimeMillis() - startTime);
+    }
+
+    @Override
+    public final void dismissDialog() {
+        ((Details_of_measurement) this.target).progressDialog.dismiss();
+    }
+
+    @Override
+    public final InsetsState onApplyInsets(View v, InsetsState insets) {
+        InsetLayout tooltip = (InsetLayout) this.target;
+        // Only left, right and bottom are copied; top is ignored. updateMargins runs after all
+        // three are set, and the insets are returned unchanged.
+        tooltip.leftInset = insets.leftInset();
+        tooltip.rightInset = insets.rightInset();
+        tooltip.bottomInset = insets.bottomInset();
+        tooltip.updateMargins();
+
+        return insets;
+    }
+
+
+    /* Display appropriate activity when the corresponding navigation drawer item is clicked */
+    @Override
+    public final void onNavigationItemSelected(MenuItem item) {
+
+        int i = this.mode;
+        Object t = this.target;
+
+        Intent newRecordAreaCalculatorActivity;
+
+        // Each mode expects a specific activity as target: 19 About, 21 Display_all_measurements,
+        // 23 Find_distance_by_clicking_on_map, 24 Find_distance_in_real_time, 25 Update_area, any
+        // other mode Update_distance. A mismatched target throws ClassCastException at the cast.
+        switch (i) {
+            case 19:
+                switch (item.getItemId()) {
+                    case R.id.about:
+                        newRecordAreaCalculatorActivity = new Intent((About) t,
+                                About.class);
+                        break;
+                    case R.id.display_all_areas:
+                        newRecordAreaCalculatorActivity = new Intent((About) t,
+                                Display_all_areas.class);
+                        break;
+                    case R.id.display_all_distances:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((About) t,
+                                        Display_all_measurements.class);
+                        break;
+                    // Exit ends the whole task instead of opening a screen.
+                    case R.id.exit:
+                        ((About) t).finishAndRemoveTask();
+                        return;
+                    case R.id.find_area_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((About) t,
+                                        Find_area_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_area_in_real_time:
+                        newRecordAreaCalculatorActivity = new Intent((About) t,
+                                Find_area_in_real_time.class);
+                        break;
+                    case R.id.find_distance_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((About) t,
+                                        Find_distance_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_distance_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((About) t,
+                                        Find_distance_in_real_time.class);
+                        break;
+                    case R.id.settings:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((About) t,
+                                        Settings_preferences.class);
+                        break;
+                    // Unknown item ids do nothing.
+                    default:
+                        return;
+                }
+                // NEW_TASK with CLEAR_TOP, followed by finish() on the current screen, replaces
+                // the current activity. Choosing the screen already shown starts a fresh copy and
+                // closes this one.
+                newRecordAreaCalculatorActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ((About) t)
+                        .startActivity(newRecordAreaCalculatorActivity);
+                ((About) t).finish();
+                return;
+            // The default label sits among the cases but applies only to modes not listed; case
+            // order does not change matching.
+            default:
+                switch (item.getItemId()) {
+                    case R.id.about:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        About.class);
+                        break;
+                    case R.id.display_all_areas:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        Display_all_areas.class);
+                        break;
+                    case R.id.display_all_distances:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        Display_all_measurements.class);
+                        break;
+                    case R.id.exit:
+                        ((Update_distance) t)
+                                .finishAndRemoveTask();
+                        return;
+                    case R.id.find_area_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        Find_area_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_area_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        Find_area_in_real_time.class);
+                        break;
+                    case R.id.find_distance_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        Find_distance_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_distance_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        Find_distance_in_real_time.class);
+                        break;
+                    case R.id.settings:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_distance) t,
+                                        Settings_preferences.class);
+                        break;
+                    default:
+                        return;
+                }
+                newRecordAreaCalculatorActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ((Update_distance) t)
+                        .startActivity(newRecordAreaCalculatorActivity);
+                ((Update_distance) t).finish();
+                return;
+            case 21:
+                switch (item.getItemId()) {
+                    case R.id.about:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        About.class);
+                        break;
+                    case R.id.display_all_areas:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        Display_all_areas.class);
+                        break;
+                    case R.id.display_all_distances:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        Display_all_measurements.class);
+                        break;
+                    case R.id.exit:
+                        ((Display_all_measurements)
+                                t).finishAndRemoveTask();
+                        return;
+                    case R.id.find_area_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        Find_area_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_area_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        Find_area_in_real_time.class);
+                        break;
+                    case R.id.find_distance_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        Find_distance_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_distance_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        Find_distance_in_real_time.class);
+                        break;
+                    case R.id.settings:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Display_all_measurements)
+                                        t,
+                                        Settings_preferences.class);
+                        break;
+                    default:
+                        return;
+                }
+                newRecordAreaCalculatorActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ((Display_all_measurements)
+                        t)
+                        .startActivity(newRecordAreaCalculatorActivity);
+                ((Display_all_measurements)
+                        t).finish();
+                return;
+            case 23:
+                switch (item.getItemId()) {
+                    case R.id.about:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        About.class);
+                        break;
+                    case R.id.display_all_areas:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        Display_all_areas.class);
+                        break;
+                    case R.id.display_all_distances:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        Display_all_measurements.class);
+                        break;
+                    case R.id.exit:
+                        ((Find_distance_by_clicking_on_map)
+                                t).finishAndRemoveTask();
+                        return;
+                    case R.id.find_area_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        Find_area_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_area_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        Find_area_in_real_time.class);
+                        break;
+                    case R.id.find_distance_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        Find_distance_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_distance_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        Find_distance_in_real_time.class);
+                        break;
+                    case R.id.settings:
+                        newRecordAreaCalculatorActivity =
+                                new Intent(
+                                        (Find_distance_by_clicking_on_map)
+                                                t,
+                                        Settings_preferences.class);
+                        break;
+                    default:
+                        return;
+                }
+                newRecordAreaCalculatorActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ((Find_distance_by_clicking_on_map)
+                        t)
+                        .startActivity(newRecordAreaCalculatorActivity);
+                ((Find_distance_by_clicking_on_map)
+                        t).finish();
+                return;
+            case 24:
+                switch (item.getItemId()) {
+                    case R.id.about:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        About.class);
+                        break;
+                    case R.id.display_all_areas:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        Display_all_areas.class);
+                        break;
+                    case R.id.display_all_distances:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        Display_all_measurements.class);
+                        break;
+                    case R.id.exit:
+                        ((Find_distance_in_real_time) t).finishAndRemoveTask();
+                        return;
+                    case R.id.find_area_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        Find_area_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_area_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        Find_area_in_real_time.class);
+                        break;
+                    case R.id.find_distance_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        Find_distance_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_distance_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        Find_distance_in_real_time.class);
+                        break;
+                    case R.id.settings:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Find_distance_in_real_time) t,
+                                        Settings_preferences.class);
+                        break;
+                    default:
+                        return;
+                }
+                newRecordAreaCalculatorActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ((Find_distance_in_real_time) t)
+                        .startActivity(newRecordAreaCalculatorActivity);
+                ((Find_distance_in_real_time) t).finish();
+                return;
+            case 25:
+                switch (item.getItemId()) {
+                    case R.id.about:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        About.class);
+                        break;
+                    case R.id.display_all_areas:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        Display_all_areas.class);
+                        break;
+                    case R.id.display_all_distances:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        Display_all_measurements.class);
+                        break;
+                    case R.id.exit:
+                        ((Update_area) t).finishAndRemoveTask();
+                        return;
+                    case R.id.find_area_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        Find_area_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_area_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        Find_area_in_real_time.class);
+                        break;
+                    case R.id.find_distance_by_clicking_on_map:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        Find_distance_by_clicking_on_map.class);
+                        break;
+                    case R.id.find_distance_in_real_time:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        Find_distance_in_real_time.class);
+                        break;
+                    case R.id.settings:
+                        newRecordAreaCalculatorActivity =
+                                new Intent((Update_area) t,
+                                        Settings_preferences.class);
+                        break;
+                    default:
+                        return;
+                }
+                newRecordAreaCalculatorActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ((Update_area) t)
+                        .startActivity(newRecordAreaCalculatorActivity);
+                ((Update_area) t).finish();
+        }
+
+    }
+
+    @Override
+    public final boolean closeDrawerView(View view) {
+        DrawerLayout drawer = (DrawerLayout) this.target;
+
+        if (DrawerLayout.p(view) && drawer.j(view) != 2) {
+            drawer.c(view);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final Object onAppSetIdResult(TaskResult task) {
+
+        AppSetClient client = (AppSetClient) this.target;
+
+        // Successful and canceled tasks pass through untouched; only failures are inspected.
+        if (task.isSuccessful() || task.canceled) {
+            return task;
+        } else {
+            Exception exception = task.getError();
+            if (exception instanceof ApiError) {
+                // Status 15 and 43000 become failed tasks with fixed messages. Status 17 and 43001
+                // to 43003 retry through fallbackClient.
+                switch (((ApiError) exception).status.statusCode) {
+                    case 15:
+                        return dl1.d(
+                                new Exception(
+                                        "The operation to get app set ID timed out. Please "
+                                                + "try again later."));
+                    case 17:
+                    case 43001:
+                    case 43002:
+                    case 43003:
+                        return client.fallbackClient.fetch();
+                    case 43000:
+                        return dl1.d(
+                                new Exception(
+                                        "Failed to get app set ID due to an internal error. "
+                                                + "Please try again later."));
+                }
+            }
+        }
+
+        // Failures that are not ApiError, and unlisted status codes, return the original failed
+        // task.
+        return task;
+    }
+
+    // Reports the time elapsed since startTime together with the given message.
+    @Override
+    public final void j(int eventCategory, long startTime, String eventName) {
+        ((MetricsHub) this.target).recorder.recordEvent(eventCategory,
+                System.currentTimeMillis() - startTime, null, null, eventName);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+        // Every mode returns false, whether or not a listener ran.
+        int i = this.mode;
+        Object t = this.target;
+        switch (i) {
+            case 2:
+                // Mode 2 reaches the toolbar through the DispatchingCallback's target, which must
+                // be a Toolbar.
+                androidx.appcompat.widget.q_2 listener =
+                        ((ActionMenuView) t).H;
+                if (listener != null) {
+                    DispatchingCallback dispatchingCallback =
+                            (DispatchingCallback) listener;
+                    for (Object callback : ((CopyOnWriteArrayList)
+                            ((Toolbar) dispatchingCallback.target)
+                                    .N.j).toArray()) {
+                        androidx.activity.result.d_2.x(callback);
+                        throw null;
+                    }
+                    ((Toolbar) dispatchingCallback.target)
+                            .getClass();
+                }
+                return false;
+            case 3:
+                ((Toolbar) t).getClass();
+                return false;
+            default:
+                // Any other mode expects a NavigationView target and forwards the item to its q
+                // listener when one is set.
+                ItemSelectedListener selectedListener = ((NavigationView) t).q;
+                if (selectedListener != null) {
+                    selectedListener.onNavigationItemSelected(menuItem);
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final void onMapClick(LatLng latLng) {
+        Find_area_by_clicking_on_map t = ((Find_area_by_clicking_on_map) this.target);
+        if (!t.undoDisabled) {
+            // pointCount is incremented before the test, so from any count of 0 or more the button
+            // ends VISIBLE. The GONE branch is reached only if the count was below 0.
+            if (++t.pointCount >= 1) {
+                t.deleteLastPointFab.setVisibility(View.GONE);
+                t.deleteLastPointFab.setVisibility(View.VISIBLE);
+            } else {
+                t.deleteLastPointFab.setVisibility(View.GONE);
+            }
+            if (!t.undoDisabled) {
+                // A segment is drawn only when an earlier point exists, so the first click places
+                // just a marker. The peek has to run before the push further down, because it must
+                // return the previous point.
+                if (!t.latLngStack.isEmpty()) {
+                    LineOptions lineOptions = new LineOptions();
+                    lineOptions.color = t.lineColor;
+                    lineOptions.width = t.lineWidth;
+                    lineOptions.addPoint((LatLng) t.latLngStack.peek());
+                    lineOptions.addPoint(latLng);
+                    t.markerStack.push(t.map.n(lineOptions));
+                    // This size is read before the new point is pushed, so the save button appears
+                    // from the third point on: two earlier points plus this click.
+                    if (t.latLngStack.size() >= 2) {
+                        t.saveFab.setVisibility(View.VISIBLE);
+                    } else {
+                        t.saveFab.setVisibility(View.GONE);
+                    }
+                }
+                PointOptions pointOptions = new PointOptions();
+                pointOptions.setPosition(latLng);
+                pointOptions.enabled = true;
+                pointOptions.icon = Find_area_by_clicking_on_map.sharedInstance;
+                t.polylineStack.push(t.map.k(pointOptions));
+                // From here on latLngStack includes the new point, and the size checks below count
+                // it.
+                t.latLngStack.push(latLng);
+                t.updateResultViews();
+            }
+            // latitudeList and longitudeList grow together, and index i in one matches index i in
+            // the other. The distance loop relies on that pairing.
+            t.latitudeList.add(latLng.h);
+            t.longitudeList.add(latLng.i);
+            // Sum of great-circle distances (km) between consecutive points, closing back to the first one.
+            if (t.latLngStack.size() >= 2) {
+                // The arrays are rebuilt and lastLatitude is reset to 0 on every click, so the
+                // total is recomputed over all points rather than added to. The cost of each click
+                // grows linearly with the point count.
+                t.latRadians = new double[t.latitudeList.size()];
+                t.nextLatRadians = new double[t.latitudeList.size()];
+                t.lngRadians = new double[t.latitudeList.size()];
+                t.nextLngRadians = new double[t.latitudeList.size()];
+                t.lastLatitude = 0.0;
+                for (int i = 0; i < t.latitudeList.size(); i++) {
+                    // 0.017453292519943295 is pi/180 and turns degrees into radians.
+                    t.latRadians[i] = t.latitudeList.get(i) * 0.017453292519943295;
+                    if (i < t.latitudeList.size() - 1) {
+                        t.nextLatRadians[i] = t.latitudeList.get(i + 1) * 0.017453292519943295;
+                    } else if (i == t.latitudeList.size() - 1) {
+                        // The last index pairs with index 0, so the sum always includes the
+                        // closing segment from the newest point back to the first one.
+                        t.nextLatRadians[i] = t.latitudeList.get(0) * 0.017453292519943295;
+                    }
+                    t.lngRadians[i] = t.longitudeList.get(i) * 0.017453292519943295;
+                    if (i < t.latitudeList.size() - 1) {
+                        t.nextLngRadians[i] = t.longitudeList.get(i + 1) * 0.017453292519943295;
+                    } else if (i == t.latitudeList.size() - 1) {
+                        t.nextLngRadians[i] = t.longitudeList.get(0) * 0.017453292519943295;
+                    }
+                    // 6371.01 is used as Earth's radius in kilometres. The spherical law of
+                    // cosines gives the central angle, so each term is a distance in kilometres.
+                    t.lastLatitude += 6371.01 * Math.acos(
+                            Math.sin(t.latRadians[i]) * Math.sin(t.nextLatRadians[i])
+                                    + Math.cos(t.latRadians[i]) * Math.cos(t.nextLatRadians[i])
+                                    * Math.cos(t.nextLngRadians[i] - t.lngRadians[i]));
+                }
+            }
+            if (t.latLngStack.size() == 2) {
+                // With exactly two points the loop above adds A to B and B back to A, so the sum
+                // is twice the single segment and halving gives that segment. Example: points 1.5
+                // km apart give lastLatitude 3.0, times 1000 is 3000, halved is 1500 metres, then
+                // scaled by perimeterUnit and cut to three decimals. Dividing a binary-derived
+                // BigDecimal by 2 always terminates, so this divide never throws.
+                t.perimeterValue =
+                        new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000))
+                                .multiply(new BigDecimal(t.perimeterUnit)).divide(new BigDecimal(2)).setScale(3,
+                                BigDecimal.ROUND_DOWN);
+                // areaSquareMeters takes the loop length in metres, neither halved nor multiplied
+                // by perimeterUnit, cut to three decimals.
+                t.areaSquareMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
+                        BigDecimal.ROUND_DOWN);
+            } else if (t.latLngStack.size() >= 3) {
+                // Three or more points form a closed loop, so the full sum, closing segment
+                // included, is used without halving. new BigDecimal(double) keeps the exact binary
+                // value, and ROUND_DOWN truncates toward zero, so 12.3459 becomes 12.345.
+                t.perimeterValue =
+                        new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000))
+                                .multiply(new BigDecimal(t.perimeterUnit)).setScale(3,
+                                BigDecimal.ROUND_DOWN);
+                t.areaSquareMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
+                        BigDecimal.ROUND_DOWN);
+            }
+            t.updateResultViews();
+        }
+    }
+
+    @Override
+    public final int getItemIndex(Object item) {
+        return ((ItemInfo) item).index;
+    }
+
+    @Override
+    public final boolean isItemSelected(Object item) {
+        return ((ItemInfo) item).selected;
+    }
+
+    public final void onOverlayEvent(ku0 event) {
+        String str = event.b;
+        OverlayState layerMetadata = (OverlayState) this.target;
+
+        // The id is stored before the switch, so for event 8157 an id taken from this same event
+        // is cleared right after. When flag R8 is true, no id is stored at all. Unboxing needs the
+        // flag map to hold a Boolean for R8; a missing entry throws NullPointerException.
+        if (!TextUtils.isEmpty(str) && !((Boolean) FlagRegistry.instance.flags.get(me.R8)).booleanValue()) {
+            layerMetadata.pendingId = str;
+        }
+
+        switch (event.a) {
+            case 8152:
+                layerMetadata.sendEvent("onLMDOverlayOpened");
+                return;
+            case 8153:
+                layerMetadata.sendEvent("onLMDOverlayClicked");
+                return;
+            case 8155:
+                layerMetadata.sendEvent("onLMDOverlayClose");
+                return;
+            case 8157:
+                layerMetadata.pendingId = null;
+                layerMetadata.pendingData = null;
+                layerMetadata.open = false;
+                return;
+            case 8160:
+            case 8161:
+            case 8162:
+                // The failing event code is passed as a string under "error", in a new map for
+                // each event.
+                HashMap hashMap = new HashMap();
+                hashMap.put("error", String.valueOf(event.a));
+                layerMetadata.sendEventWithParams("onLMDOverlayFailedToOpen", hashMap);
+                return;
+            // Other codes get only the id update above.
+            default:
+        }
+    }
+
+    /**
+     * Mode and target are stored as given; the caller must pair them as the methods expect.
+     */
+    public CallbackRouter(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    // Schedules the hover action for the menu shown after the hovered one, 200 ms from now.
+    @Override
+    public final void f(MenuModel menu, MenuEntry menuItem) {
+
+        CascadingPopup menuBuilder = (CascadingPopup) this.target;
+
+        // This clears every pending callback on the handler regardless of token, so at most one
+        // hover action waits at any time.
+        menuBuilder.hoverHandler.removeCallbacksAndMessages(null);
+
+        ShownMenuInfo nextMenuDescriptor = null;
+        int startIndex = -1;
+
+        for (int i = 0, number = menuBuilder.showingMenus.size(); i < number; i++) {
+            if (menu == ((ShownMenuInfo) menuBuilder.showingMenus.get(i)).menu) {
+                startIndex = i;
+                break;
+            }
+        }
+
+        // If the hovered menu is not among showingMenus, nothing is scheduled, although pending
+        // actions were already cleared.
+        if (startIndex == -1) {
+            return;
+        }
+
+        int nextIndex = startIndex + 1;
+
+        // For the last shown menu the descriptor stays null, and the runnable receives null.
+        if (nextIndex < menuBuilder.showingMenus.size()) {
+            nextMenuDescriptor = (ShownMenuInfo) menuBuilder.showingMenus.get(nextIndex);
+        }
+
+        // The menu is the token, so k can cancel this action by passing the same menu.
+        menuBuilder.hoverHandler.postAtTime(
+                new DeferredRunnable(this, nextMenuDescriptor, menuItem, menu, 0),
+                menu, SystemClock.uptimeMillis() + 200);
+    }
+
+    /**
+     * This removes only callbacks posted with this menu as token; actions for other menus stay
+     * pending.
+     */
+    @Override
+    public final void k(MenuModel menu, MenuItem menuItem) {
+        ((CascadingPopup) this.target).hoverHandler.removeCallbacksAndMessages(menu);
+    }
+
+    /**
+     * Erasure makes the cast to T unchecked, so a checked exception leaves as is, without
+     * wrapping. This method never returns normally. The RuntimeException return type lets callers
+     * write "throw rethrowUnchecked(ex)", so the compiler sees that path end.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.cm0;
+import com.obtatra.advanced_measurement_tool.R;
+import com.obtatra.advanced_measurement_tool.Update_area;
+
+/**
+ * kind 0 opens the edit dialog and kind 1 removes the last point at once. Any other kind decides
+ * by which button was clicked.
+ */
+public final class AreaButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final Update_area area;
+
+    public AreaButtonListener(Update_area area, int kind) {
+        this.kind = kind;
+        this.area = area;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (kind) {
+            case 0 -> area.showEditDialog();
+            case 1 -> Update_area.deleteLastPoint(area);
+            default -> {
+                // Views are compared by identity, so a view that is none of these three buttons
+                // does nothing.
+                if (v == area.infoButton) {
+                    LayoutInflater inflater = area.getLayoutInflater();
+                    // With a null parent, the layout params of the inflated root are not applied.
+                    View dialogView = inflater.inflate(R.layout.custom_dialog_f_a_b_c_o_m_i, null);
+
+                    cm0 builder = new cm0(area);
+                    builder.t(dialogView);
+                    builder.r("OK", null);
+                    e.o dialog = builder.k();
+                    dialog.setOnShowListener(new DialogShowListener2(dialog, 6));
+                    dialog.show();
+                }
+                if (v == area.saveButton) {
+                    area.showEditDialog();
+                }
+
+                if (v == area.deleteLastButton) {
+                    Update_area.deleteLastPoint(area);
+                }
+            }
+
+        }
+
+    }
+}

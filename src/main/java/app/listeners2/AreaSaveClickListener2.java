@@ -1,0 +1,99 @@
+package app.listeners2;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obtatra.advanced_measurement_tool.Find_area_by_clicking_on_map;
+import com.obtatra.advanced_measurement_tool.R;
+
+import java.math.BigInteger;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import ads.Listener;
+import messagebar.MessageBar;
+
+/**
+ * Button handler for the area save dialog. Mode 0 saves and any other mode cancels; the positive
+ * button gets 0 and the negative button gets 1.
+ */
+public final class AreaSaveClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final SaveDialogShowListener saveDialog;
+    public AreaSaveClickListener2(SaveDialogShowListener saveDialogShowListener, int mode) {
+        this.mode=mode;
+        this.saveDialog=saveDialogShowListener;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+            case 0:
+                String title=saveDialog.titleField.getText().toString();
+                boolean empty=false;
+                // matches("") is true only for an exactly empty title, so a title of spaces still
+                // passes.
+                if (title.matches("")){
+                    saveDialog.titleField.setError("Please complete the title.");
+                }
+                else{
+                    saveDialog.titleField.setError(null);
+                    empty=true;
+                }
+                String notes=saveDialog.notesField.getText().toString();
+                // The flag is set only when a title was entered. With no title nothing is saved
+                // and the dialog stays open with the error showing.
+                if (empty){
+                    Find_area_by_clicking_on_map tmp1=(Find_area_by_clicking_on_map) saveDialog.owner;
+                    tmp1.savedArea =tmp1.latitudeList.toString();
+                    tmp1.savedPerimeter=tmp1.longitudeList.toString();
+                    // This text is parsed back with Double.parseDouble below, so it must be a
+                    // plain decimal or the save throws NumberFormatException.
+                    tmp1.noteText=tmp1.computeArea();
+                    // toPlainString avoids exponent form after stripping zeros: 1250.000 strips to
+                    // 1.25E+3, which prints as "1250", so parseDouble can read it.
+                    tmp1.areaValueText = tmp1.areaSquareMeters.stripTrailingZeros().toPlainString();
+                    tmp1.lastUnitText=title;
+                    tmp1.lastNoteText=notes;
+                    Long dateTime = System.currentTimeMillis();
+                    double computedValue = Double.parseDouble( tmp1.noteText);
+                    double areaValue = Double.parseDouble(tmp1.areaValueText);
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
+                    // Going through BigInteger gives back the same milliseconds, so the stored
+                    // time and the formatted date describe one instant.
+                    Long dateTimeNumber = new BigInteger(dateTime.toString()).longValue();
+                    AreaRecord areaRecord = new AreaRecord(dateTime, simpleDateFormat.format(new Date(dateTimeNumber)), tmp1.lastUnitText,
+                            tmp1.lastNoteText, tmp1.savedArea, tmp1.savedPerimeter, tmp1.noteText, computedValue, tmp1.areaValueText, areaValue);
+                    tmp1.databaseHelper.insertArea(areaRecord);
+                    MessageBar messageBar = MessageBar.make(tmp1.drawerLayout, "The area and the perimeter saved successfully.");
+                    messageBar.prepare();
+                    tmp1.settingsStore = messageBar;
+                    View barView = messageBar.view;
+                    barView.setBackgroundColor(Color.parseColor("#22b14c"));
+                    TextView textView = barView.findViewById(R.id.snackbar_text);
+                    textView.setTextSize(16.0f);
+                    textView.setTextColor(-1);
+                    tmp1.settingsStore.show();
+                    // After a save, save and undo are disabled, so the saved points can't be saved
+                    // again or trimmed.
+                    tmp1.saveFab.setEnabled(false);
+                    tmp1.saveFab.setColorDisabled(Color.rgb(16, 109, 209));
+                    tmp1.deleteLastPointFab.setEnabled(false);
+                    tmp1.deleteLastPointFab.setColorDisabled(Color.rgb(255, 0, 0));
+                    tmp1.undoDisabled = true;
+                    tmp1.successText.setVisibility(View.VISIBLE);
+                    Listener listener = tmp1.interstitialAd;
+                    if (listener != null) {
+                        listener.show(tmp1);
+                    }
+                    // The dialog is dismissed only on this successful path.
+                    saveDialog.dialog.dismissDialog();
+                }
+                break;
+            default:
+                saveDialog.dialog.cancel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obtatra.advanced_measurement_tool.Details_of_area;
+import com.obtatra.advanced_measurement_tool.Details_of_measurement;
+import com.obtatra.advanced_measurement_tool.Display_all_areas;
+import com.obtatra.advanced_measurement_tool.Display_all_measurements;
+
+/**
+ * Confirms deletion of one saved row. kind 0 deletes from table_area and returns to the area list.
+ * Any other kind deletes from table_distance and returns to the measurement list.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final View.OnClickListener listener;
+    public final int itemId;
+
+    public DeleteConfirmListener(View.OnClickListener listener, int itemId, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+        this.itemId = itemId;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+
+        switch (this.kind) {
+            case 0 -> {
+                // The listener must be an e.b_2 whose i is the matching details activity, or these
+                // casts throw ClassCastException.
+                e.b_2 clickDispatcher = (e.b_2) listener;
+
+                SQLiteDatabase database = ((Details_of_area) clickDispatcher.i).databaseHelper.getWritableDatabase();
+                String whereClause = "id = ?";
+                // The row is matched by id, so a missing row deletes nothing, yet the list still
+                // opens and the success toast still shows.
+                database.delete("table_area", whereClause, new String[]{String.valueOf(itemId)});
+                database.close();
+
+                Detail_of_area_delete(clickDispatcher);
+            }
+            default -> {
+                e.b_2 clickDispatcher = (e.b_2) listener;
+
+                SQLiteDatabase database = ((Details_of_measurement) clickDispatcher.i).databaseHelper.getWritableDatabase();
+                String whereClause = "id = ?";
+                database.delete("table_distance", whereClause, new String[]{String.valueOf(itemId)});
+                database.close();
+
+                Measurements_delete(clickDispatcher);
+            }
+        }
+
+
+    }
+
+
+    private void Detail_of_area_delete(e.b_2 target) {
+        Details_of_area activity1 = (Details_of_area) target.i;
+        Intent to_Display_all_areas = new Intent(activity1.getApplicationContext(), Display_all_areas.class);
+        // NEW_TASK with CLEAR_TASK empties the task, so Back from the list cannot return to the
+        // details of the deleted row.
+        to_Display_all_areas.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity1.startActivity(to_Display_all_areas);
+        // The application context lets the toast outlive the activity that the new task clears.
+        Toast.makeText(activity1.getApplicationContext(), "The area and the perimeter deleted successfully.", Toast.LENGTH_LONG).show();
+
+        Details_of_area activity = (Details_of_area) target.i;
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.b(activity);
+        }
+    }
+
+
+    private void Measurements_delete(e.b_2 target) {
+        Details_of_measurement activity1 = (Details_of_measurement) target.i;
+        Intent Display_all_measurements = new Intent(activity1.getApplicationContext(), Display_all_measurements.class);
+        Display_all_measurements.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity1.startActivity(Display_all_measurements);
+        Toast.makeText(activity1.getApplicationContext(), "The distance deleted successfully.", Toast.LENGTH_LONG).show();
+
+        Details_of_measurement activity = (Details_of_measurement) target.i;
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.b(activity);
+        }
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+import app.listeners.ButtonDialog;
+import app.listeners.ClickDispatcher;
+
+/**
+ * Attaches a click handler to the dialog's button -1 each time the dialog is shown.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int index;
+    public final ButtonDialog activity;
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        // Indices 0 to 4 map to dispatcher codes 7 to 11; for example index 3 gives 10. Any other
+        // index gives 12. The dialog passed in must be a ButtonDialog or the cast throws.
+        switch (index) {
+            case 0 :
+                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(7, this));
+                return;
+            case 1 :
+                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(8, this));
+                return;
+            case 2 :
+                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(9, this));
+                return;
+            case 3 :
+                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(10, this));
+                return;
+            case 4 :
+                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(11, this));
+                return;
+            default:
+                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(12, this));
+                return;
+        }
+    }
+
+    public DialogShowListener(ButtonDialog dialog, int index) {
+        this.index = index;
+        this.activity = dialog;
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.cm0;
+import com.obtatra.advanced_measurement_tool.R;
+import com.obtatra.advanced_measurement_tool.Update_distance;
+
+/**
+ * kind 0 opens the edit dialog and kind 1 undoes the last point at once. Any other kind decides by
+ * which button was clicked.
+ */
+public final class DistanceButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final Update_distance distance;
+
+    public DistanceButtonListener(Update_distance distance, int kind) {
+        this.kind = kind;
+        this.distance = distance;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (kind) {
+            case 0 -> distance.showEditDialog();
+            case 1 -> Update_distance.undoLastPoint(distance);
+            default -> {
+                // Views are compared by identity, so a view that is none of these three buttons
+                // does nothing.
+                if (v == distance.infoButton) {
+                    LayoutInflater inflater = distance.getLayoutInflater();
+                    // With a null parent, the layout params of the inflated root are not applied.
+                    View dialogView = inflater.inflate(R.layout.custom_dialog_f_d_b_c_o_m_i, null);
+
+                    cm0 builder = new cm0(distance);
+                    builder.t(dialogView);
+                    builder.r("OK", null);
+                    e.o dialog = builder.k();
+                    dialog.setOnShowListener(new DialogShowListener2(dialog, 7));
+                    dialog.show();
+                }
+                if (v == distance.saveButton) {
+                    distance.showEditDialog();
+                }
+
+                if (v == distance.deleteLastButton) {
+                    Update_distance.undoLastPoint(distance);
+                }
+            }
+
+        }
+
+    }
+}

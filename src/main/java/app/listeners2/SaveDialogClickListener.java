@@ -1,0 +1,286 @@
+package app.listeners2;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.listeners.ActivityTarget;
+import app.messages.MessageBar;
+
+import com.obtatra.advanced_measurement_tool.Find_area_in_real_time;
+import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
+import com.obtatra.advanced_measurement_tool.R;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Handles the OK button of a save dialog. Mode 0 stores a distance and needs the owner to be a
+ * DistanceSaveClickListener. Any other mode stores an area and perimeter and needs an
+ * AreaSaveClickListener. A mismatched owner fails with ClassCastException on the first cast.
+ */
+public final class SaveDialogClickListener implements  DialogInterface.OnClickListener {
+
+    private final int mode;
+    private final ActivityTarget owner;
+    private final EditText titleInput;
+    private final EditText notesInput;
+
+    /**
+     * The inputs are read only when OK is pressed, so the text present at that moment is what gets
+     * saved.
+     */
+    public SaveDialogClickListener(ActivityTarget owner, EditText titleInput, EditText notesInput, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.titleInput = titleInput;
+        this.notesInput = notesInput;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int whichButton) {
+        switch (mode) {
+            case 0:
+                String titleInput = ((EditText) (this.titleInput)).getText().toString();
+                String notesInput = ((EditText) (this.notesInput)).getText().toString();
+                // All three tests reject only the empty string. A title made only of spaces passes
+                // and is saved.
+                if (!titleInput.isEmpty() && titleInput.length() != 0 && !titleInput.equals("")) {
+                    ((DistanceSaveClickListener) (owner)).setLongitude(((DistanceSaveClickListener) (owner)).getActivity().distanceList.toString());
+                    ((DistanceSaveClickListener) (owner)).setLatitude(((DistanceSaveClickListener) (owner)).getActivity().pointsList.toString());
+                    ((DistanceSaveClickListener) (owner)).setTitle(titleInput);
+                    ((DistanceSaveClickListener) (owner)).setNotes(notesInput);
+
+                                // One timestamp feeds both the numeric date_time column and the
+                                // formatted text, so the two always agree.
+                                long dateTimeNow = System.currentTimeMillis();
+                                // The month name is spelled out in the device language, and the
+                                // time uses the default time zone.
+                                DateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
+                                // Going through BigInteger gives back the same millisecond value.
+                                Date dateAndTime = new Date(new BigInteger(String.valueOf(dateTimeNow)).longValue());
+
+                                // Each array has one slot per point. The last slot stays 0 because
+                                // the loop stops one short.
+                                double[] latitude1 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
+                                double[] latitude2 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
+                                double[] longitude1 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
+                                double[] longitude2 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
+                                ((DistanceSaveClickListener) (owner)).setDistance(0);
+                                // Sums the legs between consecutive points. pointsList values are
+                                // taken as latitudes and distanceList values as longitudes, both
+                                // in degrees, so the two lists must stay the same length and in
+                                // step. With zero or one point the loop never runs and the
+                                // distance stays 0.
+                                for (int i = 0; i < ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size() - 1; i++) {
+                                    latitude1[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().pointsList.get(i) * (Math.PI / 180.0);
+                                    latitude2[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().pointsList.get(i + 1) * (Math.PI / 180.0);
+                                    longitude1[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().distanceList.get(i) * (Math.PI / 180.0);
+                                    longitude2[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().distanceList.get(i + 1) * (Math.PI / 180.0);
+                                    // Spherical law of cosines. acos of this value is the central
+                                    // angle, and 6371.01 km is the sphere radius, so each leg
+                                    // comes out in kilometres.
+                                    double cosAngle = Math.sin(latitude1[i]) * Math.sin(latitude2[i]) +
+                                            Math.cos(latitude1[i]) * Math.cos(latitude2[i]) * Math.cos(longitude2[i] - longitude1[i]);
+                                    cosAngle = Math.acos(cosAngle);
+                                    double distanceInKilometers = 6371.01 * cosAngle;
+                                    ((DistanceSaveClickListener) (owner)).setDistance(((DistanceSaveClickListener) (owner)).getDistance() + distanceInKilometers);
+                                }
+
+
+                                SQLiteOpenHelper helper = ((DistanceSaveClickListener) (owner)).getDatabase();
+                                // Kilometres times 1000 gives metres. The value is cut (not
+                                // rounded) to three decimals and then stripped of trailing zeros.
+                                // new BigDecimal(double) takes the exact binary value, so a value
+                                // just below a boundary cuts down. Example: 1.2345678 km gives
+                                // "1234.567". 0.5 km gives 500.000, which strips to 5E+2, and
+                                // toPlainString prints "500".
+                                String distance = String.valueOf(new BigDecimal(((DistanceSaveClickListener) (owner)).getDistance()).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
+                                // Same digits as the distance text, parsed back to a Double for
+                                // the distance_real column.
+                                Double distanceReal = Double.valueOf(new BigDecimal(((DistanceSaveClickListener) (owner)).getDistance()).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
+                                SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+                                ContentValues values = new ContentValues();
+                                // Column names must match the schema in MeasurementDatabase,
+                                // including the "longtitude" spelling.
+                                values.put("date_time", Long.valueOf(dateTimeNow));
+                                values.put("date_and_time", dateFormat.format(dateAndTime));
+                                values.put("title", ((DistanceSaveClickListener) (owner)).getTitle());
+                                values.put("notes", ((DistanceSaveClickListener) (owner)).getNotes());
+                                values.put("longtitude", ((DistanceSaveClickListener) (owner)).getLongitude());
+                                values.put("latitude", ((DistanceSaveClickListener) (owner)).getLatitude());
+                                values.put("distance", distance);
+                                values.put("distance_real", distanceReal);
+                                // The row is written before the buttons and message bar change, so
+                                // an exception further down leaves the stored row in place.
+                                writableDatabase.insert("table_distance", null, values);
+                                writableDatabase.close();
+                                ((DistanceSaveClickListener) (owner)).getActivity().startFab.setEnabled(false);
+                                ((DistanceSaveClickListener) (owner)).getActivity().startFab.setColorDisabled(Color.rgb(42, 221, 34));
+                                ((DistanceSaveClickListener) (owner)).getActivity().stopAndSaveFab.setEnabled(false);
+                                ((DistanceSaveClickListener) (owner)).getActivity().stopAndSaveFab.setColorDisabled(Color.rgb(228,72,80));
+                                ((DistanceSaveClickListener) (owner)).getActivity().successLayout.setVisibility(View.VISIBLE);
+
+                                // The leaving-ad callback is optional. When the field is null the
+                                // save finishes without it.
+                                if (((DistanceSaveClickListener) (owner)).getActivity().showLeavingAd != null) {
+                                    ((DistanceSaveClickListener) (owner)).getActivity().showLeavingAd.onSaved(((DistanceSaveClickListener) (owner)).getActivity());
+                                }
+
+
+                                // The bar is stored in timerHandler and shown through that field,
+                                // so the activity keeps the latest bar.
+                                MessageBar messageBar = MessageBar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "The distance saved successfully.");
+                                messageBar.setup();
+                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler =
+                                        messageBar;
+                                int color = Color.parseColor("#22b14c");
+                                messageBar.view.setBackgroundColor(color);
+                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                text.setTextSize(16);
+                                text.setTextColor(Color.WHITE);
+                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler.show();
+                                // adRequestHelper is read as a GpsTracker, and its listener is
+                                // unregistered so location updates stop once the distance is
+                                // saved.
+                                GpsTracker tracker = ((DistanceSaveClickListener) (owner)).getActivity().adRequestHelper;
+                                LocationManager locationManager = tracker.locationManager;
+                                // A failure while removing updates is only printed, so the saved
+                                // row and the success message stay.
+                                try {
+                                    locationManager.removeUpdates(tracker.locationListener);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                } else {
+                    // Empty title: no row is written. The owner's fields set in the other branch
+                    // are left as they were.
+                    MessageBar messageBar = MessageBar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the distance. The distance was not saved. Please try again.");
+                                messageBar.setup();
+                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler =
+                                        messageBar;
+                                int color = Color.parseColor("#22b14c");
+                                messageBar.view.setBackgroundColor(color);
+                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                text.setTextSize(16);
+                                text.setTextColor(Color.WHITE);
+                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler.show();
+                }
+                break;
+            default:
+                String titleInput_a = ((EditText) (this.titleInput)).getText().toString();
+                String notesInput_a = ((EditText) (this.notesInput)).getText().toString();
+                // Same title rule as the distance branch.
+                if (!titleInput_a.isEmpty() && titleInput_a.length() != 0 && !titleInput_a.equals("")) {
+                    ((AreaSaveClickListener) (owner)).setLongitude(((AreaSaveClickListener) (owner)).getActivity().polylines.toString());
+                    ((AreaSaveClickListener) (owner)).setLatitude(((AreaSaveClickListener) (owner)).getActivity().markers.toString());
+                    ((AreaSaveClickListener) (owner)).setTitle(titleInput_a);
+                    ((AreaSaveClickListener) (owner)).setNotes(notesInput_a);
+
+                                long dateTimeNow = System.currentTimeMillis();
+                                DateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
+                                Date dateAndTime = new Date(new BigInteger(String.valueOf(dateTimeNow)).longValue());
+
+                                // With fewer than two history entries the sum is skipped, so the
+                                // perimeter keeps whatever value the owner already holds.
+                                if (((AreaSaveClickListener) (owner)).getActivity().history.size() >= 2) {
+                                    double[] latitude1 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
+                                    double[] latitude2 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
+                                    double[] longitude1 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
+                                    double[] longitude2 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
+                                    ((AreaSaveClickListener) (owner)).setPerimeter(0);
+                                    // Walks a closed ring: each marker joins the next and the last
+                                    // joins back to index 0, so three markers give legs 0-1, 1-2
+                                    // and 2-0. markers are taken as latitudes and polylines as
+                                    // longitudes, in degrees.
+                                    for (int i = 0; i < ((AreaSaveClickListener) (owner)).getActivity().markers.size(); i++) {
+                                        latitude1[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().markers.get(i) * (Math.PI / 180.0);
+                                        if (i < ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
+                                            latitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().markers.get(i + 1) * (Math.PI / 180.0);
+                                        } else if (i == ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
+                                            latitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().markers.get(0) * (Math.PI / 180.0);
+                                        }
+                                        longitude1[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().polylines.get(i) * (Math.PI / 180.0);
+                                        if (i < ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
+                                            longitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().polylines.get(i + 1) * (Math.PI / 180.0);
+                                        } else if (i == ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
+                                            longitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().polylines.get(0) * (Math.PI / 180.0);
+                                        }
+                                        double cosAngle = Math.sin(latitude1[i]) * Math.sin(latitude2[i]) +
+                                                Math.cos(latitude1[i]) * Math.cos(latitude2[i]) * Math.cos(longitude2[i] - longitude1[i]);
+                                        cosAngle = Math.acos(cosAngle);
+                                        double distanceInKilometers = 6371.01 * cosAngle;
+                                        ((AreaSaveClickListener) (owner)).setPerimeter(((AreaSaveClickListener) (owner)).getPerimeter() + distanceInKilometers);
+                                    }
+                                }
+
+                                ((AreaSaveClickListener) (owner)).setPerimeter_value(new BigDecimal(((AreaSaveClickListener) (owner)).getPerimeter()).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN));
+
+                                // The area comes from history, not from the markers used for the
+                                // perimeter. It is cut to three decimals and stripped, and is also
+                                // stored parsed back as area_real. The perimeter value above keeps
+                                // its three decimals unstripped, so 0.5 km is stored as "500.000",
+                                // both as text and as a Double.
+                                double areaReal = AreaCalculator.calculateArea(((AreaSaveClickListener) (owner)).getActivity().history);
+
+                                ((AreaSaveClickListener) (owner)).setArea(new BigDecimal(areaReal).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
+
+                                ((AreaSaveClickListener) (owner)).getDatabase().insertArea(new AreaRecord(dateTimeNow, dateFormat.format(dateAndTime), ((AreaSaveClickListener) (owner)).getTitle(), ((AreaSaveClickListener) (owner)).getNotes(), ((AreaSaveClickListener) (owner)).getLongitude(), ((AreaSaveClickListener) (owner)).getLatitude(), ((AreaSaveClickListener) (owner)).getArea(), Double.valueOf(((AreaSaveClickListener) (owner)).getArea()), String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()), Double.valueOf(String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()))));
+                                ((AreaSaveClickListener) (owner)).getActivity().startButton.setEnabled(false);
+                                ((AreaSaveClickListener) (owner)).getActivity().startButton.setColorDisabled(Color.rgb(42, 221, 34));
+                                ((AreaSaveClickListener) (owner)).getActivity().stopSaveButton.setEnabled(false);
+                                ((AreaSaveClickListener) (owner)).getActivity().stopSaveButton.setColorDisabled(Color.rgb(228,72,80));
+                                ((AreaSaveClickListener) (owner)).getActivity().successLayout.setVisibility(View.VISIBLE);
+                                if (((AreaSaveClickListener) (owner)).getActivity().showLeavingAd != null) {
+                                    ((AreaSaveClickListener) (owner)).getActivity().showLeavingAd.onSaved(((AreaSaveClickListener) (owner)).getActivity());
+                                }
+
+                                // As in the distance branch, the bar is kept in a field
+                                // (mapFragment here) and shown through it.
+                                MessageBar messageBar = MessageBar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "The area and the perimeter saved successfully.");
+                                messageBar.setup();
+                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment =
+                                        messageBar;
+                                int color = Color.parseColor("#22b14c");
+                                messageBar.view.setBackgroundColor(color);
+                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                text.setTextSize(16);
+                                text.setTextColor(Color.WHITE);
+                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment.show();
+                                // helper is read as a GpsTracker. Updates stop after the save, and
+                                // a failure here is only printed.
+                                GpsTracker tracker = ((AreaSaveClickListener) (owner)).getActivity().helper;
+                                LocationManager locationManager = tracker.locationManager;
+                                try {
+                                    locationManager.removeUpdates(tracker.locationListener);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                } else {
+                    // Empty title: nothing is inserted and the perimeter and area are not
+                    // recomputed.
+                    MessageBar messageBar = MessageBar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the area and the perimeter. The area and the perimeter was not saved. Please try again.");
+                                messageBar.setup();
+                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment =
+                                        messageBar;
+                                int color = Color.parseColor("#22b14c");
+                                messageBar.view.setBackgroundColor(color);
+                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                text.setTextSize(16);
+                                text.setTextColor(Color.WHITE);
+                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment.show();
+                }
+                break;
+        }
+    }
+}

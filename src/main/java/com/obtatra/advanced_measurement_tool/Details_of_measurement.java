@@ -1,0 +1,355 @@
+package com.obtatra.advanced_measurement_tool;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.activity.result.e_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+
+import app.listeners.b_2;
+import app.listeners.r_2;
+
+import app.listeners2.DrawerToggleListener;
+import app.listeners2.ListenerAdapter;
+import app.listeners2.MapCallback;
+import app.listeners2.MeasurementDatabase;
+
+import i2.a_2;
+
+import j3.i_2;
+
+import google.signature.j_2;
+
+import y1.f_2;
+
+/**
+ * Shows one saved distance record from table_distance, chosen by the DISTANCE_ID extra. It also
+ * sets up a map fragment, banner and interstitial ads, a floating action menu and the navigation
+ * drawer.
+ */
+public class Details_of_measurement extends r_2 implements i_2 {
+
+    public DrawerLayout drawerLayout;
+    public DrawerToggleListener drawerToggle;
+    public NavigationView navigationView;
+    public MeasurementDatabase databaseHelper;
+    public Cursor cursor;
+    public a_2 interstitialAd;
+    public Context context;
+    public f_2 adRequest;
+    public AdView adView;
+    public FloatingActionButton infoButton;
+    public FloatingActionButton updateButton;
+    public FloatingActionButton deleteButton;
+    public String recordId;
+    public String dateAndTime;
+    public String notes;
+    public String longitude;
+    public String latitude;
+    public String distance;
+    public String title;
+    public ProgressDialog progressDialog;
+    public e_2 activityResult;
+
+    public int distanceId;
+
+    public boolean spareFlag1;
+    public boolean spareFlag2;
+    public boolean spareFlag3;
+
+    public int spareInt1;
+    public int spareInt2;
+    public String spareString1;
+
+    public int spareInt3;
+
+    public String spareString2;
+    public String spareString3;
+    public float spareFloat;
+    public int spareInt4;
+    public int spareInt5;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.details_of_measurement);
+
+        // ActionBar
+        if (y() != null) {
+            y().R();
+            y().N(true);
+            y().P();
+            y().O(
+                    1, 1);
+        }
+
+        context = getApplicationContext();
+
+        // drawer layout
+        drawerLayout = findViewById(R.id.drawerLayout);
+
+        // connected drawerLayout
+        drawerToggle = new DrawerToggleListener(
+                this,
+                drawerLayout,
+                2);
+
+        // drawerToggle
+        drawerLayout.a(drawerToggle);
+
+        // navigation view
+        navigationView = findViewById(R.id.navigation_view);
+        navigationView.setNavigationItemSelectedListener(new j_2(
+                26, this));
+
+        navigationView.setItemIconTintList(null);
+
+        // maps SDK initialization, reported back through q()
+        i_2 sdkCallback;
+        // This activity implements i_2, so the result of the maps initialization below arrives in
+        // q().
+        sdkCallback = this;
+
+        j3.g_2.o(
+                getApplicationContext(),
+                j3.f_2.LATEST,
+                sdkCallback);
+
+        // interstitial ad unit id
+        String test_id;
+        test_id = "ca-app-pub-0000000000000000/0000000000";
+
+        String test_id_interstitial_ad = test_id;
+
+        // google ads
+        context = getApplicationContext();
+
+        // banner
+        adView = findViewById(R.id.adView);
+
+        // ad request
+        j_2 adRequestListener = new j_2(
+                13);
+
+        // ad request
+        adRequest = new f_2(
+                adRequestListener);
+
+        // ad requested
+        adView.b(adRequest);
+
+        // load interstitial ad
+        a_2.a(this, test_id_interstitial_ad, adRequest, new ListenerAdapter(
+                this, 1));
+
+        // creating database.
+        databaseHelper = new MeasurementDatabase(context);
+
+        // fetched intent data
+        Intent intent = getIntent();
+        // distanceId is read only when this extra equals "id_for_display_all". Otherwise it keeps
+        // its default 0 and the query below looks up id "0".
+        String receivedStringDisplayAll = intent.getStringExtra("id_for_display_all");
+
+        if (receivedStringDisplayAll.equalsIgnoreCase("id_for_display_all")) {
+
+            // get data distanceID
+            distanceId = getIntent().getIntExtra("DISTANCE_ID", 0);
+
+        }
+
+        // queried only the distance
+        MeasurementDatabase measurementDatabase;
+        measurementDatabase = new MeasurementDatabase(this);
+
+        SQLiteDatabase database;
+        database = measurementDatabase.getWritableDatabase();
+
+        String idString = String.valueOf(
+                distanceId);
+
+        String[] unchecked;
+        unchecked = new String[]{idString};
+
+        String sql;
+
+        // The column is spelled "longtitude" here and in getColumnIndexOrThrow below. Both must
+        // keep the table's spelling, or the lookup throws IllegalArgumentException.
+        sql = "SELECT id, date_time, date_and_time, title, notes, longtitude, latitude, distance "
+                + " FROM table_distance"
+                + " WHERE id = ?";
+
+        // The id is bound through the ? placeholder rather than concatenated into the SQL text.
+        cursor = database.rawQuery(sql, unchecked);
+
+        int cursorCount = cursor.getCount();
+
+        // The fields are filled only when exactly one row matches. With zero rows, recordId,
+        // title, notes, longitude, latitude and distance stay null, so later readers must allow
+        // for that.
+        if (cursorCount == 1) {
+
+            cursor.moveToFirst();
+
+            recordId = cursor.getString(
+                    cursor.getColumnIndexOrThrow("id"));
+            int recordIdInteger = Integer.parseInt(recordId);
+
+            // time
+            String dateTime = cursor.getString(
+                    cursor.getColumnIndexOrThrow("date_time"));
+
+            // date and time
+            dateAndTime = cursor.getString(
+                    cursor.getColumnIndexOrThrow("date_and_time"));
+
+            // title
+            title = cursor.getString(
+                    cursor.getColumnIndexOrThrow("title"));
+
+            // notes
+            notes = cursor.getString(
+                    cursor.getColumnIndexOrThrow("notes"));
+
+            // longitude string
+            longitude = cursor.getString(
+                    cursor.getColumnIndexOrThrow("longtitude"));
+
+            // latitude string
+            latitude = cursor.getString(
+                    cursor.getColumnIndexOrThrow("latitude"));
+
+            // distance string
+            distance = cursor.getString(
+                    cursor.getColumnIndexOrThrow("distance"));
+
+        }
+
+        // fragment communication
+        final Snippet_window_for_details_of_distance snippetWindowForDetailsOfLength;
+        // The fragment in R.id.fragment must be a Snippet_window_for_details_of_distance; any
+        // other type fails this cast.
+        snippetWindowForDetailsOfLength = (Snippet_window_for_details_of_distance) v().A(R.id.fragment);
+        snippetWindowForDetailsOfLength.R(new MapCallback(
+                this, 1));
+
+        // floating action button init
+        infoButton = (FloatingActionButton) findViewById(R.id.fab_info);
+        updateButton = (FloatingActionButton) findViewById(R.id.fab_update);
+        deleteButton = (FloatingActionButton) findViewById(R.id.fab_delete);
+
+        // menu
+        FloatingActionMenu menu;
+        menu = findViewById(
+                R.id.fab_menu);
+
+        // Each button gets its own b_2 instance, built with the same arguments (15, this).
+        updateButton.setOnClickListener(new b_2(
+                15, this));
+
+        infoButton.setOnClickListener(new b_2(
+
+                15, this));
+
+        deleteButton.setOnClickListener(new b_2(
+
+                15, this));
+    }
+
+    /**
+     * Receives the result of the maps initialization requested in onCreate with this activity as
+     * callback.
+     */
+    @Override
+    public final void q(j3.f_2 variable) {
+        variable.ordinal();
+    }
+
+    /**
+     * Runs after onCreate and any state restore have finished, so the toggle is updated once the
+     * drawer exists.
+     */
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // toggle
+        drawerToggle.d();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfiguration) {
+        super.onConfigurationChanged(newConfiguration);
+        // The toggle is told about every configuration change after the activity has applied it.
+        drawerToggle.a();
+    }
+
+    /**
+     * Back goes to the drawer first when o() reports true. Otherwise this screen finishes at once,
+     * without the confirmation dialog the list screens show.
+     */
+    @Override
+    public final void onBackPressed() {
+        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
+        if (drawer.o()) {
+            drawer.d();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (drawerToggle.b(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        // The banner call comes before super.onPause(), while onResume calls the banner after
+        // super.onResume().
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner call comes before super.onDestroy(). The null check keeps this from throwing
+        // when adView was never assigned.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,509 @@
+package com.obtatra.advanced_measurement_tool;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.q_2;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.cm0;
+import com.google.android.gms.internal.ads.dl1;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
+
+import app.listeners.o;
+import app.listeners.r_2;
+
+import app.listeners2.AreaMapClickListener;
+import app.listeners2.AreaMapDialogClickListener;
+import app.listeners2.DrawerToggleListener;
+import app.listeners2.ListenerAdapter;
+import app.listeners2.MapCallback;
+import helpers.MeasureUtils;
+import app.listeners2.MeasurementDatabase;
+import app.listeners2.SaveDialogShowListener;
+
+import h3.b_2;
+
+import j3.c_2;
+import j3.d_2;
+import j3.e_2;
+import j3.i_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Stack;
+
+import k4.m_2;
+
+import l3.a_2;
+import l3.h_2;
+import l3.j_2;
+
+import y1.f_2;
+
+/**
+ * Map screen where the user taps points to outline an area. Points, markers and polyline segments
+ * are kept on parallel stacks so the last one can be undone. The perimeter and area are recomputed
+ * and shown in the chosen units.
+ */
+public class Find_area_by_clicking_on_map extends r_2
+        implements d_2, c_2, e_2, LocationListener, i_2 {
+
+    public LocationManager locationManager;
+
+    public ProgressDialog progressDialog;
+    /**
+     * Alpha 128 of 255 makes the fill about half transparent, so the map stays visible underneath.
+     */
+    public static final int fillColor = Color.argb(128, 39, 112, 232);
+    public int perimeterUnitIndex;
+    public int areaUnitIndex;
+    public float lineWidth;
+    public int mapTypeIndex;
+    public int mapTypeValue;
+    public String mapTypeName;
+    public int zoomLevel;
+
+    public double perimeterKm;
+    public TextView areaText;
+    public TextView distanceText;
+    public FloatingActionButton saveFab;
+    public FloatingActionButton deleteLastPointFab;
+    public FloatingActionButton infoFab;
+    public String unitText;
+    public String noteText;
+    public double[] latRadians;
+    public double[] lngRadians;
+    public double[] nextLatRadians;
+    public double[] nextLngRadians;
+
+    public androidx.activity.result.e_2 map;
+
+    public ArrayList latitudeList;
+    public ArrayList longitudeList;
+    public int pointCount;
+    public boolean displayCurrentLocation;
+    public m_2 settingsStore;
+    public BigDecimal perimeterMeters;
+
+    public h_2 areaPolygon;
+
+    public SharedPreferences preferences;
+
+    public int lineColor;
+    public String areaUnit;
+    public String perimeterUnit;
+    public String savedPerimeter;
+    public String savedArea;
+    public Context appContext;
+
+    public String areaUnitLabel;
+    public String perimeterUnitLabel;
+    public int locationProviderIndex;
+    public String lastNoteText;
+    public String lastUnitText;
+    public TextView successText;
+    public boolean displayZoomLevel;
+    public boolean displayCompass;
+    public boolean displayMapToolbar;
+    public MeasurementDatabase databaseHelper;
+    public static a_2 sharedInstance;
+
+    public DrawerLayout drawerLayout;
+    public DrawerToggleListener drawerToggle;
+    public NavigationView navigationView;
+
+    public AdView adView;
+    public f_2 adRequest;
+    public double lastLatitude;
+
+    /**
+     * Undoes the most recently tapped point. It then recomputes the closed-ring perimeter from the
+     * remaining coordinates and refreshes the results.
+     */
+    public static void undoLastPoint(Find_area_by_clicking_on_map activity) {
+        activity.pointCount--;
+        if (activity.pointCount <= 0) {
+            activity.deleteLastPointFab.setVisibility(View.GONE);
+        } else {
+            activity.deleteLastPointFab.setVisibility(View.VISIBLE);
+        }
+        // The point count and the undo button visibility change even when nothing is popped. The
+        // geometry is only touched while the stack holds a point and undo is not disabled.
+        if (!activity.undoDisabled && !activity.latLngStack.isEmpty()) {
+            ((l3.e_2) activity.polylineStack.pop()).a();
+            activity.latLngStack.pop();
+            // A marker is removed only while at least one point remains after the pop.
+            if (!activity.latLngStack.isEmpty() && !activity.markerStack.isEmpty()) {
+                ((j_2) activity.markerStack.pop()).b();
+            }
+            // Saving needs a polygon, so the save button shows only with three or more points.
+            if (activity.latLngStack.size() <= 2) {
+                activity.saveFab.setVisibility(View.GONE);
+            } else {
+                activity.saveFab.setVisibility(View.VISIBLE);
+            }
+            activity.perimeterKm = 0.0d;
+            // The latitude and longitude lists run parallel to the point stack, so the last entry
+            // of each is dropped in step.
+            activity.latitudeList.remove(activity.latitudeList.size() - 1);
+            activity.longitudeList.remove(activity.longitudeList.size() - 1);
+            // The radian arrays are rebuilt at the new size. Below two points the perimeter stays
+            // 0 km.
+            if (activity.latLngStack.size() >= 2) {
+                activity.latRadians = new double[activity.latitudeList.size()];
+                activity.nextLatRadians = new double[activity.latitudeList.size()];
+                activity.lngRadians = new double[activity.latitudeList.size()];
+                activity.nextLngRadians = new double[activity.latitudeList.size()];
+                // Sum of great-circle distances (km) between consecutive points, closing the ring
+                for (int i = 0; i < activity.latitudeList.size(); i++) {
+                    // 0.017453292519943295 is pi/180, so this converts degrees to radians.
+                    activity.latRadians[i] = ((Double) activity.latitudeList.get(i)).doubleValue() * 0.017453292519943295d;
+                    if (i < activity.latitudeList.size() - 1) {
+                        activity.nextLatRadians[i] = ((Double) activity.latitudeList.get(i + 1)).doubleValue() * 0.017453292519943295d;
+                    } else if (i == activity.latitudeList.size() - 1) {
+                        // The last point pairs with the first, which closes the ring.
+                        activity.nextLatRadians[i] = ((Double) activity.latitudeList.get(0)).doubleValue() * 0.017453292519943295d;
+                    }
+                    activity.lngRadians[i] = ((Double) activity.longitudeList.get(i)).doubleValue() * 0.017453292519943295d;
+                    if (i < activity.latitudeList.size() - 1) {
+                        activity.nextLngRadians[i] = ((Double) activity.longitudeList.get(i + 1)).doubleValue() * 0.017453292519943295d;
+                    } else if (i == activity.latitudeList.size() - 1) {
+                        activity.nextLngRadians[i] = ((Double) activity.longitudeList.get(0)).doubleValue() * 0.017453292519943295d;
+                    }
+                    // Spherical law of cosines: central angle times a 6371.01 km Earth radius. For
+                    // two points one degree of latitude apart on the same meridian, acos(cos 1°) =
+                    // 0.0174533 rad, which is about 111.195 km.
+                    activity.perimeterKm = activity.perimeterKm + (Math.acos((Math.sin(activity.latRadians[i]) * Math.sin(activity.nextLatRadians[i])) + (Math.cos(activity.latRadians[i]) * Math.cos(activity.nextLatRadians[i]) * Math.cos(activity.nextLngRadians[i] - activity.lngRadians[i]))) * 6371.01d);
+                }
+            }
+            if (activity.latLngStack.size() == 2) {
+                // With only two points the closed ring runs the same segment there and back, so
+                // the value is halved. In the example above, 222.39 km becomes about 111195 m
+                // before the unit factor. setScale(3, 1) truncates toward zero (ROUND_DOWN) to
+                // three decimals.
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterUnit)).divide(new BigDecimal(2)).setScale(3, 1);
+                activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
+            } else if (activity.latLngStack.size() >= 3) {
+                // Three or more points form a real ring, so the summed loop is the perimeter as
+                // is.
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterUnit)).setScale(3, 1);
+                activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
+            }
+            activity.updateResultViews();
+        }
+    }
+
+    public final Stack latLngStack = new Stack();
+    public final Stack markerStack = new Stack();
+    public final Stack polylineStack = new Stack();
+    public i2.a_2 interstitialAd;
+    public BigDecimal perimeterValue = new BigDecimal(0);
+    public Boolean undoDisabled = Boolean.FALSE;
+
+
+    @Override
+    public final void onBackPressed() {
+        // An open drawer is closed first. Only a closed drawer leads to the exit prompt.
+        if (((DrawerLayout) findViewById(R.id.drawerLayout)).o()) {
+            ((DrawerLayout) findViewById(R.id.drawerLayout)).d();
+            return;
+        }
+        cm0 builder = new cm0(this);
+        builder.s("Leave application?");
+        builder.o("Are you sure you want to leave the application?");
+        builder.n();
+        builder.r("YES", new AreaMapDialogClickListener(this, 3));
+        builder.q("NO", new AreaMapDialogClickListener(this, 4));
+        builder.u();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.find_area_by_clicking_on_map);
+        if (y() != null) {
+            y().R();
+            y().N(true);
+            y().P();
+            y().O(1, 1);
+        }
+        this.appContext = getApplicationContext();
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        this.drawerToggle = new DrawerToggleListener(this, this.drawerLayout, 5);
+        this.drawerLayout.a(this.drawerToggle);
+        this.navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        this.navigationView.setNavigationItemSelectedListener(new s2.j_2(27, this));
+        this.navigationView.setItemIconTintList(null);
+        j3.g_2.o(getApplicationContext(), j3.f_2.LATEST, this);
+        this.adView = (AdView) findViewById(R.id.adView);
+        this.adRequest = new f_2(new s2.j_2(13));
+        this.adView.b(this.adRequest);
+        i2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 2));
+        this.appContext = getApplicationContext();
+        this.pointCount = 0;
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        // Preferences are stored as strings. A non-numeric value makes parseInt throw and aborts
+        // onCreate.
+        this.mapTypeIndex = Integer.parseInt(preferences.getString("map_type", "0"));
+        this.mapTypeValue = MeasureUtils.mapTypeFor(this.mapTypeIndex);
+        this.mapTypeName = MeasureUtils.mapTypeNameFor(this.mapTypeIndex);
+        this.zoomLevel = MeasureUtils.zoomLevelFor(preferences.getString("zoom_level", "18"));
+        this.perimeterUnitIndex = Integer.parseInt(preferences.getString("perimeter_unit", "1"));
+        // The perimeter and area factors are kept as strings because they are passed straight to
+        // the BigDecimal constructor.
+        this.perimeterUnit = MeasureUtils.perimeterFactorFor(this.perimeterUnitIndex);
+        this.perimeterUnitLabel = MeasureUtils.perimeterLabelFor(this.perimeterUnitIndex);
+        this.areaUnitIndex = Integer.parseInt(preferences.getString("area_unit", "1"));
+        this.areaUnit = MeasureUtils.areaFactorFor(this.areaUnitIndex);
+        this.areaUnitLabel = MeasureUtils.areaLabelFor(this.areaUnitIndex);
+        this.lineWidth = MeasureUtils.lineWidthFor(Integer.parseInt(preferences.getString("line_width", "2")));
+        this.lineColor = MeasureUtils.lineColorFor(Integer.parseInt(preferences.getString("line_color", "0")));
+        this.displayCompass = preferences.getBoolean("display_compass", true);
+        this.displayZoomLevel = preferences.getBoolean("display_zoom_level", true);
+        this.displayMapToolbar = preferences.getBoolean("display_map_toolbar", false);
+        this.displayCurrentLocation = preferences.getBoolean("display_current_location", true);
+        this.successText = (TextView) findViewById(R.id.success);
+        this.latitudeList = new ArrayList();
+        this.longitudeList = new ArrayList();
+        // Runs while areaText is still null, so it does nothing yet.
+        updateResultViews();
+        this.databaseHelper = new MeasurementDatabase(this.appContext);
+        this.areaText = (TextView) findViewById(R.id.area);
+        this.distanceText = (TextView) findViewById(R.id.distance_text);
+        FloatingActionMenu menu = (FloatingActionMenu) findViewById(R.id.fab_menu);
+        this.infoFab = (FloatingActionButton) findViewById(R.id.fab_info);
+        this.saveFab = (FloatingActionButton) findViewById(R.id.fab_save);
+        this.deleteLastPointFab = (FloatingActionButton) findViewById(R.id.fab_delete_last_point);
+        this.saveFab.setOnClickListener(new AreaMapClickListener(this, 2));
+        this.infoFab.setOnClickListener(new AreaMapClickListener(this, 2));
+        this.deleteLastPointFab.setOnClickListener(new AreaMapClickListener(this, 2));
+        // These replace the listeners set just above. Save ends with mode 0, delete-last-point
+        // with mode 1, and info keeps mode 2.
+        this.saveFab.setOnClickListener(new AreaMapClickListener(this, 0));
+        this.deleteLastPointFab.setOnClickListener(new AreaMapClickListener(this, 1));
+        Snippet_window_find_a_p_b_c_o_m mapFragment =  (Snippet_window_find_a_p_b_c_o_m) v().A(R.id.fragment);
+        mapFragment.R(new MapCallback(this, 2));
+    }
+
+    /**
+     * Redraws the area polygon from the current points and returns the area as a string. The
+     * number is passed to MeasureUtils.polygonArea before any unit factor is applied.
+     */
+    public final String computeArea() {
+        // Remove the previously drawn polygon before drawing a new one
+        if (this.areaPolygon != null) {
+            try {
+                b_2 polygonDelegate = (b_2) this.areaPolygon.a;
+                Parcel parcel = polygonDelegate.m0();
+                polygonDelegate.U2(parcel, 1);
+            } catch (RemoteException e) {
+                throw new q_2(e);
+            }
+        }
+        // Fewer than three points enclose no area. The previous polygon has already been removed
+        // above.
+        if (this.latLngStack.size() < 3) {
+            return new BigDecimal(0.0d).toString();
+        }
+        // This is the live point stack, not a copy.
+        Stack mCopyOfLatLngs = this.latLngStack;
+        double area = MeasureUtils.polygonArea(mCopyOfLatLngs);
+        l3.i_2 polygonOptions = new l3.i_2();
+        for (LatLng point : (Stack<LatLng>) mCopyOfLatLngs) {
+            polygonOptions.h.add(point);
+        }
+        // A stroke width of 0 leaves only the translucent fill. The outline comes from the drawn
+        // polylines.
+        polygonOptions.j = 0.0f;
+        polygonOptions.l = fillColor;
+        this.areaPolygon = this.map.m(polygonOptions);
+        // The area is truncated to three decimals and given in plain notation, for example 12.3450
+        // becomes "12.345".
+        return new BigDecimal(area).setScale(3, 1).stripTrailingZeros().toPlainString();
+    }
+
+    @Override
+    public final void onLocationChanged(Location location) {
+        // The my-location layer is enabled only while a location permission is granted. Without
+        // one, only the camera moves.
+        if (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+                x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            this.map.B(true);
+        }
+        // The camera centres on the fix at the configured zoom, with bearing and tilt of 0.
+        CameraPosition cameraPosition = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), this.zoomLevel, 0.0f, 0.0f);
+        this.map.o(dl1.i(cameraPosition));
+    }
+
+    public final void showSaveDialog() {
+        View view = getLayoutInflater().inflate(R.layout.area_and_perimeter_by_click, (ViewGroup) null);
+        cm0 builder = new cm0(this);
+        builder.t(view);
+        builder.r("OK", null);
+        builder.q("CANCEL", null);
+        o alertDialog = builder.k();
+        EditText editText = (EditText) view.findViewById(R.id.input_distance);
+        editText.setTextColor(Color.BLACK);
+        // -7829368 is 0xFF888888, the value of Color.GRAY.
+        editText.setHintTextColor(-7829368);
+        EditText editText2 = (EditText) view.findViewById(R.id.input_notes);
+        editText2.setTextColor(Color.BLACK);
+        editText2.setHintTextColor(-7829368);
+        // The show listener receives both fields and the dialog. The OK and CANCEL buttons
+        // themselves have no listeners.
+        alertDialog.setOnShowListener(new SaveDialogShowListener(this, editText, editText2, alertDialog, 0));
+        alertDialog.show();
+    }
+
+    /**
+     * Shows nothing below two points, only a distance for two points, and both perimeter and area
+     * for three or more.
+     */
+    public final void updateResultViews() {
+        // onCreate calls this before the result views are looked up, so it returns early until
+        // areaText is set.
+        if (this.areaText == null) {
+            return;
+        }
+        if (this.latLngStack.size() < 2) {
+            // computeArea still runs with fewer than three points so that any polygon already
+            // drawn is removed. It then returns "0".
+            String valueOf = String.valueOf(computeArea());
+            if (valueOf.equalsIgnoreCase("0")) {
+                this.areaText.setText("");
+            }
+            if (valueOf.equalsIgnoreCase("0.000")) {
+                this.areaText.setText("");
+            }
+            this.distanceText.setText("");
+        } else if (this.latLngStack.size() == 2) {
+            String valueOf2 = String.valueOf(computeArea());
+            if (valueOf2.equalsIgnoreCase("0")) {
+                this.areaText.setText("");
+            }
+            if (valueOf2.equalsIgnoreCase("0.000")) {
+                this.areaText.setText("");
+            }
+            this.distanceText.setText(this.perimeterValue.toPlainString() + this.perimeterUnitLabel);
+        } else if (this.latLngStack.size() >= 3) {
+            this.distanceText.setText(this.perimeterValue.toPlainString() + this.perimeterUnitLabel);
+            // Raw area times the area unit factor, truncated to three decimals with trailing zeros
+            // dropped.
+            this.areaText.setText(String.valueOf(new BigDecimal(computeArea()).multiply(new BigDecimal(this.areaUnit)).setScale(3, 1).stripTrailingZeros().toPlainString()) + this.areaUnitLabel);
+        }
+    }
+
+    @Override
+    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    }
+
+    @Override
+    public final void onProviderEnabled(String str) {
+    }
+
+    @Override
+    public final void onProviderDisabled(String str) {
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        this.drawerToggle.a();
+    }
+
+    @Override
+    public final void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
+        this.drawerToggle.d();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menu) {
+        DrawerToggleListener toggle = this.drawerToggle;
+        return toggle.b(menu)  || super.onOptionsItemSelected(menu);
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // The my-location layer is turned off only under the same condition in which
+        // onLocationChanged could have enabled it.
+        if (this.displayCurrentLocation && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            this.map.B(false);
+        }
+        if (this.adView != null) {
+            this.adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void q(j3.f_2 mapName) {
+        int ordinal = mapName.ordinal();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.displayCurrentLocation) {
+            // Index 0 uses the network provider and 1 uses GPS. Any other value requests no
+            // updates. Updates come at most every 600000 ms (10 minutes) or after 10 m of
+            // movement.
+            if (this.locationProviderIndex == 0) {
+                if (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    this.locationManager.requestLocationUpdates("network", 600000, 10.0f, (LocationListener) this);
+                }
+            } else if (this.locationProviderIndex == 1
+                    && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                this.locationManager.requestLocationUpdates("gps", 600000, 10.0f, (LocationListener) this);
+            }
+        }
+        if (this.adView != null) {
+            this.adView.d();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // This uses the same condition as registration in onResume, so removal matches the
+        // listener that was added.
+        if (this.displayCurrentLocation && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            this.locationManager.removeUpdates(this);
+        }
+        if (this.adView != null) {
+            this.adView.c();
+        }
+        super.onPause();
+    }
+
+
+}

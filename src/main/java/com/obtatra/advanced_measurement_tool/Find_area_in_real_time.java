@@ -1,0 +1,256 @@
+package com.obtatra.advanced_measurement_tool;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.e_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.cm0;
+import com.google.android.gms.internal.ads.dl1;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
+
+import app.listeners.ActivityTarget;
+import app.listeners.ClickDispatcher;
+
+import interstitial.Listener;
+
+import mapsinit.MapRenderer;
+import mapsinit.MapsSetup;
+import mapsinit.RendererCallback;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+import messages.MessageBar;
+
+import mapmodel.MapLine;
+
+import app.listeners2.AreaRealTimeDialogClickListener;
+import app.listeners2.DrawerToggleListener;
+import app.listeners2.GpsTracker;
+import app.listeners2.ListenerAdapter;
+import app.listeners2.LocationUpdateCallback;
+import app.listeners2.MapCallback;
+
+import permissions.PermissionHelper;
+
+import google.signature.ObjectHolder;
+
+import adcore.AdLoadRequest;
+import adcore.AdViewBase;
+
+/**
+ * Activity that keeps the map camera on the device's GPS position and hosts the navigation drawer
+ * and the ads.
+ */
+public class Find_area_in_real_time extends ActivityTarget implements LocationListener, RendererCallback {
+    public GpsTracker helper;
+    public double lastLatitude;
+    public double lastLongitude;
+    public LocationManager locationManager;
+    public int updateCount;
+    public float bearing;
+    public e_2 map;
+    public int counter;
+    public int zoomLevel;
+    public int updateInterval;
+    public int updateValue;
+    public ArrayList polylines;
+    public int pointCount;
+    public String unit;
+    public ArrayList markers;
+    public Listener interstitialAd;
+    public AdLoadRequest adRequest;
+    public AdView adView;
+    public ProgressDialog progressDialog;
+    public LinearLayout successLayout;
+    public FloatingActionButton infoButton;
+    public FloatingActionButton startButton;
+    public FloatingActionButton stopSaveButton;
+    public MapLine polyline;
+    public boolean isPaused;
+    public boolean isRecording;
+    public boolean isFinished;
+    public Boolean isTracking;
+    public MessageBar mapFragment;
+    public int extraCount;
+    public int tapCount;
+    public final Stack history = new Stack();
+    public LatLng currentLatLng;
+    public LocationUpdateCallback listener;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public DrawerToggleListener drawerToggle;
+
+
+    @Override
+    public final void onBackPressed() {
+        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawerLayout);
+
+        // Both branches consume the back press and super.onBackPressed is never called, so the
+        // screen only closes through whatever the dialog's buttons do.
+        if (drawerLayout.o()) {
+            drawerLayout.d();
+        } else {
+            cm0 dialogBuilder = new cm0(this);
+            dialogBuilder.s("Leave application?");
+            dialogBuilder.o("Are you sure you want to leave the application?");
+            dialogBuilder.n();
+            dialogBuilder.r("YES", new AreaRealTimeDialogClickListener(this, 0));
+            dialogBuilder.q("NO", new AreaRealTimeDialogClickListener(this, 1));
+            dialogBuilder.u();
+        }
+    }
+
+    @Override
+    public final void onRendererChosen(MapRenderer renderer) {
+        renderer.ordinal();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.find_area_in_real_time);
+        if (this.getBar() != null) {
+            this.getBar().setup();
+            this.getBar().setHomeEnabled(true);
+            this.getBar().showHome();
+            this.getBar().setOptions(1, 1);
+        }
+        this.getApplicationContext();
+        this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawerLayout);
+        this.drawerToggle = new DrawerToggleListener(this, this.drawerLayout, 6);
+        this.drawerLayout.a(this.drawerToggle);
+        this.navigationView = (NavigationView) this.findViewById(R.id.navigation_view);
+        this.navigationView.setNavigationItemSelectedListener(new ObjectHolder(28, this));
+        this.navigationView.setItemIconTintList(null);
+        MapsSetup.initialize(this.getApplicationContext(), MapRenderer.LATEST, this);
+
+        this.getApplicationContext();
+        this.successLayout = (LinearLayout) this.findViewById(R.id.success);
+        adView = this.findViewById(R.id.adView);
+        adRequest = new AdLoadRequest(new ObjectHolder(13));
+        // The same request object is reused for the banner and for the full-screen ad load below.
+        adView.b(adRequest);
+        Listener.load(this, "ca-app-pub-0000000000000000/0000000001", adRequest, new ListenerAdapter(this, 3));
+        this.markers = new ArrayList();
+        this.polylines = new ArrayList();
+        // Counters start at zero on every creation; nothing is read back from savedInstanceState.
+        this.pointCount = 0;
+        this.tapCount = 0;
+        this.updateCount = 0;
+        this.isTracking = Boolean.valueOf(false);
+        this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        ((Snippet_window_f_a_i_r_t) this.getFragments().findById(R.id.fragment)).requestMap(new MapCallback(this, 3));
+        FloatingActionMenu floatingActionMenu = (FloatingActionMenu) this.findViewById(R.id.fab_menu);
+        this.infoButton = (FloatingActionButton) this.findViewById(R.id.fab_info);
+        this.startButton = (FloatingActionButton) this.findViewById(R.id.fab_start);
+        this.stopSaveButton = (FloatingActionButton) this.findViewById(R.id.fab_stop_and_save);
+        this.infoButton.setOnClickListener(new ClickDispatcher(18, this));
+        this.startButton.setOnClickListener(new ClickDispatcher(18, this));
+        this.stopSaveButton.setOnClickListener(new ClickDispatcher(18, this));
+        this.listener = new LocationUpdateCallback(this, 0);
+        this.helper = new GpsTracker();
+    }
+
+    public final void onDestroy() {
+        // The map call is made only while a location permission is held; otherwise the method goes
+        // straight to ad cleanup.
+        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            this.map.B(false);
+        }
+        AdViewBase adView = this.adView;
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
+    public final void onPause() {
+        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            // Removal uses the same permission test that guards the request in onResume, so
+            // request and removal stay paired.
+            this.locationManager.removeUpdates(this);
+        }
+        AdViewBase adView = this.adView;
+        if (adView != null) adView.pause();
+        super.onPause();
+    }
+
+    public final void onResume() {
+        super.onResume();
+        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            // minTime 1 ms and minDistance 0 m, so every fix the GPS provider produces is
+            // delivered and each one moves the camera.
+            this.locationManager.requestLocationUpdates("gps", 1, 0.0F, this);
+        }
+        AdViewBase adView = this.adView;
+        if (adView != null) adView.resume();
+    }
+
+    public final void onLocationChanged(Location location) {
+        location.getLongitude();
+        location.getLatitude();
+        // Counts every fix, even when the permission test below fails.
+        this.updateCount++;
+
+        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            this.map.B(true);
+        }
+
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        float zoom = (float) this.zoomLevel;
+        // Tilt and bearing are fixed at 0, so each fix undoes any rotation or tilt the user
+        // applied and resets the zoom to zoomLevel.
+        CameraPosition temp = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
+        this.map.o(dl1.i(temp));
+    }
+
+    /**
+     * Provider status changes and enable or disable events are ignored, so a disabled GPS just
+     * stops the fixes with no message.
+     */
+    public final void onStatusChanged(String s, int i, Bundle bundle) {
+    }
+
+    public final void onProviderEnabled(String s) {
+    }
+
+    public final void onProviderDisabled(String s) {
+    }
+
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The toggle sees every item first; only items it does not handle reach the superclass.
+        if (this.drawerToggle.handleItem(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Runs after onCreate has finished and saved state is restored, so the toggle is synced
+        // against the drawer's final state.
+        this.drawerToggle.sync();
+    }
+
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Only called when the activity handles the change itself instead of being recreated, so
+        // the toggle must be refreshed here.
+        this.drawerToggle.refresh();
+    }
+}

@@ -1,0 +1,303 @@
+package com.obtatra.advanced_measurement_tool;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.e_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.cm0;
+import com.google.android.gms.internal.ads.dl1;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
+
+import app.listeners.ActivityTarget;
+import app.listeners.CallbackRouter;
+import app.listeners.ClickDispatcher;
+
+import app.listeners2.DistanceRealTimeDialogClickListener;
+import app.listeners2.DrawerToggleListener;
+import app.listeners2.GpsTracker;
+import app.listeners2.ListenerAdapter;
+import app.listeners2.LocationUpdateCallback;
+import app.listeners2.MapCallback;
+
+import google.signature.ObjectHolder;
+
+import interstitial.Listener;
+
+import mapsetup.MapsReadyCallback;
+import mapsetup.MapsSetup;
+import mapsetup.RenderMode;
+
+import java.util.ArrayList;
+
+import messages.MessageBar;
+
+import mapcontrol.MapController;
+
+import permissioncheck.PermissionCheck;
+
+import adsupport.AreaCalculator;
+
+/**
+ * Screen that follows the device position on a map. It is its own LocationListener, registered in
+ * onResume and removed in onPause, so fixes only arrive while it is resumed.
+ */
+public class Find_distance_in_real_time extends ActivityTarget implements LocationListener, MapsReadyCallback {
+
+    public String savedName;
+    public int updateInterval, zoomLevel, elapsedCount, pendingCount, stopValue, mode, updateCounter, startZoom;
+    public float accuracy;
+    public double totalDistance, lastDistance;
+    public FloatingActionButton infoFab, startFab, stopAndSaveFab;
+    public LinearLayout successLayout;
+    public ProgressDialog progressDialog;
+    public Listener interstitialAd;
+    public AreaCalculator adRequest;
+    public AdView adView;
+    public boolean isPaused, isTracking, isReady;
+
+    public MapController mapController;
+    public GpsTracker adRequestHelper;
+    public LocationManager locationManager;
+    public e_2 googleMap;
+    public Boolean trackingFlag;
+    public MessageBar timerHandler;
+    public LatLng lastLatLng;
+    public LocationUpdateCallback locationHelper;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public DrawerToggleListener drawerToggle;
+
+    public ArrayList pointsList;
+    public ArrayList distanceList;
+
+    @Override
+    public final void onBackPressed() {
+        // When o() returns true, only d() runs and no dialog is shown. Otherwise the leave dialog
+        // appears.
+        DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        if (layout.o()) {
+            layout.d();
+        } else {
+            cm0 dialog = new cm0(this);
+            dialog.s("Leave application?");
+            dialog.o("Are you sure you want to leave the application?");
+            dialog.n();
+            // One listener class serves both buttons. They are told apart only by the second
+            // argument: 0 for YES, 1 for NO.
+            dialog.r("YES", new DistanceRealTimeDialogClickListener(this, 0));
+            dialog.q("NO", new DistanceRealTimeDialogClickListener(this, 1));
+            dialog.u();
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.find_distance_in_real_time);
+        if (supportBar() != null) {
+            supportBar().show();
+            supportBar().setHomeAsUpEnabled(true);
+            supportBar().enableHome();
+            supportBar().setDisplayFlags(1, 1);
+        }
+
+        // Initializing navigation drawer and its properties
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerToggle = new DrawerToggleListener(this, drawerLayout, 8);
+        drawerLayout.a(drawerToggle);
+        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView.setNavigationItemSelectedListener(new CallbackRouter(24, this));
+        navigationView.setItemIconTintList(null);
+
+        // This activity is passed as the MapsReadyCallback, so onMapsReady below is the reply to
+        // this call.
+        MapsSetup.initialize(getApplicationContext(), RenderMode.LATEST, this);
+        getApplicationContext();
+
+        successLayout = (LinearLayout) findViewById(R.id.success);
+
+        adView = findViewById(R.id.adView);
+        ObjectHolder objectHolder = new ObjectHolder(13);
+        adRequest = new AreaCalculator(objectHolder);
+        adView.b(adRequest);
+        Listener.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ListenerAdapter(this, 5));
+
+
+        pointsList = new ArrayList();
+        distanceList = new ArrayList();
+
+        // updateCounter goes up by one for every fix received in onLocationChanged.
+        elapsedCount = 0;
+        mode = 0;
+        updateCounter = 0;
+
+        trackingFlag = false;
+
+        // This must be set here because onResume, which runs after onCreate, requests updates from
+        // it.
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+
+
+        ((Snippet_window_f_d_i_r_t) fragments().findById(R.id.fragment)).requestMap(new MapCallback(this, 5));
+        FloatingActionMenu floatingActionMenu = (FloatingActionMenu) findViewById(R.id.fab_menu);
+
+
+        infoFab = (FloatingActionButton) findViewById(R.id.fab_info);
+        startFab = (FloatingActionButton) findViewById(R.id.fab_start);
+        stopAndSaveFab = (FloatingActionButton) findViewById(R.id.fab_stop_and_save);
+
+
+        infoFab.setOnClickListener(new ClickDispatcher(21, this));
+        startFab.setOnClickListener(new ClickDispatcher(21, this));
+        stopAndSaveFab.setOnClickListener(new ClickDispatcher(21, this));
+
+
+        locationHelper = new LocationUpdateCallback(this, 1);
+        adRequestHelper = new GpsTracker();
+
+
+    }
+
+    @Override
+    public final void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
+        // This runs after the saved state has been restored, so the toggle matches the drawer's
+        // restored state.
+        drawerToggle.syncState();
+
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        drawerToggle.syncConfiguration();
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // The drawer toggle gets the first chance at each menu item. A true result means the item
+        // was consumed.
+        if (drawerToggle.handleItem(menuItem)) {
+            return true;
+        }
+
+
+        return super.onOptionsItemSelected(menuItem);
+
+    }
+
+    @Override
+    public final void onPause() {
+
+        // A check result of 0 counts as granted, so updates are removed only if one of the two
+        // location permissions is held. This pairs with the request in onResume.
+        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            locationManager.removeUpdates(this);
+        }
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+
+        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            // With updateInterval left at 0, the call gets a minimum time of 0 ms and a minimum
+            // distance of 0 m. Every fix from the "gps" provider is then delivered.
+            locationManager.requestLocationUpdates("gps", updateInterval, 0, this);
+        }
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // B(false) is called under the same permission condition as B(true) in onLocationChanged.
+        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            googleMap.B(false);
+        }
+
+        if (adView != null) {
+            adView.a();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onLocationChanged(Location location) {
+        final double longitude = location.getLongitude();
+        final double latitude = location.getLatitude();
+
+        // This counts every fix, whether or not the camera moves.
+        updateCounter++;
+
+        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            googleMap.B(true);
+        }
+
+
+        LatLng lp = new LatLng(location.getLatitude(), location.getLongitude());
+
+        CameraPosition cameraPosition;
+
+        // The camera centres on the fix with zoomLevel as the zoom, tilt 0 and bearing 0. For
+        // example, zoomLevel 17 gives a zoom of 17.0f.
+        cameraPosition = new CameraPosition(lp, (float) zoomLevel, 0, 0);
+
+        googleMap.o(dl1.i(cameraPosition));
+
+    }
+
+    /**
+     * These callbacks are required by LocationListener. Provider status, enable and disable events
+     * are ignored.
+     */
+    @Override
+    public final void onStatusChanged(String s, int i, Bundle bundle) {
+
+    }
+
+    @Override
+    public final void onProviderEnabled(String s) {
+
+    }
+
+    @Override
+    public final void onProviderDisabled(String s) {
+
+    }
+
+    /**
+     * This is the reply to MapsSetup.initialize in onCreate. The renderer status causes no further
+     * action here.
+     */
+    @Override
+    public final void onMapsReady(RenderMode status) {
+        status.ordinal();
+
+    }
+
+
+}

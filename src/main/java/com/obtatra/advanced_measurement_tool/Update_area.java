@@ -1,0 +1,588 @@
+package com.obtatra.advanced_measurement_tool;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.e_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.q_2;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.cm0;
+import com.google.android.gms.internal.ads.dl1;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
+
+import app.listeners.o;
+import app.listeners.r_2;
+import app.listeners.x0_2;
+
+import h3.b_2;
+
+import j3.i_2;
+
+import java.math.BigDecimal;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Stack;
+
+import k4.m_2;
+
+import l3.a_2;
+import l3.h_2;
+import l3.j_2;
+import l3.k_2;
+
+import app.listeners2.AreaButtonListener;
+import helpers.AreaCalculator;
+import app.listeners2.DrawerToggleListener;
+import app.listeners2.ListenerAdapter;
+import app.listeners2.MapCallback;
+import app.listeners2.MeasurementDatabase;
+import app.listeners2.SaveDialogShowListener;
+
+import y1.f_2;
+
+public class Update_area extends r_2 implements LocationListener, i_2 {
+   public DrawerLayout drawerLayout;
+   public DrawerToggleListener drawerToggle;
+   public NavigationView navigationView;
+   public e_2 map;
+   public String unitFactor;
+   public BigDecimal areaValue;
+   public TextView areaTextView;
+   public TextView distanceTextView;
+   public Context context;
+   public h_2 areaOverlay;
+   public int zoomLevel;
+   public final Stack points;
+   public final Stack markerStack;
+   public final Stack polylineStack;
+   public final int fillColor;
+   public int pointCount;
+   public Cursor recordCursor;
+   public BigDecimal distanceValue;
+   public int undoCount;
+   public String extraText;
+   public String extraLabel;
+   public String extraCaption;
+   public String areaUnit;
+   public String areaFactor;
+   public String perimeterUnit;
+   public int recordId;
+   public String title;
+   public String notes;
+   public String longitude;
+   public String latitude;
+   public String areaText;
+   public String perimeterText;
+   public int updateId;
+   public float zIndex;
+   public int lineColor;
+   public boolean locationEnabled;
+   public int selectedIndex;
+   public int selectedOption;
+   public String statusLabel;
+   public int selectedMode;
+   public final ArrayList extraMarkers;
+   public final ArrayList extraLines;
+   public int selectedStep;
+   public Boolean isFrozen;
+   public boolean openListOnBack;
+   public FloatingActionButton saveButton;
+   public FloatingActionButton infoButton;
+   public FloatingActionButton deleteLastButton;
+   public String extraHint;
+   public String extraSummary;
+   public String extraDetail;
+   public boolean optionEnabled;
+   public boolean optionShown;
+   public boolean optionChecked;
+   public ProgressDialog progressDialog;
+   public TextView successTextView;
+   public int locationMode;
+   public m_2 locationHelper;
+   public ArrayList latitudes;
+   public ArrayList longitudes;
+   public double[] latRadians;
+   public double[] nextLatRadians;
+   public double[] lngRadians;
+   public double[] nextLngRadians;
+   public double lastLength;
+   public double tempLength;
+   public double distanceKm;
+   public MeasurementDatabase dbHelper;
+   public static a_2 markerIcon;
+   public AdView adView;
+   public f_2 adRequest;
+   public i2.a_2 adHelper;
+   public LocationManager locationManager;
+
+   public Update_area() {
+      this.areaValue = new BigDecimal(0);
+      // Alpha 128 of 255 gives a half-transparent blue polygon fill.
+      this.fillColor = Color.argb(128, 39, 112, 232);
+      this.points = new Stack();
+      this.polylineStack = new Stack();
+      this.markerStack = new Stack();
+      this.extraMarkers = new ArrayList();
+      this.extraLines = new ArrayList();
+      // Starting unfrozen lets addPoint draw from the first tap.
+      this.isFrozen = false;
+   }
+
+   public final void onCreate(Bundle state) {
+      super.onCreate(state);
+      this.setContentView(R.layout.update_area);
+      if (this.y() != null) {
+         this.y().R();
+         this.y().N(true);
+         this.y().P();
+         this.y().O(1, 1);
+      }
+
+      this.context = this.getApplicationContext();
+      this.drawerLayout = (DrawerLayout)this.findViewById(R.id.drawerLayout);
+      this.drawerToggle = new DrawerToggleListener(this, this.drawerLayout, 10);
+      this.drawerLayout.a(this.drawerToggle);
+      this.navigationView = (NavigationView)this.findViewById(R.id.navigation_view);
+      this.navigationView.setNavigationItemSelectedListener(new x0_2(25, this));
+      this.navigationView.setItemIconTintList(null);
+      j3.g_2.o(this.getApplicationContext(), j3.f_2.LATEST, this);
+      this.context = this.getApplicationContext();
+      this.successTextView = (TextView)this.findViewById(R.id.success);
+      this.areaTextView = (TextView)this.findViewById(R.id.area);
+      this.distanceTextView = (TextView)this.findViewById(R.id.distance_text);
+      this.openListOnBack = false;
+      this.dbHelper = new MeasurementDatabase(this.context);
+      this.adView = (AdView)this.findViewById(R.id.adView);
+      s2.j_2 requestBuilder = new s2.j_2(13);
+      this.adRequest = new f_2(requestBuilder);
+      this.adView.b(this.adRequest);
+      i2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 6));
+      this.latitudes = new ArrayList();
+      this.longitudes = new ArrayList();
+      this.pointCount = 0;
+      this.undoCount = 0;
+      this.locationManager = (LocationManager)this.getSystemService("location");
+      // The launching intent must carry "id_for_update", because a missing extra makes
+      // getStringExtra return null. Without a match, updateId stays 0.
+      if (this.getIntent().getStringExtra("id_for_update").equalsIgnoreCase("id_for_update")) {
+         this.updateId = this.getIntent().getIntExtra("UPDATE_ID", 0);
+      }
+
+      // The record fields are filled only when exactly one row matches. Otherwise title, notes and
+      // the rest stay null.
+      this.recordCursor = (new MeasurementDatabase((Context)this)).getWritableDatabase().rawQuery("SELECT id, date_time, date_and_time, title, notes, longtitude, latitude, area, perimeter  FROM table_area WHERE id = ?", new String[]{"" + this.updateId});
+      if (this.recordCursor.getCount() == 1) {
+         this.recordCursor.moveToFirst();
+         // The id column is read as text and parsed, so a non-numeric value throws
+         // NumberFormatException.
+         this.recordId = Integer.parseInt(this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("id")));
+         this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("date_time"));
+         this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("date_and_time"));
+         this.title = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("title"));
+         this.notes = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("notes"));
+         this.longitude = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("longtitude"));
+         this.latitude = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("latitude"));
+         this.areaText = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("area"));
+         this.perimeterText = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("perimeter"));
+      }
+
+      Snippet_window_for_u_a mapFragment = (Snippet_window_for_u_a)this.v().A(R.id.fragment);
+      mapFragment.R(new MapCallback(this, 6));
+      FloatingActionMenu fabMenu = (FloatingActionMenu)this.findViewById(R.id.fab_menu);
+      this.infoButton = (FloatingActionButton)this.findViewById(R.id.fab_info);
+      this.saveButton = (FloatingActionButton)this.findViewById(R.id.fab_save);
+      this.deleteLastButton = (FloatingActionButton)this.findViewById(R.id.fab_delete_last_point);
+      // A view holds a single click listener, so the later calls win. Save ends with mode 0,
+      // delete with mode 1, and info keeps mode 2.
+      this.saveButton.setOnClickListener(new AreaButtonListener(this, 2));
+      this.infoButton.setOnClickListener(new AreaButtonListener(this, 2));
+      this.deleteLastButton.setOnClickListener(new AreaButtonListener(this, 2));
+      this.saveButton.setOnClickListener(new AreaButtonListener(this, 0));
+      this.deleteLastButton.setOnClickListener(new AreaButtonListener(this, 1));
+   }
+
+   public final void addPoint(LatLng p) {
+      ++this.pointCount;
+      if (this.pointCount >= 1) {
+         this.deleteLastButton.setVisibility(8);
+         this.deleteLastButton.setVisibility(0);
+      } else {
+         this.deleteLastButton.setVisibility(8);
+      }
+
+      // While frozen, taps still raise pointCount but draw nothing.
+      if (!this.isFrozen) {
+         if (!this.points.isEmpty()) {
+            Stack lines = this.polylineStack;
+            e_2 lineMap = this.map;
+            k_2 lineOptions = new k_2();
+            lineOptions.j = this.lineColor;
+            lineOptions.i = this.zIndex;
+            // Peek must happen before the push below so the line starts at the previous point.
+            lineOptions.b((LatLng)this.points.peek());
+            lineOptions.b(p);
+            lines.push(lineMap.n(lineOptions));
+            // The size is checked before the new point is pushed, so a size of 2 here means this
+            // tap adds the third point.
+            if (this.points.size() >= 2) {
+               this.saveButton.setVisibility(0);
+            } else {
+               this.saveButton.setVisibility(8);
+            }
+         }
+
+         Stack markers = this.markerStack;
+         e_2 markerMap = this.map;
+         l3.f_2 markerOptions = new l3.f_2();
+         markerOptions.b(p);
+         markerOptions.p = true;
+         markerOptions.k = markerIcon;
+         markers.push(markerMap.k(markerOptions));
+         this.points.push(p);
+         this.updateTextViews();
+      }
+
+   }
+
+   // Removes the previous polygon overlay, draws a new one for three or more points and returns its area.
+   public final String formatDistance() {
+      // The old polygon is removed on every call so that at most one overlay is shown, and none
+      // once fewer than three points remain.
+      if (this.areaOverlay != null) {
+         try {
+            b_2 delegate = (b_2)this.areaOverlay.a;
+            delegate.U2(delegate.m0(), 1);
+         } catch (RemoteException e) {
+            // Rethrown without a throws clause, so callers see an unchecked exception.
+            throw new q_2(e);
+         }
+      }
+
+      if (this.points.size() >= 3) {
+         double area = AreaCalculator.computeArea(this.points);
+         e_2 polygonMap = this.map;
+         l3.i_2 polygonOptions = new l3.i_2();
+         Iterator iterator = ((AbstractCollection)this.points).iterator();
+
+         while(iterator.hasNext()) {
+            LatLng point = (LatLng)iterator.next();
+            polygonOptions.h.add(point);
+         }
+
+         polygonOptions.j = 0.0F;
+         polygonOptions.l = this.fillColor;
+         this.areaOverlay = polygonMap.m(polygonOptions);
+         // Truncates to three decimals, then drops trailing zeros. 1234.5678 gives "1234.567", and
+         // 1200.000 gives "1200".
+         return (new BigDecimal(area)).setScale(3, 1).stripTrailingZeros().toPlainString();
+      } else {
+         BigDecimal zero = new BigDecimal(0.0);
+         // new BigDecimal(0.0).toString() is "0", which updateTextViews treats as an empty area.
+         return zero.toString();
+      }
+   }
+
+   public final void updateTextViews() {
+      String text;
+      TextView target;
+      // formatDistance is still called below three points so that a polygon left over after an
+      // undo is removed.
+      if (this.points.size() < 2) {
+         String area = this.formatDistance();
+         if (area.equalsIgnoreCase("0")) {
+            this.areaTextView.setText("");
+         }
+
+         if (area.equalsIgnoreCase("0.000")) {
+            this.areaTextView.setText("");
+         }
+
+         this.distanceTextView.setText("");
+      } else if (this.points.size() == 2) {
+         String area = this.formatDistance();
+         if (area.equalsIgnoreCase("0")) {
+            this.areaTextView.setText("");
+         }
+
+         if (area.equalsIgnoreCase("0.000")) {
+            this.areaTextView.setText("");
+         }
+
+         target = this.distanceTextView;
+         // The distance line shows areaValue, which deleteLastPoint fills with the unit-converted
+         // length.
+         text = this.areaValue.toPlainString() + this.areaUnit;
+         target.setText(text);
+      } else if (this.points.size() >= 3) {
+         this.distanceTextView.setText(this.areaValue.toPlainString() + this.areaUnit);
+         target = this.areaTextView;
+         BigDecimal area = new BigDecimal(this.formatDistance());
+         // areaFactor must hold a decimal string. Null or non-numeric text makes this constructor
+         // throw. For example, area 1500.5 with factor 0.0001 gives 0.15005, which is shown as
+         // "0.15".
+         BigDecimal factor = new BigDecimal(this.areaFactor);
+         String converted = area.multiply(factor).setScale(3, 1).stripTrailingZeros().toPlainString();
+         target.setText(converted + this.perimeterUnit);
+      }
+
+   }
+
+   public final void onLocationChanged(Location location) {
+      if (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+         this.map.B(true);
+      }
+
+      LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
+      // Centers on the reported fix at zoomLevel, with zero tilt and bearing.
+      CameraPosition camera = new CameraPosition(position, (float)this.zoomLevel, 0.0F, 0.0F);
+      this.map.o(dl1.i(camera));
+   }
+
+   public final void showEditDialog() {
+      LayoutInflater inflater = this.getLayoutInflater();
+      View dialogView = inflater.inflate(R.layout.custom_dialog_update_the_area, null);
+      cm0 builder = new cm0(this);
+      builder.t(dialogView);
+      builder.r("OK", null);
+      builder.q("CANCEL", null);
+      o dialog = builder.k();
+      EditText titleInput = (EditText)dialogView.findViewById(R.id.input_distance);
+      titleInput.setText(this.title);
+      // -16777216 is opaque black and -7829368 is Color.GRAY.
+      titleInput.setTextColor(-16777216);
+      titleInput.setHintTextColor(-7829368);
+      EditText notesInput = (EditText)dialogView.findViewById(R.id.input_notes);
+      notesInput.setText(this.notes);
+      notesInput.setTextColor(-16777216);
+      notesInput.setHintTextColor(-7829368);
+      dialog.setOnShowListener(new SaveDialogShowListener(this, titleInput, notesInput, dialog, 2));
+      dialog.show();
+   }
+
+   public final void onPostCreate(Bundle state) {
+      super.onPostCreate(state);
+      this.drawerToggle.d();
+   }
+
+   public final boolean onCreateOptionsMenu(Menu menu) {
+      this.getMenuInflater().inflate(R.menu.menu_main, menu);
+      return true;
+   }
+
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      return this.drawerToggle.b(item) ? true : super.onOptionsItemSelected(item);
+   }
+
+   public final void onBackPressed() {
+      DrawerLayout layout = (DrawerLayout)this.findViewById(R.id.drawerLayout);
+      if (layout.o()) {
+         layout.d();
+      } else {
+         if (!this.openListOnBack) {
+            this.finish();
+         }
+
+         if (this.openListOnBack) {
+            Intent intent = new Intent(this, Display_all_areas.class);
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the list screen
+            // replaces the whole back stack.
+            intent.setFlags(268468224);
+            this.startActivity(intent);
+         }
+      }
+
+   }
+
+   public final void q(j3.f_2 renderer) {
+      // Every renderer value is ignored.
+      switch(renderer) {
+      case LATEST:
+         return;
+      default:
+      }
+   }
+
+   public final void onConfigurationChanged(Configuration newConfig) {
+      super.onConfigurationChanged(newConfig);
+      this.drawerToggle.a();
+   }
+
+   public final void onResume() {
+      super.onResume();
+      if (this.locationEnabled) {
+         if (this.locationMode == 0 && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            // Asks for updates at most hourly or after 10 km of movement. Mode 0 uses the network
+            // provider, mode 1 uses GPS, and any other mode requests nothing.
+            this.locationManager.requestLocationUpdates("network", 3600000L, 10000.0F, this);
+         }
+
+         if (this.locationMode == 1 && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            this.locationManager.requestLocationUpdates("gps", 3600000L, 10000.0F, this);
+         }
+      }
+
+      if (this.adView != null) {
+         this.adView.d();
+      }
+
+   }
+
+   public final void onStatusChanged(String provider, int status, Bundle extras) {
+   }
+
+   public final void onProviderEnabled(String provider) {
+   }
+
+   public final void onProviderDisabled(String provider) {
+   }
+
+   public final void onPause() {
+      // Uses the same guard that was used when registering in onResume.
+      if (this.locationEnabled && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         this.locationManager.removeUpdates(this);
+      }
+
+      if (this.adView != null) {
+         this.adView.c();
+      }
+
+      super.onPause();
+   }
+
+   public final void onDestroy() {
+      if (this.locationEnabled && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         this.map.B(false);
+      }
+
+      if (this.adView != null) {
+         this.adView.a();
+      }
+
+      super.onDestroy();
+   }
+
+   /**
+    * Undoes the most recent point by removing its marker, the line leading to it and its
+    * coordinates, then recomputing the length from what remains.
+    */
+   public static void deleteLastPoint(final Update_area activity) {
+      ++activity.undoCount;
+      --activity.pointCount;
+      if (activity.pointCount <= 0) {
+         activity.deleteLastButton.setVisibility(8);
+      } else {
+         activity.deleteLastButton.setVisibility(0);
+      }
+
+      // When frozen, or when there is nothing left to remove, only the counters and button
+      // visibility change. The map and the stacks are left untouched.
+      if (!activity.isFrozen && !activity.points.isEmpty()) {
+         l3.e_2 marker = (l3.e_2)activity.markerStack.pop();
+         marker.a();
+         LatLng removedPoint = (LatLng)activity.points.pop();
+         if (!activity.points.isEmpty() && !activity.polylineStack.isEmpty()) {
+            ((j_2)activity.polylineStack.pop()).b();
+         }
+
+         // Saving needs at least three remaining points, the same threshold addPoint uses.
+         if (activity.points.size() <= 2) {
+            activity.saveButton.setVisibility(8);
+         } else {
+            activity.saveButton.setVisibility(0);
+         }
+
+         // Reset before summing so that only the remaining points contribute.
+         activity.distanceKm = 0.0D;
+         // The coordinate lists must stay in step with points. If they are empty, remove(size - 1)
+         // throws IndexOutOfBoundsException.
+         ArrayList lats = activity.latitudes;
+         lats.remove(lats.size() - 1);
+         ArrayList lngs = activity.longitudes;
+         lngs.remove(lngs.size() - 1);
+         double cosine;
+         BigDecimal product;
+         BigDecimal meters;
+         BigDecimal km;
+         if (activity.points.size() >= 2) {
+            activity.latRadians = new double[activity.latitudes.size()];
+            activity.nextLatRadians = new double[activity.latitudes.size()];
+            activity.lngRadians = new double[activity.latitudes.size()];
+            activity.nextLngRadians = new double[activity.latitudes.size()];
+
+            // Sums great-circle distances (earth radius 6371.01 km) around the closed ring of points.
+            for(int i = 0; i < activity.latitudes.size(); ++i) {
+               // 0.017453292519943295 is pi / 180, which converts degrees to radians.
+               activity.latRadians[i] = (Double)activity.latitudes.get(i) * 0.017453292519943295D;
+               if (i < activity.latitudes.size() - 1) {
+                  activity.nextLatRadians[i] = (Double)activity.latitudes.get(i + 1) * 0.017453292519943295D;
+               } else if (i == activity.latitudes.size() - 1) {
+                  activity.nextLatRadians[i] = (Double)activity.latitudes.get(0) * 0.017453292519943295D;
+               }
+
+               activity.lngRadians[i] = (Double)activity.longitudes.get(i) * 0.017453292519943295D;
+               if (i < activity.latitudes.size() - 1) {
+                  activity.nextLngRadians[i] = (Double)activity.longitudes.get(i + 1) * 0.017453292519943295D;
+               } else if (i == activity.latitudes.size() - 1) {
+                  activity.nextLngRadians[i] = (Double)activity.longitudes.get(0) * 0.017453292519943295D;
+               }
+
+               cosine = Math.sin(activity.latRadians[i]) * Math.sin(activity.nextLatRadians[i]) + Math.cos(activity.latRadians[i]) * Math.cos(activity.nextLatRadians[i]) * Math.cos(activity.nextLngRadians[i] - activity.lngRadians[i]);
+               double segment = Math.acos(cosine);
+               segment *= 6371.01D;
+               activity.distanceKm += segment;
+            }
+         }
+
+         // With two points the ring loop measures A to B and back again, so the sum is halved to
+         // get the one-way length. For two points 1 km apart with unitFactor "1", distanceKm is
+         // 2.0 and areaValue becomes 1000.000, while distanceValue keeps the full 2000.000.
+         if (activity.points.size() == 2) {
+            km = new BigDecimal(activity.distanceKm);
+            meters = (new BigDecimal(1000)).multiply(km);
+            product = (new BigDecimal(activity.unitFactor)).multiply(meters);
+            BigDecimal two = new BigDecimal(2);
+            activity.areaValue = product.divide(two);
+            activity.areaValue = activity.areaValue.setScale(3, 1);
+            meters = new BigDecimal(activity.distanceKm);
+            product = new BigDecimal(1000);
+            activity.distanceValue = meters.multiply(product);
+            activity.distanceValue = activity.distanceValue.setScale(3, 1);
+         } else if (activity.points.size() >= 3) {
+            cosine = activity.distanceKm;
+            km = new BigDecimal(cosine);
+            meters = (new BigDecimal(1000)).multiply(km);
+            product = (new BigDecimal(activity.unitFactor)).multiply(meters);
+            activity.areaValue = product.setScale(3, 1);
+            km = new BigDecimal(activity.distanceKm);
+            meters = new BigDecimal(1000);
+            activity.distanceValue = km.multiply(meters);
+            activity.distanceValue = activity.distanceValue.setScale(3, 1);
+         }
+
+         activity.updateTextViews();
+      }
+
+   }
+}
