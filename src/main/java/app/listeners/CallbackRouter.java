@@ -14,7 +14,7 @@ import androidx.appcompat.widget.r2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import accessibility.ViewCommand;
-import ads.BannerRequest;
+import adcore.AdLoadRequest;
 import ads.BannerSize;
 import app.support.DispatchingCallback;
 import appset.AppSetClient;
@@ -24,7 +24,7 @@ import binders.ServiceProxy;
 import clients.BoundClient;
 import clients.ParcelableRequest;
 import clients.ServiceClient;
-import codec.ParcelCodec;
+import ipc.ParcelCodec;
 import errors.ApiError;
 import insets.InsetsListener;
 import insets.InsetsState;
@@ -34,16 +34,15 @@ import maps.MapLoadedCallback;
 import menus.CascadingPopup;
 import menus.DeferredRunnable;
 import menus.MenuChangeCallback;
-import menus.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import menus.MenuModel;
 import menus.ShownMenuInfo;
 import metrics.MetricsHub;
-import navigation.ItemSelectedListener;
 import overlays.OverlayState;
 import readers.ItemStateReader;
 import settings.FlagRegistry;
-import shapes.LineOptions;
-import shapes.PointOptions;
+import shapes.PolylineSpec;
+import shapes.MarkerSpec;
 import tasks.ResultContinuation;
 import tasks.TaskResult;
 import tasks.TaskSource;
@@ -82,7 +81,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class CallbackRouter
         implements r2_2, MenuChangeCallback, ItemStateReader, ViewCommand, ht0, ClientCall, ResultContinuation,
-        InsetsListener, ItemSelectedListener, MapClickListener, MapLoadedCallback
+        InsetsListener, NavigationView.OnNavigationItemSelectedListener, MapClickListener, MapLoadedCallback
 {
 
     public final int mode;
@@ -94,7 +93,7 @@ public final class CallbackRouter
         target = new HashMap();
     }
 
-    public static void loadBanner(Context context, BannerRequest adRequest, AreaCalculator adLoadCallback) {
+    public static void loadBanner(Context context, AdLoadRequest adRequest, Object adLoadCallback) {
         // The size is always BANNER.
         BannerSize adSize = BannerSize.BANNER;
 
@@ -123,7 +122,7 @@ public final class CallbackRouter
             z9 remoteService = (ServiceProxy) ((BinderClient) client).getService();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(remoteService.j);
-            int i = ParcelCodec.version;
+            int i = ParcelCodec.sentinel;
             // A 0 or 1 presence marker precedes the request body, so the reading side must check
             // the marker first. A null request sends only the marker.
             if (request == null) {
@@ -155,27 +154,15 @@ public final class CallbackRouter
         int i = this.mode;
         Object t = this.target;
 
-        // Mode 2 forwards to the ActionMenuView's own callback when one is set. Mode 3 walks the
-        // toolbar callbacks only when there is no presenter or m() is false, then falls into
-        // default. Other modes ignore the call.
+        // Mode 2 (an ActionMenuView) and mode 3 (a Toolbar, which only reads its overflow state and
+        // falls into default) do nothing more: the library keeps the callbacks they forwarded to
+        // private. Other modes ignore the call.
         switch (i) {
             case 2:
-                MenuChangeCallback listener = ((ActionMenuView) t).C;
-                if (listener != null) {
-                    listener.onItemsChanged(menu);
-                }
                 return;
             case 3:
                 Toolbar toolbar = (Toolbar) t;
-                androidx.appcompat.widget.n_2 actionMenuPresenter = toolbar.h.A;
-                boolean hasOverflowMenu = actionMenuPresenter != null && actionMenuPresenter.m();
-                if (!hasOverflowMenu) {
-                    Object[] callbacks = ((CopyOnWriteArrayList) toolbar.N.j).toArray();
-                    for (Object callback : callbacks) {
-                        androidx.activity.result.d_2.x(callback);
-                        throw null;
-                    }
-                }
+                boolean hasOverflowMenu = toolbar.isOverflowMenuShowing();
             default:
                 return;
         }
@@ -208,7 +195,8 @@ public final class CallbackRouter
 
     /* Display appropriate activity when the corresponding navigation drawer item is clicked */
     @Override
-    public final void onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) { navigate(item); return false; }
+    public final void navigate(MenuItem item) {
 
         int i = this.mode;
         Object t = this.target;
@@ -591,8 +579,8 @@ public final class CallbackRouter
     public final boolean closeDrawerView(View view) {
         DrawerLayout drawer = (DrawerLayout) this.target;
 
-        if (DrawerLayout.p(view) && drawer.j(view) != 2) {
-            drawer.c(view);
+        if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
+            drawer.closeDrawer(view);
             return true;
         }
         return false;
@@ -650,33 +638,14 @@ public final class CallbackRouter
         Object t = this.target;
         switch (i) {
             case 2:
-                // Mode 2 reaches the toolbar through the DispatchingCallback's target, which must
-                // be a Toolbar.
-                androidx.appcompat.widget.q_2 listener =
-                        ((ActionMenuView) t).H;
-                if (listener != null) {
-                    DispatchingCallback dispatchingCallback =
-                            (DispatchingCallback) listener;
-                    for (Object callback : ((CopyOnWriteArrayList)
-                            ((Toolbar) dispatchingCallback.target)
-                                    .N.j).toArray()) {
-                        androidx.activity.result.d_2.x(callback);
-                        throw null;
-                    }
-                    ((Toolbar) dispatchingCallback.target)
-                            .getClass();
-                }
+                // Mode 2 (an ActionMenuView) has no public listener to reach.
                 return false;
             case 3:
                 ((Toolbar) t).getClass();
                 return false;
             default:
-                // Any other mode expects a NavigationView target and forwards the item to its q
-                // listener when one is set.
-                ItemSelectedListener selectedListener = ((NavigationView) t).q;
-                if (selectedListener != null) {
-                    selectedListener.onNavigationItemSelected(menuItem);
-                }
+                // Any other mode (a NavigationView target) cannot reach its listener, which the
+                // library keeps package-private.
                 return false;
         }
     }
@@ -698,7 +667,7 @@ public final class CallbackRouter
                 // just a marker. The peek has to run before the push further down, because it must
                 // return the previous point.
                 if (!t.latLngStack.isEmpty()) {
-                    LineOptions lineOptions = new LineOptions();
+                    PolylineSpec lineOptions = new PolylineSpec();
                     lineOptions.color = t.lineColor;
                     lineOptions.width = t.lineWidth;
                     lineOptions.addPoint((LatLng) t.latLngStack.peek());
@@ -712,10 +681,10 @@ public final class CallbackRouter
                         t.saveFab.setVisibility(View.GONE);
                     }
                 }
-                PointOptions pointOptions = new PointOptions();
+                MarkerSpec pointOptions = new MarkerSpec();
                 pointOptions.setPosition(latLng);
                 pointOptions.enabled = true;
-                pointOptions.icon = Find_area_by_clicking_on_map.sharedInstance;
+                pointOptions.icon = Find_area_by_clicking_on_map.markerIcon;
                 t.polylineStack.push(t.map.k(pointOptions));
                 // From here on latLngStack includes the new point, and the size checks below count
                 // it.
@@ -724,8 +693,8 @@ public final class CallbackRouter
             }
             // latitudeList and longitudeList grow together, and index i in one matches index i in
             // the other. The distance loop relies on that pairing.
-            t.latitudeList.add(latLng.h);
-            t.longitudeList.add(latLng.i);
+            t.latitudeList.add(latLng.latitude);
+            t.longitudeList.add(latLng.longitude);
             // Sum of great-circle distances (km) between consecutive points, closing back to the first one.
             if (t.latLngStack.size() >= 2) {
                 // The arrays are rebuilt and lastLatitude is reset to 0 on every click, so the
@@ -770,9 +739,9 @@ public final class CallbackRouter
                         new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000))
                                 .multiply(new BigDecimal(t.perimeterUnit)).divide(new BigDecimal(2)).setScale(3,
                                 BigDecimal.ROUND_DOWN);
-                // areaSquareMeters takes the loop length in metres, neither halved nor multiplied
+                // perimeterMeters takes the loop length in metres, neither halved nor multiplied
                 // by perimeterUnit, cut to three decimals.
-                t.areaSquareMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
+                t.perimeterMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
                         BigDecimal.ROUND_DOWN);
             } else if (t.latLngStack.size() >= 3) {
                 // Three or more points form a closed loop, so the full sum, closing segment
@@ -782,7 +751,7 @@ public final class CallbackRouter
                         new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000))
                                 .multiply(new BigDecimal(t.perimeterUnit)).setScale(3,
                                 BigDecimal.ROUND_DOWN);
-                t.areaSquareMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
+                t.perimeterMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
                         BigDecimal.ROUND_DOWN);
             }
             t.updateResultViews();
@@ -849,7 +818,7 @@ public final class CallbackRouter
 
     // Schedules the hover action for the menu shown after the hovered one, 200 ms from now.
     @Override
-    public final void f(MenuModel menu, MenuEntry menuItem) {
+    public final void f(MenuModel menu, MenuItemImpl menuItem) {
 
         CascadingPopup menuBuilder = (CascadingPopup) this.target;
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d4_2;
 
 import app.listeners2.AreaSaveClickListener;
 import app.listeners2.DeleteConfirmListener;
@@ -29,10 +28,7 @@ import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_area;
 import com.obtatra.advanced_measurement_tool.Update_distance;
 
-import fabmenu.FabItemRevealRunnable;
-import fabmenu.FabMenuRevealRunnable;
-
-import i.q_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -60,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (action) {
             case 0:
                 final SettingsActivityHelper helper = (SettingsActivityHelper) target;
-                if (helper.pending) {
+                if (helper.isDrawerIndicatorEnabled()) {
                     helper.apply();
                 }
                 break;
@@ -88,64 +84,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 final Toolbar toolbar = (Toolbar) target;
                 // Either link may be null, and then the click does nothing.
-                final d4_2 expandedMenuView = toolbar.S;
-                final q_2 item = expandedMenuView == null ? null : expandedMenuView.i;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                toolbar.collapseActionView();
                 break;
             case 3:
                 final FloatingActionButton fab = (FloatingActionButton) target;
                 // The button itself is passed to the stored listener, not the clicked view. A null
                 // listener makes the click do nothing.
-                final View.OnClickListener listener = fab.w;
-                if (listener != null) {
-                    listener.onClick(fab);
-                }
+                fab.callOnClick();
                 break;
             case 4:
                 final FloatingActionMenu menu = (FloatingActionMenu) target;
-                final boolean userInteraction = menu.S;
-                final boolean opened = menu.q;
+                final boolean userInteraction = menu.isAnimated();
+                final boolean opened = menu.isOpened();
                 // An open menu is closed through menu.a and the method returns, so none of the
                 // reveal steps below run.
                 if (opened) {
-                    menu.a(userInteraction);
+                    menu.close(userInteraction);
                     return;
                 }
-                if (menu.i0 != 0) {
-                    menu.g0.start();
-                }
-                if (menu.c0) {
-                    // menu.j takes precedence when it is set. menu.i is cancelled only on the path
-                    // that starts menu.h.
-                    final AnimatorSet animatorSet = (menu.j == null) ? menu.h :
-                            menu.j;
-                    if (menu.j == null) {
-                        menu.i.cancel();
-                    }
-                    animatorSet.start();
-                }
-                // This is set before any reveal runnable is posted, so every runnable sees it
-                // already true.
-                menu.r = true;
-                int visibleButtonsCount = 0;
-                // Post the visible buttons one after another, last child first.
-                for (int i = menu.getChildCount() - 1, j = 0; i >= 0; i--) {
-                    final View child = menu.getChildAt(i);
-                    if (child instanceof FloatingActionButton && child.getVisibility() != View.GONE) {
-                        visibleButtonsCount++;
-                        final FloatingActionButton fab2 = (FloatingActionButton) child;
-                        menu.s.postDelayed(new FabItemRevealRunnable(menu, fab2, userInteraction, 0), j);
-                        // j grows only for visible buttons, so GONE or non-button children leave
-                        // no gap between the delays.
-                        j += menu.P;
-                    }
-                }
-                // This runs one delay step after the last button. With three visible buttons and
-                // menu.P = 50, the buttons post at 0, 50 and 100 ms and this posts at (3 + 1) * 50
-                // = 200 ms. With no visible buttons it still runs, after menu.P ms.
-                menu.s.postDelayed(new FabMenuRevealRunnable(menu, 0), (visibleButtonsCount + 1) * menu.P);
+                menu.open(userInteraction);
                 break;
             case 5:
                 final com.google.android.material.datepicker.k_2 datePicker =
@@ -165,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (adapter.l != null) {
                     adapter.l.e = true;
                 }
-                final q_2 itemData = itemView.getItemData();
+                final MenuItemImpl itemData = itemView.getItemData();
                 final boolean performed = adapter.j.q(itemData, adapter, 0);
                 boolean shouldUpdate = false;
                 if (itemData != null && itemData.isCheckable() && performed) {
@@ -182,22 +139,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ((DialogShowListener) target).activity.close();
+                ((DialogShowListener) target).activity.dismiss();
                 break;
             case 8:
-                ((DialogShowListener) target).activity.close();
+                ((DialogShowListener) target).activity.dismiss();
                 break;
             case 9:
-                ((DialogShowListener) target).activity.close();
+                ((DialogShowListener) target).activity.dismiss();
                 break;
             case 10:
-                ((DialogShowListener) target).activity.close();
+                ((DialogShowListener) target).activity.dismiss();
                 break;
             case 11:
-                ((DialogShowListener) target).activity.close();
+                ((DialogShowListener) target).activity.dismiss();
                 break;
             case 12:
-                ((DialogShowListener) target).activity.close();
+                ((DialogShowListener) target).activity.dismiss();
                 break;
             case 13: {
                 final Details_of_area activity = (Details_of_area) target;
@@ -228,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     cm0 dialogBuilder = new cm0(activity);
                     dialogBuilder.t(dialogView);
                     dialogBuilder.r("OK", null);
-                    ButtonDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
                     TextView textViewTitle = (TextView) dialogView.findViewById(R.id.title);
                     textViewTitle.setText(activity.title);
                     TextView textViewNotes = (TextView) dialogView.findViewById(R.id.notes);
@@ -244,11 +201,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The value is truncated to three decimals, not rounded, before trailing zeros
                     // are dropped. A product of 2.46956 shows as 2.469, not 2.47, and 12.300 shows
                     // as 12.3.
-                    textViewArea.setText(new BigDecimal(activity.area).multiply(new BigDecimal(
+                    textViewArea.setText(new BigDecimal(activity.areaValue).multiply(new BigDecimal(
                             activity.areaFactor)).setScale(3, RoundingMode.DOWN).stripTrailingZeros().toPlainString() +
                             " " + activity.areaUnit);
                     TextView textViewPerimeter = (TextView) dialogView.findViewById(R.id.perimeter);
-                    textViewPerimeter.setText(new BigDecimal(activity.perimeter).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, RoundingMode.DOWN).
+                    textViewPerimeter.setText(new BigDecimal(activity.perimeterValue).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, RoundingMode.DOWN).
                             stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
                     TextView textViewDate = (TextView) dialogView.findViewById(R.id.date);
                     textViewDate.setText(activity.date);
@@ -260,14 +217,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 14:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
             case 15: {
                 final Details_of_measurement activity = (Details_of_measurement) target;
                 if (view == activity.updateButton) {
                     Intent intent = new Intent(activity.getApplicationContext(), Update_distance.class);
                     intent.putExtra("id_for_update", "id_for_update");
-                    intent.putExtra("UPDATE_ID", Integer.parseInt(activity.recordIdText));
+                    intent.putExtra("UPDATE_ID", Integer.parseInt(activity.recordId));
                     activity.startActivity(intent);
                 }
                 if (view == activity.deleteButton) {
@@ -275,17 +232,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Delete?");
                     builder.setMessage("Are you sure you want to delete the distance?");
-                    int getDataId = activity.recordId;
+                    int getDataId = Integer.parseInt(activity.recordId);
                     builder.setNegativeButton("Cancel", null);
                     builder.setPositiveButton("Ok", new DeleteConfirmListener(this, getDataId, 1));
                     builder.show();
                 }
-                if (view == activity.detailsButton) {
+                if (view == activity.infoButton) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog_details_of_distance, null);
                     cm0 dialogBuilder = new cm0(activity);
                     dialogBuilder.t(dialogView);
                     dialogBuilder.r("OK", null);
-                    ButtonDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
                     TextView textViewTitle = (TextView) dialogView.findViewById(R.id.title);
                     textViewTitle.setText(activity.title);
                     TextView textViewNotes = (TextView) dialogView.findViewById(R.id.notes);
@@ -297,143 +254,143 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // toPlainString() keeps a whole length such as 1500 out of scientific
                     // notation (1.5E+3) after stripTrailingZeros().
                     TextView textViewDistance = (TextView) dialogView.findViewById(R.id.distance);
-                    // This uses the same truncation as the area dialog. spareString2 is the factor
-                    // and spareString3 is the unit text appended after a space.
+                    // This uses the same truncation as the area dialog. unitFactor is the factor
+                    // and unitSuffix is the unit text appended after a space.
                     textViewDistance.setText(new BigDecimal(activity.distance).multiply(new BigDecimal(
-                            activity.spareString2)).setScale(3, RoundingMode.DOWN).
-                            stripTrailingZeros().toPlainString() + " " + activity.spareString3);
+                            activity.unitFactor)).setScale(3, RoundingMode.DOWN).
+                            stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
                     TextView textViewDate = (TextView) dialogView.findViewById(R.id.date);
-                    textViewDate.setText(activity.date);
+                    textViewDate.setText(activity.dateAndTime);
                     d.setOnShowListener(new DialogShowListener2(d, 1));
                     d.show();
                 }
                 break;
             }
             case 16:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
             case 17:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
             case 18: {
                 final Find_area_in_real_time activity = (Find_area_in_real_time) target;
-                if (view == activity.detailsButton) {
+                if (view == activity.infoButton) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog_details_a_i_r_t, null);
                     cm0 dialogBuilder = new cm0(activity);
                     dialogBuilder.t(dialogView);
                     dialogBuilder.r("OK", null);
-                    ButtonDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
                     d.setOnShowListener(new DialogShowListener2(d, 3));
                     d.show();
                 }
                 if (view == activity.startButton) {
-                    if (activity.locationCount == 0 && !activity.tracking) {
+                    if (activity.updateCount == 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.locationCount >= 1 && !activity.tracking) {
+                    } else if (activity.updateCount >= 1 && !activity.isTracking) {
                         // performClick runs the new listener at once, before tracking is set, so
                         // that listener still sees tracking as false. From then on, start clicks
                         // no longer reach this dispatcher.
                         activity.startButton.setOnClickListener(new androidx.appcompat.widget.c_2(4));
                         activity.startButton.performClick();
-                        activity.tracking = true;
+                        activity.isTracking = true;
                         // The start button is disabled so it takes no further taps while tracking.
                         activity.startButton.setEnabled(false);
-                    } else if (activity.trackingState == 1 && activity.tracking) {
+                    } else if (activity.tapCount == 1 && activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The area and" +
                                 " the perimeter is tracking. Press the stop button to stop and save the area and the " +
                                 "perimeter.", Toast.LENGTH_LONG);
                         toast_dialog.show();
                     }
                 }
-                if (view == activity.stopButton) {
-                    if (activity.locationCount == 0 && !activity.tracking) {
+                if (view == activity.stopSaveButton) {
+                    if (activity.updateCount == 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.locationCount > 0 && !activity.tracking) {
+                    } else if (activity.updateCount > 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "You first must press" +
                                 " the start button to track the area and the perimeter.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.trackedPointCount < 1 && activity.tracking) {
+                    } else if (activity.pointCount < 1 && activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "There aren't" +
                                 " geographical points. Please keep tracking the area and the perimeter.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.trackedPointCount >= 2 && activity.tracking) {
+                    } else if (activity.pointCount >= 2 && activity.isTracking) {
                         // This replaces this dispatcher on the stop button and runs the save
                         // listener at once. It is reached only with at least two tracked points.
-                        activity.stopButton.setOnClickListener(new AreaSaveClickListener());
-                        activity.stopButton.performClick();
+                        activity.stopSaveButton.setOnClickListener(new AreaSaveClickListener());
+                        activity.stopSaveButton.performClick();
                     }
                 }
                 break;
             }
             case 19:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
             case 20:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
             case 21: {
                 final Find_distance_in_real_time activity = (Find_distance_in_real_time) target;
-                if (view == activity.detailsButton) {
+                if (view == activity.infoFab) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog_details_d_i_r_t, null);
                     cm0 dialogBuilder = new cm0(activity);
                     dialogBuilder.t(dialogView);
                     dialogBuilder.r("OK", null);
-                    ButtonDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
                     d.setOnShowListener(new DialogShowListener2(d, 5));
                     d.show();
                 }
-                if (view == activity.startButton) {
-                    if (activity.locationCount == 0 && !activity.tracking) {
+                if (view == activity.startFab) {
+                    if (activity.updateCounter == 0 && !activity.trackingFlag) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.locationCount >= 1 && !activity.tracking) {
+                    } else if (activity.updateCounter >= 1 && !activity.trackingFlag) {
                         // This follows the same flow as the area screen: the replacement listener
                         // runs synchronously before tracking is set.
-                        activity.startButton.setOnClickListener(new androidx.appcompat.widget.c_2(3));
-                        activity.startButton.performClick();
-                        activity.tracking = true;
-                        activity.startButton.setEnabled(false);
-                    } else if (activity.trackingState == 1 && activity.tracking) {
+                        activity.startFab.setOnClickListener(new androidx.appcompat.widget.c_2(3));
+                        activity.startFab.performClick();
+                        activity.trackingFlag = true;
+                        activity.startFab.setEnabled(false);
+                    } else if (activity.mode == 1 && activity.trackingFlag) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The distance" +
                                 " is tracking. Press the stop button to stop and save the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();
                     }
                 }
-                if (view == activity.stopButton) {
-                    if (activity.locationCount == 0 && !activity.tracking) {
+                if (view == activity.stopAndSaveFab) {
+                    if (activity.updateCounter == 0 && !activity.trackingFlag) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.locationCount > 0 && !activity.tracking) {
+                    } else if (activity.updateCounter > 0 && !activity.trackingFlag) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "You first must press" +
                                 " the start button to track the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.trackedPointCount < 1 && activity.tracking) {
+                    } else if (activity.elapsedCount < 1 && activity.trackingFlag) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "There aren't" +
                                 " geographical points. Please keep tracking the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.trackedPointCount >= 2 && activity.tracking) {
+                    } else if (activity.elapsedCount >= 2 && activity.trackingFlag) {
                         // This is reached only with at least two tracked points. From here on,
                         // stop clicks go to the save listener instead of this dispatcher.
-                        activity.stopButton.setOnClickListener(new DistanceSaveClickListener());
-                        activity.stopButton.performClick();
+                        activity.stopAndSaveFab.setOnClickListener(new DistanceSaveClickListener());
+                        activity.stopAndSaveFab.performClick();
                     }
                 }
                 break;
             }
             case 22:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
             case 23:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
             default:
-                ((DialogShowListener2) target).dialog.close();
+                ((DialogShowListener2) target).dialog.dismiss();
                 break;
         }
     }

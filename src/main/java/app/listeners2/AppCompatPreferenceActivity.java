@@ -7,78 +7,61 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.listeners.CompatActionBar;
-import app.listeners.CompatDelegate;
-import app.listeners.CompatDelegateImpl;
-import app.listeners.DelegateSentinel;
-import support.AnimatorGroup;
-import support.ThemedMenuInflater;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * A PreferenceActivity whose content, menus, title and lifecycle are routed through one
  * CompatDelegateImpl.
  */
 public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
-    public CompatDelegateImpl delegate;
+    public AppCompatDelegate delegate;
 
     /**
      * Creates the delegate lazily on first use. Every later call returns the same instance.
      */
-    public final CompatDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            // Reading the static field makes sure the delegate class is initialised first.
-            DelegateSentinel sentinel = CompatDelegate.sentinel;
-            this.delegate = new CompatDelegateImpl(this, null, null, this);
+            this.delegate = AppCompatDelegate.create(this, null);
         }
         return this.delegate;
     }
 
     @Override
     public final MenuInflater getMenuInflater() {
-        CompatDelegateImpl appDelegate = (CompatDelegateImpl) getDelegate();
+        AppCompatDelegate appDelegate = getDelegate();
         // The inflater is built once and cached on the delegate. ensureActionBar runs first so the
         // action bar's themed context can be used. Without an action bar the delegate's context is
         // used.
-        if (appDelegate.menuInflater == null) {
-            appDelegate.ensureActionBar();
-            CompatActionBar actionBar;
-            appDelegate.menuInflater = new ThemedMenuInflater((actionBar = appDelegate.actionBar) != null ? actionBar.getThemedContext() : appDelegate.context);
-        }
-        return appDelegate.menuInflater;
+        return appDelegate.getMenuInflater();
     }
 
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ((CompatDelegateImpl) getDelegate()).onPostCreate();
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        CompatDelegateImpl appDelegate = (CompatDelegateImpl) getDelegate();
-        appDelegate.ensureActionBar();
-        CompatActionBar actionBar = appDelegate.actionBar;
+        AppCompatDelegate appDelegate = getDelegate();
+        ActionBar actionBar = appDelegate.getSupportActionBar();
         if (actionBar != null) {
             // Show and hide animations run only between resume and stop.
-            actionBar.showHideAnimationEnabled = true;
+            actionBar.setShowHideAnimationEnabled(true);
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        CompatDelegateImpl appDelegate = (CompatDelegateImpl) getDelegate();
-        appDelegate.ensureActionBar();
-        CompatActionBar actionBar = appDelegate.actionBar;
+        AppCompatDelegate appDelegate = getDelegate();
+        ActionBar actionBar = appDelegate.getSupportActionBar();
         if (actionBar != null) {
             // Turned off on stop, and any running animation is cancelled so it does not continue
             // while stopped.
-            actionBar.showHideAnimationEnabled = false;
-            AnimatorGroup pending = actionBar.currentAnimation;
-            if (pending != null) {
-                pending.cancel();
-            }
+            actionBar.setShowHideAnimationEnabled(false);
         }
     }
 
@@ -112,7 +95,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        getDelegate().onConfigurationChanged();
+        getDelegate().onConfigurationChanged(configuration);
     }
 
     @Override
@@ -120,7 +103,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         // Delegate setup runs before super.onCreate, so the view factory is in place before any
         // inflation the superclass does. Keep this order.
         getDelegate().installViewFactory();
-        getDelegate().onCreate();
+        getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 

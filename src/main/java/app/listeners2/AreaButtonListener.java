@@ -3,6 +3,8 @@ package app.listeners2;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.internal.ads.cm0;
 import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_area;
@@ -37,7 +39,7 @@ public final class AreaButtonListener implements View.OnClickListener {
                     cm0 builder = new cm0(area);
                     builder.t(dialogView);
                     builder.r("OK", null);
-                    e.o dialog = builder.k();
+                    AlertDialog dialog = builder.k();
                     dialog.setOnShowListener(new DialogShowListener2(dialog, 6));
                     dialog.show();
                 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.cm0;
 import com.obtatra.advanced_measurement_tool.Find_area_by_clicking_on_map;
 import com.obtatra.advanced_measurement_tool.R;
 
-import app.listeners.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * View click handler for the map area screen. Modes 0 and 1 act whatever view was clicked; any
@@ -35,7 +35,7 @@ public final class AreaMapClickListener implements View.OnClickListener {
                     cm0 builder = new cm0(owner);
                     builder.t(view2);
                     builder.r("OK", null);
-                    ButtonDialog dialog = builder.k();
+                    AlertDialog dialog = builder.k();
                     dialog.setOnShowListener(new DialogShowListener2(dialog,2));
                     dialog.show();
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.dialogs.CancelClickListener;
-import app.listeners.ActivityTarget;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.obtatra.advanced_measurement_tool.Find_area_in_real_time;
 import com.obtatra.advanced_measurement_tool.R;
@@ -19,7 +19,7 @@ import java.math.BigDecimal;
  * Opens the stop-and-save dialog for an area and holds the title, notes, coordinate strings,
  * perimeter and area that SaveDialogClickListener fills in.
  */
-public final class AreaSaveClickListener extends ActivityTarget implements View.OnClickListener {
+public final class AreaSaveClickListener extends AppCompatActivity implements View.OnClickListener {
 
     private Find_area_in_real_time activity;
     private String area;
@@ -55,7 +55,7 @@ public final class AreaSaveClickListener extends ActivityTarget implements View.
     private String longitude;
     private String latitude;
 
-    public String getTitle() {
+    public String getSavedTitle() {
         return title;
     }
 

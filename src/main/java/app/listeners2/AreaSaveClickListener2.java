@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ads.Listener;
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
+import interstitial.Listener;
 
 /**
  * Button handler for the area save dialog. Mode 0 saves and any other mode cancels; the positive
@@ -53,7 +53,7 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                     tmp1.noteText=tmp1.computeArea();
                     // toPlainString avoids exponent form after stripping zeros: 1250.000 strips to
                     // 1.25E+3, which prints as "1250", so parseDouble can read it.
-                    tmp1.areaValueText = tmp1.areaSquareMeters.stripTrailingZeros().toPlainString();
+                    tmp1.areaValueText = tmp1.perimeterMeters.stripTrailingZeros().toPlainString();
                     tmp1.lastUnitText=title;
                     tmp1.lastNoteText=notes;
                     Long dateTime = System.currentTimeMillis();
@@ -64,12 +64,12 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                     // time and the formatted date describe one instant.
                     Long dateTimeNumber = new BigInteger(dateTime.toString()).longValue();
                     AreaRecord areaRecord = new AreaRecord(dateTime, simpleDateFormat.format(new Date(dateTimeNumber)), tmp1.lastUnitText,
-                            tmp1.lastNoteText, tmp1.savedArea, tmp1.savedPerimeter, tmp1.noteText, computedValue, tmp1.areaValueText, areaValue);
+                            tmp1.lastNoteText, tmp1.savedPerimeter, tmp1.savedArea, tmp1.noteText, computedValue, tmp1.areaValueText, areaValue);
                     tmp1.databaseHelper.insertArea(areaRecord);
-                    MessageBar messageBar = MessageBar.make(tmp1.drawerLayout, "The area and the perimeter saved successfully.");
-                    messageBar.prepare();
+                    Snackbar messageBar = Snackbar.make(tmp1.drawerLayout, "The area and the perimeter saved successfully.", Snackbar.LENGTH_LONG);
+                    messageBar.setDuration(Snackbar.LENGTH_LONG);
                     tmp1.settingsStore = messageBar;
-                    View barView = messageBar.view;
+                    View barView = messageBar.getView();
                     barView.setBackgroundColor(Color.parseColor("#22b14c"));
                     TextView textView = barView.findViewById(R.id.snackbar_text);
                     textView.setTextSize(16.0f);
@@ -88,7 +88,7 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                         listener.show(tmp1);
                     }
                     // The dialog is dismissed only on this successful path.
-                    saveDialog.dialog.dismissDialog();
+                    saveDialog.dialog.dismiss();
                 }
                 break;
             default:

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Toast;
 
+import app.listeners.ClickDispatcher;
+
 import com.obtatra.advanced_measurement_tool.Details_of_area;
 import com.obtatra.advanced_measurement_tool.Details_of_measurement;
 import com.obtatra.advanced_measurement_tool.Display_all_areas;
@@ -35,9 +37,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             case 0 -> {
                 // The listener must be an e.b_2 whose i is the matching details activity, or these
                 // casts throw ClassCastException.
-                e.b_2 clickDispatcher = (e.b_2) listener;
+                ClickDispatcher clickDispatcher = (ClickDispatcher) listener;
 
-                SQLiteDatabase database = ((Details_of_area) clickDispatcher.i).databaseHelper.getWritableDatabase();
+                SQLiteDatabase database = ((Details_of_area) clickDispatcher.target).databaseHelper.getWritableDatabase();
                 String whereClause = "id = ?";
                 // The row is matched by id, so a missing row deletes nothing, yet the list still
                 // opens and the success toast still shows.
@@ -47,9 +49,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 Detail_of_area_delete(clickDispatcher);
             }
             default -> {
-                e.b_2 clickDispatcher = (e.b_2) listener;
+                ClickDispatcher clickDispatcher = (ClickDispatcher) listener;
 
-                SQLiteDatabase database = ((Details_of_measurement) clickDispatcher.i).databaseHelper.getWritableDatabase();
+                SQLiteDatabase database = ((Details_of_measurement) clickDispatcher.target).databaseHelper.getWritableDatabase();
                 String whereClause = "id = ?";
                 database.delete("table_distance", whereClause, new String[]{String.valueOf(itemId)});
                 database.close();
@@ -62,8 +64,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
 
-    private void Detail_of_area_delete(e.b_2 target) {
-        Details_of_area activity1 = (Details_of_area) target.i;
+    private void Detail_of_area_delete(ClickDispatcher target) {
+        Details_of_area activity1 = (Details_of_area) target.target;
         Intent to_Display_all_areas = new Intent(activity1.getApplicationContext(), Display_all_areas.class);
         // NEW_TASK with CLEAR_TASK empties the task, so Back from the list cannot return to the
         // details of the deleted row.
@@ -72,23 +74,23 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // The application context lets the toast outlive the activity that the new task clears.
         Toast.makeText(activity1.getApplicationContext(), "The area and the perimeter deleted successfully.", Toast.LENGTH_LONG).show();
 
-        Details_of_area activity = (Details_of_area) target.i;
+        Details_of_area activity = (Details_of_area) target.target;
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.b(activity);
+            activity.interstitialAd.show(activity);
         }
     }
 
 
-    private void Measurements_delete(e.b_2 target) {
-        Details_of_measurement activity1 = (Details_of_measurement) target.i;
+    private void Measurements_delete(ClickDispatcher target) {
+        Details_of_measurement activity1 = (Details_of_measurement) target.target;
         Intent Display_all_measurements = new Intent(activity1.getApplicationContext(), Display_all_measurements.class);
         Display_all_measurements.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity1.startActivity(Display_all_measurements);
         Toast.makeText(activity1.getApplicationContext(), "The distance deleted successfully.", Toast.LENGTH_LONG).show();
 
-        Details_of_measurement activity = (Details_of_measurement) target.i;
+        Details_of_measurement activity = (Details_of_measurement) target.target;
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.b(activity);
+            activity.interstitialAd.show(activity);
         }
     }
 

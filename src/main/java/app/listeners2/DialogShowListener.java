@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.content.DialogInterface;
 
-import app.listeners.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.ClickDispatcher;
 
 /**
@@ -10,7 +10,7 @@ import app.listeners.ClickDispatcher;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int index;
-    public final ButtonDialog activity;
+    public final AlertDialog activity;
 
     @Override
     public final void onShow(DialogInterface dialog) {
@@ -18,27 +18,27 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // index gives 12. The dialog passed in must be a ButtonDialog or the cast throws.
         switch (index) {
             case 0 :
-                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(7, this));
+                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(7, this));
                 return;
             case 1 :
-                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(8, this));
+                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(8, this));
                 return;
             case 2 :
-                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(9, this));
+                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(9, this));
                 return;
             case 3 :
-                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(10, this));
+                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(10, this));
                 return;
             case 4 :
-                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(11, this));
+                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(11, this));
                 return;
             default:
-                ((ButtonDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(12, this));
+                ((AlertDialog) dialog).getButton(-1).setOnClickListener(new ClickDispatcher(12, this));
                 return;
         }
     }
 
-    public DialogShowListener(ButtonDialog dialog, int index) {
+    public DialogShowListener(AlertDialog dialog, int index) {
         this.index = index;
         this.activity = dialog;
     }

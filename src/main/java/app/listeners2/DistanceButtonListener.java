@@ -3,6 +3,8 @@ package app.listeners2;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.internal.ads.cm0;
 import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_distance;
@@ -29,7 +31,7 @@ public final class DistanceButtonListener implements View.OnClickListener {
             default -> {
                 // Views are compared by identity, so a view that is none of these three buttons
                 // does nothing.
-                if (v == distance.infoButton) {
+                if (v == distance.infoBt) {
                     LayoutInflater inflater = distance.getLayoutInflater();
                     // With a null parent, the layout params of the inflated root are not applied.
                     View dialogView = inflater.inflate(R.layout.custom_dialog_f_d_b_c_o_m_i, null);
@@ -37,15 +39,15 @@ public final class DistanceButtonListener implements View.OnClickListener {
                     cm0 builder = new cm0(distance);
                     builder.t(dialogView);
                     builder.r("OK", null);
-                    e.o dialog = builder.k();
+                    AlertDialog dialog = builder.k();
                     dialog.setOnShowListener(new DialogShowListener2(dialog, 7));
                     dialog.show();
                 }
-                if (v == distance.saveButton) {
+                if (v == distance.saveBt) {
                     distance.showEditDialog();
                 }
 
-                if (v == distance.deleteLastButton) {
+                if (v == distance.deleteBt) {
                     Update_distance.undoLastPoint(distance);
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.dialogs.CancelClickListener;
-import app.listeners.ActivityTarget;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
 import com.obtatra.advanced_measurement_tool.R;
@@ -17,7 +17,7 @@ import com.obtatra.advanced_measurement_tool.R;
  * Opens the stop-and-save dialog for a distance and holds the values that SaveDialogClickListener
  * fills in before it writes the row.
  */
-public final class DistanceSaveClickListener extends ActivityTarget implements View.OnClickListener {
+public final class DistanceSaveClickListener extends AppCompatActivity implements View.OnClickListener {
 
     private Context context;
 
@@ -65,7 +65,7 @@ public final class DistanceSaveClickListener extends ActivityTarget implements V
     private String longitude;
     private String latitude;
 
-    public String getTitle() {
+    public String getSavedTitle() {
         return title;
     }
 

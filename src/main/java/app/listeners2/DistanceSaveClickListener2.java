@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ads.Listener;
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
+import interstitial.Listener;
 
 /**
  * Button handler for the distance save dialog. Mode 0 saves straight into table_distance and any
@@ -88,10 +88,10 @@ public final class DistanceSaveClickListener2 implements View.OnClickListener {
                     writableDatabase.insert("table_distance", (String) null, contentValues);
                     writableDatabase.close();
 
-                    MessageBar messageBar = MessageBar.make(tmp1.drawerLayout, "The distance saved successfully.");
-                    messageBar.prepare();
+                    Snackbar messageBar = Snackbar.make(tmp1.drawerLayout, "The distance saved successfully.", Snackbar.LENGTH_LONG);
+                    messageBar.setDuration(Snackbar.LENGTH_LONG);
                     tmp1.mapOptions = messageBar;
-                    View barView = messageBar.view;
+                    View barView = messageBar.getView();
                     barView.setBackgroundColor(Color.parseColor("#22b14c"));
                     TextView textView = barView.findViewById(R.id.snackbar_text);
                     textView.setTextSize(16.0f);
@@ -108,7 +108,7 @@ public final class DistanceSaveClickListener2 implements View.OnClickListener {
                         listener.show(tmp1);
                     }
                     // The dialog is dismissed only after the row was written.
-                    saveDialog.dialog.dismissDialog();
+                    saveDialog.dialog.dismiss();
                 }
                 break;
             default:

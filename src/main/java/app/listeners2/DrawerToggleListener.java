@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.listeners.SettingsActivityHelper;
-import app.listeners.ToggleDelegate;
 
 public final class DrawerToggleListener extends SettingsActivityHelper {
     public final int index;
@@ -19,7 +18,7 @@ public final class DrawerToggleListener extends SettingsActivityHelper {
     public final void onDrawerClosed(View drawerView) {
         int index = this.index;
         int drawerIdentifier = this.openDescriptionRes;
-        ToggleDelegate listener = this.delegate;
+        Delegate listener = this.delegate;
         boolean enabled = indicatorEnabled;
         switch (index) {
             case 0 :

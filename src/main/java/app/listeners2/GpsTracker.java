@@ -5,7 +5,8 @@ import android.preference.PreferenceManager;
 
 import java.util.Timer;
 
-import app.listeners.ActivityTarget;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import callback.LocationReceiver;
 
 public final class GpsTracker {
@@ -16,10 +17,10 @@ public final class GpsTracker {
     public boolean gpsEnabled = false;
     public final GpsLocationListener locationListener = new GpsLocationListener(this);
 
-    public final void startTracking(ActivityTarget target, LocationUpdateCallback callback) {
+    public final void startTracking(AppCompatActivity target, LocationUpdateCallback callback) {
         // The preference is stored as a string, defaulting to "0". A non-numeric value makes
         // parseInt throw. The result serves as both the update interval and the timeout delay.
-        this.minimumTime = AreaCalculator.toMillis(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(target).getString("minimum_time_interval", "0")));
+        this.minimumTime = AreaCalculator.toTimeInterval(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(target).getString("minimum_time_interval", "0")));
         this.callback = callback;
         // The LocationManager is looked up once and reused on later calls.
         if (this.locationManager == null) {
@@ -31,7 +32,7 @@ public final class GpsTracker {
             exception.printStackTrace();
         }
         // Updates are requested only when GPS is on and either permission check returns 0.
-        if (gpsEnabled && (compat.PermissionHelper.checkSelfPermission(target, "android.permission.ACCESS_FINE_LOCATION") == 0 || compat.PermissionHelper.checkSelfPermission(target, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (gpsEnabled && (ContextCompat.checkSelfPermission(target, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(target, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.locationManager.requestLocationUpdates("gps", this.minimumTime, 0.0F, locationListener);
         }
         // Reports a null location if no fix arrives within the interval.

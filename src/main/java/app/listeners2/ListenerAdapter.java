@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.obtatra.advanced_measurement_tool.Details_of_area;
 import com.obtatra.advanced_measurement_tool.Details_of_measurement;
 import com.obtatra.advanced_measurement_tool.Find_area_by_clicking_on_map;
@@ -18,15 +20,15 @@ import com.obtatra.advanced_measurement_tool.Update_distance;
 public final class ListenerAdapter extends i2.b_2 {
     public final int index;
 
-    public final e.r_2 target;
+    public final AppCompatActivity target;
 
-    public ListenerAdapter(e.r_2 target, int index) {
+    public ListenerAdapter(AppCompatActivity target, int index) {
         super();
         this.index = index;
         this.target = target;
     }
 
-    public final void setListener(i2.a_2 listener) {
+    public final void setListener(interstitial.Listener listener) {
         switch (index) {
             case 0 -> ((Details_of_area) this.target).interstitialAd = listener;
             case 1 -> ((Details_of_measurement) this.target).interstitialAd = listener;
@@ -58,14 +60,14 @@ public final class ListenerAdapter extends i2.b_2 {
         // Every case does the same cast and store, and setListener picks the field by index. A
         // value that is not an i2.a_2 throws ClassCastException.
         switch (index) {
-            case 0 -> setListener((i2.a_2) listener);
-            case 1 -> setListener((i2.a_2) listener);
-            case 2 -> setListener((i2.a_2) listener);
-            case 3 -> setListener((i2.a_2) listener);
-            case 4 -> setListener((i2.a_2) listener);
-            case 5 -> setListener((i2.a_2) listener);
-            case 6 -> setListener((i2.a_2) listener);
-            default -> setListener((i2.a_2) listener);
+            case 0 -> setListener((interstitial.Listener) listener);
+            case 1 -> setListener((interstitial.Listener) listener);
+            case 2 -> setListener((interstitial.Listener) listener);
+            case 3 -> setListener((interstitial.Listener) listener);
+            case 4 -> setListener((interstitial.Listener) listener);
+            case 5 -> setListener((interstitial.Listener) listener);
+            case 6 -> setListener((interstitial.Listener) listener);
+            default -> setListener((interstitial.Listener) listener);
         }
     }
 }

@@ -13,24 +13,24 @@ import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
 
 import java.util.List;
 
-import app.listeners.ActivityTarget;
-import locationupdates.LocationHandler;
+import androidx.appcompat.app.AppCompatActivity;
+import callback.LocationReceiver;
 import mapdelegate.PolylineDelegateProxy;
 
 /**
  * Location callback shared by the real-time area screen (mode 0) and the real-time distance screen
  * (any other mode). The owner must match the mode or the cast throws ClassCastException.
  */
-public final class LocationUpdateCallback extends LocationHandler {
+public final class LocationUpdateCallback extends LocationReceiver {
     public final int mode;
-    public final ActivityTarget owner;
-    public LocationUpdateCallback(ActivityTarget f,int mode) {
+    public final AppCompatActivity owner;
+    public LocationUpdateCallback(AppCompatActivity f,int mode) {
         super(27);
         this.mode=mode;
         this.owner=f;
     }
     @Override
-    public final void onLocation(Location location) {
+    public final void onLocationResult(Location location) {
         switch (mode){
             case 0:
                 // A null fix is skipped and changes no state.
@@ -61,7 +61,7 @@ public final class LocationUpdateCallback extends LocationHandler {
                     } catch (RemoteException e) {
                         // A RemoteException is rethrown wrapped, not swallowed, so the counter
                         // updates below are skipped on failure.
-                        throw new androidx.fragment.app.q_2(e);
+                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
                     tmp0.pointCount++;
                     tmp0.tapCount =1;
@@ -89,7 +89,7 @@ public final class LocationUpdateCallback extends LocationHandler {
                         parcel.writeTypedList(latLngList);
                         delegate.U2(parcel, 3);
                     } catch (RemoteException e) {
-                        throw new androidx.fragment.app.q_2(e);
+                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
                     // elapsedCount goes up by one for each non-null fix, and only after the line
                     // update succeeded.

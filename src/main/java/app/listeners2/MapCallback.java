@@ -23,7 +23,7 @@ import com.obtatra.advanced_measurement_tool.Update_area;
 import com.obtatra.advanced_measurement_tool.Update_distance;
 
 import androidx.activity.result.e_2;
-import app.listeners.ActivityTarget;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.CallbackRouter;
 import app.support.DispatchingCallback;
 import google.signature.ObjectHolder;
@@ -68,7 +68,7 @@ public final class MapCallback implements MapReadyCallback {
         activity.mapTypeIndex = Integer.parseInt(prefs.getString("map_type", "0"));
         activity.mapTypeValue = AreaCalculator.toMapType(activity.mapTypeIndex);
         activity.mapTypeName = AreaCalculator.toMapTypeName(activity.mapTypeIndex);
-        activity.zoomLevel = AreaCalculator.toZoomLevel(prefs.getString("zoom_level", "18"));
+        activity.zoom = AreaCalculator.toZoomLevel(prefs.getString("zoom_level", "18"));
         activity.perimeterUnitIndex = Integer.parseInt(prefs.getString("perimeter_unit", "1"));
         activity.unitFactor = AreaCalculator.toPerimeterFactor(activity.perimeterUnitIndex);
         activity.unitSuffix = AreaCalculator.toPerimeterUnit(activity.perimeterUnitIndex);
@@ -184,10 +184,10 @@ public final class MapCallback implements MapReadyCallback {
         // route. If nothing was parsed, the camera falls back to 0,0. For example, "[,]" strips to
         // "," and split drops the trailing empty strings, leaving no parts.
         LatLng target = new LatLng(latitude, longitude);
-        float zoom = activity.zoomLevel;
+        float zoom = activity.zoom;
         // Tilt and bearing are 0, so the camera opens flat and north-up at the preferred zoom.
         CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-        activity.map.o(dl1.i(position));
+        activity.map.moveCamera(dl1.i(position));
         // markerIcon is static. One icon is shared by every Update_distance instance and replaced
         // each time a map becomes ready.
         Update_distance.markerIcon = dl1.e(R.drawable.marker32);
@@ -272,7 +272,7 @@ public final class MapCallback implements MapReadyCallback {
                 LatLng target = new LatLng(latitude, longitude);
                 float zoom = activity.zoomLevel;
                 CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-                activity.map.o(dl1.i(position));
+                activity.map.moveCamera(dl1.i(position));
                 TextView areaView = (TextView) activity.findViewById(R.id.area);
                 // The area and perimeter use the same rule as the other screens: multiply by the
                 // factor, round down to 3 decimals, then strip zeros. Example: 0.12399 × 1 →
@@ -346,7 +346,7 @@ public final class MapCallback implements MapReadyCallback {
                     startLongitude = (Double) longitudes.get(0);
                     endLatitude = (Double) latitudes.get(latitudes.size() - 1);
                     endLongitude = (Double) longitudes.get(latitudes.size() - 1);
-                    polyline.add(new LatLng((Double) latitudes.get(i), (Double) longitudes.get(i)));
+                    polyline.addPoint(new LatLng((Double) latitudes.get(i), (Double) longitudes.get(i)));
                 }
 
                 activity.map.n(polyline);
@@ -355,10 +355,10 @@ public final class MapCallback implements MapReadyCallback {
                 float zoom = activity.zoomLevel;
                 // Unlike the area details screen, the camera here is centred on the start point.
                 CameraPosition position = new CameraPosition(start, zoom, 0.0F, 0.0F);
-                activity.map.o(dl1.i(position));
+                activity.map.moveCamera(dl1.i(position));
                 e_2 startMap = activity.map;
                 MarkerSpec startMarker = new MarkerSpec();
-                startMarker.position(start);
+                startMarker.setPosition(start);
                 startMarker.title = "Beginning";
                 // The two markers differ only in title and icon argument (120 and 210), so start
                 // and end can be told apart on the map.
@@ -366,7 +366,7 @@ public final class MapCallback implements MapReadyCallback {
                 startMap.k(startMarker);
                 e_2 endMap = activity.map;
                 MarkerSpec endMarker = new MarkerSpec();
-                endMarker.position(end);
+                endMarker.setPosition(end);
                 endMarker.title = "End";
                 endMarker.icon = dl1.c(210.0F);
                 endMap.k(endMarker);
@@ -376,7 +376,7 @@ public final class MapCallback implements MapReadyCallback {
             }
             case 2: {
                 // This branch reads no preferences. mapTypeValue, mapTypeName, the display flags,
-                // locationTrackingEnabled and preferences must already be set on the activity
+                // displayCurrentLocation and preferences must already be set on the activity
                 // before the map becomes ready.
                 Find_area_by_clicking_on_map activity = (Find_area_by_clicking_on_map) this.host;
                 activity.map = map;
@@ -392,7 +392,7 @@ public final class MapCallback implements MapReadyCallback {
                     // A RemoteException is rethrown unchecked. A failed registration therefore
                     // stops the rest of this setup, including the map type, UI settings and
                     // loading dialog.
-                    throw new androidx.fragment.app.q_2(e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
                 activity.map.E(activity);
@@ -405,7 +405,7 @@ public final class MapCallback implements MapReadyCallback {
                     ParcelCodec.writeBinder(parcel, overlayListener);
                     delegate.U2(parcel, 85);
                 } catch (RemoteException e) {
-                    throw new androidx.fragment.app.q_2(e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
                 e_2 checkedMap = activity.map;
@@ -414,11 +414,11 @@ public final class MapCallback implements MapReadyCallback {
                 }
 
                 activity.map.p();
-                if (activity.locationTrackingEnabled) {
+                if (activity.displayCurrentLocation) {
                     // The provider comes from the activity's own preferences field, not from a
                     // fresh default-preferences lookup.
                     int provider = Integer.parseInt(activity.preferences.getString("provider", "0"));
-                    activity.providerType = provider;
+                    activity.locationProviderIndex = provider;
                     if (provider == 0) {
                         if (!activity.locationManager.isProviderEnabled("network")) {
                             cm0 dialogBuilder = new cm0(activity);
@@ -526,15 +526,15 @@ public final class MapCallback implements MapReadyCallback {
                 int showLocationButton = activity.displayLocationButton ? 1 : 0;
                 // Location button setting goes through binder transaction 3
                 try {
-                    z9 delegate = (UiSettingsProxy) uiSettings.delegate;
+                    z9 delegate = (UiSettingsProxy) uiSettings.target;
                     Parcel parcel = delegate.m0();
                     int sentinel = ParcelCodec.sentinel;
                     parcel.writeInt(showLocationButton);
                     delegate.U2(parcel, 3);
                 } catch (RemoteException e) {
-                    // On failure the loading dialog and trackLine are never set, and later uses of
-                    // trackLine find whatever value it held before.
-                    throw new androidx.fragment.app.q_2(e);
+                    // On failure the loading dialog and polyline are never set, and later uses of
+                    // polyline find whatever value it held before.
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
                 activity.progressDialog = new ProgressDialog(activity);
@@ -544,22 +544,22 @@ public final class MapCallback implements MapReadyCallback {
                 activity.progressDialog.show();
                 activity.map.D(new DispatchingCallback(25, activity));
                 // The polyline is added with no points. map.n returns its handle, kept in
-                // trackLine so the same line can be reached after this method returns.
+                // polyline so the same line can be reached after this method returns.
                 PolylineSpec polyline = new PolylineSpec();
                 polyline.color = activity.lineColor;
                 polyline.width = activity.lineWidth;
-                activity.trackLine = activity.map.n(polyline);
+                activity.polyline = activity.map.n(polyline);
                 break;
             }
             case 4: {
                 // Like case 2, this relies on fields already set on the activity: the map type,
-                // display flags, locationTrackingEnabled and preferences.
+                // display flags, showCurrentLocation and preferences.
                 Find_distance_by_clicking_on_map activity = (Find_distance_by_clicking_on_map) this.host;
                 activity.map = map;
                 map.p();
-                if (activity.locationTrackingEnabled) {
+                if (activity.showCurrentLocation) {
                     int provider = Integer.parseInt(activity.preferences.getString("provider", "0"));
-                    activity.providerType = provider;
+                    activity.locationSource = provider;
                     if (provider == 0) {
                         if (!activity.locationManager.isProviderEnabled("network")) {
                             cm0 dialogBuilder = new cm0(activity);
@@ -597,10 +597,10 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                activity.map.v().setMapToolbarEnabled(activity.displayMapToolbar);
+                activity.map.A(activity.mapTypeCode);
+                activity.map.v().setZoomControlsEnabled(activity.showZoomLevel);
+                activity.map.v().setCompassEnabled(activity.showCompass);
+                activity.map.v().setMapToolbarEnabled(activity.showMapToolbar);
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setTitle(activity.mapTypeName + " Map Loading...");
                 activity.progressDialog.setMessage("Please wait");
@@ -614,9 +614,9 @@ public final class MapCallback implements MapReadyCallback {
             }
             case 5: {
                 // Live distance measuring, set up the same way as case 3: GPS only, the preferred
-                // time interval, and an empty polyline kept in trackLine.
+                // time interval, and an empty polyline kept in mapController.
                 Find_distance_in_real_time activity = (Find_distance_in_real_time) this.host;
-                activity.map = map;
+                activity.googleMap = map;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
                 activity.mapTypeIndex = Integer.parseInt(prefs.getString("map_type", "0"));
                 activity.mapTypeValue = AreaCalculator.toMapType(activity.mapTypeIndex);
@@ -652,21 +652,21 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                DispatchingCallback uiSettings = activity.map.v();
+                activity.googleMap.A(activity.mapTypeValue);
+                activity.googleMap.v().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.googleMap.v().setCompassEnabled(activity.displayCompass);
+                DispatchingCallback uiSettings = activity.googleMap.v();
                 int showLocationButton = activity.displayLocationButton ? 1 : 0;
                 // Location button setting goes through binder transaction 3
                 try {
-                    z9 delegate = (UiSettingsProxy) uiSettings.delegate;
+                    z9 delegate = (UiSettingsProxy) uiSettings.target;
                     Parcel parcel = delegate.m0();
                     int sentinel = ParcelCodec.sentinel;
                     parcel.writeInt(showLocationButton);
                     delegate.U2(parcel, 3);
                 } catch (RemoteException e) {
-                    // On failure the loading dialog and trackLine are never set.
-                    throw new androidx.fragment.app.q_2(e);
+                    // On failure the loading dialog and mapController are never set.
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
                 activity.progressDialog = new ProgressDialog(activity);
@@ -674,11 +674,11 @@ public final class MapCallback implements MapReadyCallback {
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new ProgressDialogDismissListener(activity, 0));
+                activity.googleMap.D(new ProgressDialogDismissListener(activity, 0));
                 PolylineSpec polyline = new PolylineSpec();
                 polyline.color = activity.lineColor;
                 polyline.width = activity.lineWidth;
-                activity.trackLine = activity.map.n(polyline);
+                activity.mapController = activity.googleMap.n(polyline);
                 break;
             }
             case 6: {
@@ -695,7 +695,7 @@ public final class MapCallback implements MapReadyCallback {
                 activity.mapTypeName = AreaCalculator.toMapTypeName(activity.mapTypeIndex);
                 activity.zoomLevel = AreaCalculator.toZoomLevel(prefs.getString("zoom_level", "18"));
                 activity.perimeterUnitIndex = Integer.parseInt(prefs.getString("perimeter_unit", "1"));
-                activity.perimeterFactor = AreaCalculator.toPerimeterFactor(activity.perimeterUnitIndex);
+                activity.unitFactor = AreaCalculator.toPerimeterFactor(activity.perimeterUnitIndex);
                 activity.perimeterUnit = AreaCalculator.toPerimeterUnit(activity.perimeterUnitIndex);
                 activity.areaUnitIndex = Integer.parseInt(prefs.getString("area_unit", "1"));
                 activity.areaFactor = AreaCalculator.toAreaFactor(activity.areaUnitIndex);
@@ -789,13 +789,13 @@ public final class MapCallback implements MapReadyCallback {
                 LatLng target = new LatLng(latitude, longitude);
                 float zoom = activity.zoomLevel;
                 CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-                activity.map.o(dl1.i(position));
+                activity.map.moveCamera(dl1.i(position));
                 Update_area.markerIcon = dl1.e(R.drawable.marker32);
                 activity.map.C(new DispatchingCallback(28, activity));
                 // Area and perimeter are each multiplied by their own factor, rounded down to 3
                 // decimals and stripped of trailing zeros. Example: 2.0 → "2".
                 activity.areaTextView.setText(new BigDecimal(activity.areaText).multiply(new BigDecimal(activity.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.areaUnit);
-                activity.perimeterTextView.setText(new BigDecimal(activity.perimeterText).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
+                activity.distanceTextView.setText(new BigDecimal(activity.perimeterText).multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
                 break;
             }
             default:
@@ -810,11 +810,11 @@ public final class MapCallback implements MapReadyCallback {
      * kind and host are fixed at construction. The callback does not check that they match; a
      * mismatch surfaces only as a ClassCastException in onMapReady.
      */
-    public MapCallback(ActivityTarget host, int kind) {
+    public MapCallback(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
 
     public final int kind;
-    public final ActivityTarget host;
+    public final AppCompatActivity host;
 }

@@ -4,22 +4,22 @@ import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
 import com.obtatra.advanced_measurement_tool.Update_area;
 import com.obtatra.advanced_measurement_tool.Update_distance;
 
-import app.listeners.ActivityTarget;
-import mapevents.DoneListener;
+import androidx.appcompat.app.AppCompatActivity;
+import maps.MapLoadedCallback;
 
 /**
  * Closes the owner's progress dialog when the work finishes. Mode 0 expects the real-time distance
  * screen, 1 Update_area and others Update_distance; a mismatch throws ClassCastException.
  */
-public final class ProgressDialogDismissListener implements DoneListener {
+public final class ProgressDialogDismissListener implements MapLoadedCallback {
     public final int mode;
-    public final ActivityTarget owner;
-    public ProgressDialogDismissListener(ActivityTarget f, int mode) {
+    public final AppCompatActivity owner;
+    public ProgressDialogDismissListener(AppCompatActivity f, int mode) {
         this.mode=mode;
         this.owner=f;
     }
     @Override
-    public final void onDone() {
+    public final void dismissDialog() {
         switch (mode){
             case 0:
                 ((Find_distance_in_real_time) owner).progressDialog.dismiss();

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_area;
 
@@ -23,9 +24,9 @@ import java.util.Locale;
  */
 public final class SaveAreaClickListener implements View.OnClickListener {
     public final int kind;
-    public final EditDialogHolder holder;
+    public final SaveDialogShowListener holder;
 
-    public SaveAreaClickListener(EditDialogHolder holder, int kind) {
+    public SaveAreaClickListener(SaveDialogShowListener holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -56,7 +57,7 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                     // With no undo, the stored text values are reused; after an undo, the
                     // recomputed fields are used. A negative count runs neither branch and keeps
                     // the earlier strings.
-                    if (area.Undo_Count == 0) {
+                    if (area.undoCount == 0) {
                         // Throws NumberFormatException if the text is not a decimal number.
                         // stripTrailingZeros and then toPlainString turn "12.500" into "12.5", and
                         // "1200.00" into "1200" rather than "1.2E+3".
@@ -64,7 +65,7 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                         BigDecimal perimeter_double = new BigDecimal(area.perimeterText);
                         area.unusedStringZ = area_double.stripTrailingZeros().toPlainString();
                         area.savedStringA = perimeter_double.stripTrailingZeros().toPlainString();
-                    } else if (area.Undo_Count > 0) {
+                    } else if (area.undoCount > 0) {
                         area.unusedStringZ = area.formatDistance();
                         area.savedStringA = area.distanceValue.stripTrailingZeros().toPlainString();
                     }
@@ -120,18 +121,18 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                     database.update("table_area", cv, whereClause, new String[]{String.valueOf(id)});
 
                     CharSequence text_perimeter_area = "The area and the perimeter updated successfully.";
-                    k4.m_2 messageBar = k4.m_2.f(area.drawerLayout, text_perimeter_area);
-                    messageBar.g();
+                    Snackbar messageBar = Snackbar.make(area.drawerLayout, text_perimeter_area, Snackbar.LENGTH_LONG);
+                    messageBar.setDuration(Snackbar.LENGTH_LONG);
                     area.locationHelper = messageBar;
                     // The bar is kept in locationHelper and its view i is restyled: green
                     // background, white text of size 16.
                     int greenColor = Color.parseColor("#22b14c");
-                    View view_mapclick = area.locationHelper.i;
+                    View view_mapclick = area.locationHelper.getView();
                     view_mapclick.setBackgroundColor(greenColor);
                     TextView sbtv_mapclick = view_mapclick.findViewById(R.id.snackbar_text);
                     sbtv_mapclick.setTextSize(16);
                     sbtv_mapclick.setTextColor(Color.WHITE);
-                    area.locationHelper.h();
+                    area.locationHelper.show();
 
                     // Both buttons are disabled after a save, so this screen cannot save the same
                     // edit again or remove a point.
@@ -146,10 +147,10 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                     area.openListOnBack = true;
                     // Null when nothing was set or after ListenerAdapter.l cleared it.
                     if (area.adHelper != null) {
-                        area.adHelper.b(area);
+                        area.adHelper.show(area);
                     }
 
-                    holder.dialog.e();
+                    holder.dialog.dismiss();
                 }
             }
             default -> {

@@ -10,8 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.listeners.ActivityTarget;
-import app.messages.MessageBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.maps.android.SphericalUtil;
 
 import com.obtatra.advanced_measurement_tool.Find_area_in_real_time;
 import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
@@ -32,7 +33,7 @@ import java.util.Locale;
 public final class SaveDialogClickListener implements  DialogInterface.OnClickListener {
 
     private final int mode;
-    private final ActivityTarget owner;
+    private final AppCompatActivity owner;
     private final EditText titleInput;
     private final EditText notesInput;
 
@@ -40,7 +41,7 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
      * The inputs are read only when OK is pressed, so the text present at that moment is what gets
      * saved.
      */
-    public SaveDialogClickListener(ActivityTarget owner, EditText titleInput, EditText notesInput, int mode) {
+    public SaveDialogClickListener(AppCompatActivity owner, EditText titleInput, EditText notesInput, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.titleInput = titleInput;
@@ -115,7 +116,7 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                 // including the "longtitude" spelling.
                                 values.put("date_time", Long.valueOf(dateTimeNow));
                                 values.put("date_and_time", dateFormat.format(dateAndTime));
-                                values.put("title", ((DistanceSaveClickListener) (owner)).getTitle());
+                                values.put("title", ((DistanceSaveClickListener) (owner)).getSavedTitle());
                                 values.put("notes", ((DistanceSaveClickListener) (owner)).getNotes());
                                 values.put("longtitude", ((DistanceSaveClickListener) (owner)).getLongitude());
                                 values.put("latitude", ((DistanceSaveClickListener) (owner)).getLatitude());
@@ -133,20 +134,20 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
 
                                 // The leaving-ad callback is optional. When the field is null the
                                 // save finishes without it.
-                                if (((DistanceSaveClickListener) (owner)).getActivity().showLeavingAd != null) {
-                                    ((DistanceSaveClickListener) (owner)).getActivity().showLeavingAd.onSaved(((DistanceSaveClickListener) (owner)).getActivity());
+                                if (((DistanceSaveClickListener) (owner)).getActivity().interstitialAd != null) {
+                                    ((DistanceSaveClickListener) (owner)).getActivity().interstitialAd.show(((DistanceSaveClickListener) (owner)).getActivity());
                                 }
 
 
                                 // The bar is stored in timerHandler and shown through that field,
                                 // so the activity keeps the latest bar.
-                                MessageBar messageBar = MessageBar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "The distance saved successfully.");
-                                messageBar.setup();
+                                Snackbar messageBar = Snackbar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "The distance saved successfully.", Snackbar.LENGTH_LONG);
+                                messageBar.setDuration(Snackbar.LENGTH_LONG);
                                 ((DistanceSaveClickListener) (owner)).getActivity().timerHandler =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
-                                messageBar.view.setBackgroundColor(color);
-                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                messageBar.getView().setBackgroundColor(color);
+                                TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
                                 ((DistanceSaveClickListener) (owner)).getActivity().timerHandler.show();
@@ -165,13 +166,13 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                 } else {
                     // Empty title: no row is written. The owner's fields set in the other branch
                     // are left as they were.
-                    MessageBar messageBar = MessageBar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the distance. The distance was not saved. Please try again.");
-                                messageBar.setup();
+                    Snackbar messageBar = Snackbar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the distance. The distance was not saved. Please try again.", Snackbar.LENGTH_LONG);
+                                messageBar.setDuration(Snackbar.LENGTH_LONG);
                                 ((DistanceSaveClickListener) (owner)).getActivity().timerHandler =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
-                                messageBar.view.setBackgroundColor(color);
-                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                messageBar.getView().setBackgroundColor(color);
+                                TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
                                 ((DistanceSaveClickListener) (owner)).getActivity().timerHandler.show();
@@ -231,29 +232,29 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                 // stored parsed back as area_real. The perimeter value above keeps
                                 // its three decimals unstripped, so 0.5 km is stored as "500.000",
                                 // both as text and as a Double.
-                                double areaReal = AreaCalculator.calculateArea(((AreaSaveClickListener) (owner)).getActivity().history);
+                                double areaReal = SphericalUtil.computeArea(((AreaSaveClickListener) (owner)).getActivity().history);
 
                                 ((AreaSaveClickListener) (owner)).setArea(new BigDecimal(areaReal).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
 
-                                ((AreaSaveClickListener) (owner)).getDatabase().insertArea(new AreaRecord(dateTimeNow, dateFormat.format(dateAndTime), ((AreaSaveClickListener) (owner)).getTitle(), ((AreaSaveClickListener) (owner)).getNotes(), ((AreaSaveClickListener) (owner)).getLongitude(), ((AreaSaveClickListener) (owner)).getLatitude(), ((AreaSaveClickListener) (owner)).getArea(), Double.valueOf(((AreaSaveClickListener) (owner)).getArea()), String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()), Double.valueOf(String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()))));
+                                ((AreaSaveClickListener) (owner)).getDatabase().insertArea(new AreaRecord(dateTimeNow, dateFormat.format(dateAndTime), ((AreaSaveClickListener) (owner)).getSavedTitle(), ((AreaSaveClickListener) (owner)).getNotes(), ((AreaSaveClickListener) (owner)).getLongitude(), ((AreaSaveClickListener) (owner)).getLatitude(), ((AreaSaveClickListener) (owner)).getArea(), Double.valueOf(((AreaSaveClickListener) (owner)).getArea()), String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()), Double.valueOf(String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()))));
                                 ((AreaSaveClickListener) (owner)).getActivity().startButton.setEnabled(false);
                                 ((AreaSaveClickListener) (owner)).getActivity().startButton.setColorDisabled(Color.rgb(42, 221, 34));
                                 ((AreaSaveClickListener) (owner)).getActivity().stopSaveButton.setEnabled(false);
                                 ((AreaSaveClickListener) (owner)).getActivity().stopSaveButton.setColorDisabled(Color.rgb(228,72,80));
                                 ((AreaSaveClickListener) (owner)).getActivity().successLayout.setVisibility(View.VISIBLE);
-                                if (((AreaSaveClickListener) (owner)).getActivity().showLeavingAd != null) {
-                                    ((AreaSaveClickListener) (owner)).getActivity().showLeavingAd.onSaved(((AreaSaveClickListener) (owner)).getActivity());
+                                if (((AreaSaveClickListener) (owner)).getActivity().interstitialAd != null) {
+                                    ((AreaSaveClickListener) (owner)).getActivity().interstitialAd.show(((AreaSaveClickListener) (owner)).getActivity());
                                 }
 
                                 // As in the distance branch, the bar is kept in a field
                                 // (mapFragment here) and shown through it.
-                                MessageBar messageBar = MessageBar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "The area and the perimeter saved successfully.");
-                                messageBar.setup();
+                                Snackbar messageBar = Snackbar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "The area and the perimeter saved successfully.", Snackbar.LENGTH_LONG);
+                                messageBar.setDuration(Snackbar.LENGTH_LONG);
                                 ((AreaSaveClickListener) (owner)).getActivity().mapFragment =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
-                                messageBar.view.setBackgroundColor(color);
-                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                messageBar.getView().setBackgroundColor(color);
+                                TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
                                 ((AreaSaveClickListener) (owner)).getActivity().mapFragment.show();
@@ -269,13 +270,13 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                 } else {
                     // Empty title: nothing is inserted and the perimeter and area are not
                     // recomputed.
-                    MessageBar messageBar = MessageBar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the area and the perimeter. The area and the perimeter was not saved. Please try again.");
-                                messageBar.setup();
+                    Snackbar messageBar = Snackbar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the area and the perimeter. The area and the perimeter was not saved. Please try again.", Snackbar.LENGTH_LONG);
+                                messageBar.setDuration(Snackbar.LENGTH_LONG);
                                 ((AreaSaveClickListener) (owner)).getActivity().mapFragment =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
-                                messageBar.view.setBackgroundColor(color);
-                                TextView text = messageBar.view.findViewById(R.id.snackbar_text);
+                                messageBar.getView().setBackgroundColor(color);
+                                TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
                                 ((AreaSaveClickListener) (owner)).getActivity().mapFragment.show();

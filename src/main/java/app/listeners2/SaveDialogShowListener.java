@@ -3,8 +3,8 @@ package app.listeners2;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.listeners.ActivityTarget;
-import app.listeners.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Replacing the buttons' click listeners means a click runs only the handler set here, and those
@@ -12,11 +12,11 @@ import app.listeners.ButtonDialog;
  */
 public final class SaveDialogShowListener implements DialogInterface.OnShowListener {
     public final int mode;
-    public final ActivityTarget owner;
+    public final AppCompatActivity owner;
     public final EditText titleField;
     public final EditText notesField;
-    public final ButtonDialog dialog;
-    public SaveDialogShowListener(ActivityTarget owner, EditText titleField, EditText notesField, ButtonDialog dialog, int mode){
+    public final AlertDialog dialog;
+    public SaveDialogShowListener(AppCompatActivity owner, EditText titleField, EditText notesField, AlertDialog dialog, int mode){
         this.mode=mode;
         this.owner=owner;
         this.titleField=titleField;
@@ -30,20 +30,20 @@ public final class SaveDialogShowListener implements DialogInterface.OnShowListe
         // handlers cast it. A mismatch throws ClassCastException on save.
         switch (mode){
             case 0:
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AreaSaveClickListener2(this,0));
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new AreaSaveClickListener2(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AreaSaveClickListener2(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new AreaSaveClickListener2(this,1));
                 break;
             case 1:
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DistanceSaveClickListener2(this,0));
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DistanceSaveClickListener2(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DistanceSaveClickListener2(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DistanceSaveClickListener2(this,1));
                 break;
             case 2:
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveAreaClickListener(this,0));
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new SaveAreaClickListener(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveAreaClickListener(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new SaveAreaClickListener(this,1));
                 break;
             default:
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveDistanceClickListener(this,0));
-                ((ButtonDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new SaveDistanceClickListener(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveDistanceClickListener(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new SaveDistanceClickListener(this,1));
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_distance;
 
@@ -23,9 +24,9 @@ import java.util.Locale;
  */
 public final class SaveDistanceClickListener implements View.OnClickListener {
     public final int kind;
-    public final EditDialogHolder holder;
+    public final SaveDialogShowListener holder;
 
-    public SaveDistanceClickListener(EditDialogHolder holder, int kind) {
+    public SaveDistanceClickListener(SaveDialogShowListener holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -55,13 +56,13 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
 
                     // With no undo, the stored text is reused; after an undo, distanceMetres is
                     // used. A negative count runs neither branch and keeps the earlier auxText3.
-                    if (distance.Undo_Count1 == 0) {
+                    if (distance.redoCount == 0) {
                         // Throws NumberFormatException if the text is not a decimal number.
                         // "12.500" becomes "12.5", and "1200.00" becomes "1200" rather than
                         // "1.2E+3".
                         BigDecimal distance_double = new BigDecimal(distance.distanceText);
                         distance.auxText3 = distance_double.stripTrailingZeros().toPlainString();
-                    } else if (distance.Undo_Count1 > 0) {
+                    } else if (distance.redoCount > 0) {
                         distance.auxText3 = distance.distanceMetres.stripTrailingZeros().toPlainString();
                     }
 
@@ -71,7 +72,7 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     Long date_sd = System.currentTimeMillis();
                     // Parsed from auxText3, so the distance and distance_real columns hold the
                     // same value.
-                    distance.lastValue = Double.parseDouble(distance.auxText3);
+                    distance.lastVal = Double.parseDouble(distance.auxText3);
 
                     DateFormat simple = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
                     // The round trip through BigInteger gives back the same millisecond value.
@@ -91,7 +92,7 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     String longtitude = distance.auxText1;
                     String latitude = distance.auxText2;
                     String distance_text = distance.auxText3;
-                    Double area_real = distance.lastValue;
+                    Double area_real = distance.lastVal;
 
                     SQLiteDatabase database = mydatabasehelper.getWritableDatabase();
                     ContentValues cv = new ContentValues();
@@ -112,23 +113,23 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     database.update("table_distance", cv, whereClause, new String[]{String.valueOf(id)});
 
                     CharSequence text = "The distance updated successfully.";
-                    k4.m_2 messageBar = k4.m_2.f(distance.drawerLayout, text);
-                    messageBar.g();
+                    Snackbar messageBar = Snackbar.make(distance.drawerLayout, text, Snackbar.LENGTH_LONG);
+                    messageBar.setDuration(Snackbar.LENGTH_LONG);
                     distance.mapListener = messageBar;
                     int greenColor = Color.parseColor("#22b14c");
-                    View view_mapclick = distance.mapListener.i;
+                    View view_mapclick = distance.mapListener.getView();
                     view_mapclick.setBackgroundColor(greenColor);
                     TextView sbtv_mapclick = view_mapclick.findViewById(R.id.snackbar_text);
                     sbtv_mapclick.setTextSize(16);
                     sbtv_mapclick.setTextColor(Color.WHITE);
-                    distance.mapListener.h();
+                    distance.mapListener.show();
 
                     // Both buttons are disabled after a save, so this screen cannot save the same
                     // edit again or undo a point.
-                    distance.saveButton.setEnabled(false);
-                    distance.saveButton.setColorDisabled(Color.rgb(16, 109, 209));
-                    distance.deleteLastButton.setEnabled(false);
-                    distance.deleteLastButton.setColorDisabled(Color.rgb(255, 0, 0));
+                    distance.saveBt.setEnabled(false);
+                    distance.saveBt.setColorDisabled(Color.rgb(16, 109, 209));
+                    distance.deleteBt.setEnabled(false);
+                    distance.deleteBt.setColorDisabled(Color.rgb(255, 0, 0));
 
                     distance.suppressTracking = true;
                     distance.successText.setVisibility(View.VISIBLE);
@@ -136,10 +137,10 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     distance.openedFromList = true;
                     // Null when nothing was set or after ListenerAdapter.l cleared it.
                     if (distance.adLoader != null) {
-                        distance.adLoader.b(distance);
+                        distance.adLoader.show(distance);
                     }
 
-                    holder.dialog.e();
+                    holder.dialog.dismiss();
 
                 }
             }

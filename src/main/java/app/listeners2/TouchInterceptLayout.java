@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.windows.ScreenTarget;
+import mapsetup.ScreenTarget;
 
 import com.obtatra.advanced_measurement_tool.Snippet_window_f_a_i_r_t;
 import com.obtatra.advanced_measurement_tool.Snippet_window_f_d_i_r_t;
@@ -27,7 +27,7 @@ public final class TouchInterceptLayout extends FrameLayout {
      * Modes 0 to 6 each select one target class, and any other value falls to the last class. The
      * target is kept as given and is only type-checked when a touch arrives.
      */
-    public TouchInterceptLayout(ScreenTarget target, androidx.fragment.app.v_2 context, int mode) {
+    public TouchInterceptLayout(ScreenTarget target, androidx.fragment.app.FragmentActivity context, int mode) {
         super(context);
         this.mode = mode;
         this.target = target;

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 import com.google.android.gms.internal.ads.z9;
 import com.google.android.gms.internal.ads.zz0;
@@ -42,11 +44,11 @@ import com.obtatra.advanced_measurement_tool.Update_distance;
 import app.listeners.CallbackRouter;
 
 import h0.c0_2;
-import h0.e2_2;
-import h0.t_2;
+import insets.InsetsState;
+import insets.InsetsListener;
 import h0.v0_2;
 
-import h2.g0_2;
+import adlogging.AdLog;
 
 import i.b0_2;
 import i.i0_2;
@@ -64,8 +66,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * holds the object that behaviour acts on. Each method casts target to the type its kind expects,
  * so pairing a kind with the wrong target fails with ClassCastException at the first cast.
  */
-public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2, zz0, v2.c_2, u2.i_2, u3.a_2, t_2,
-        d4.a_2, j3.b_2, j3.a_2 {
+public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2, zz0, v2.c_2, app.listeners.ClientCall, u3.a_2, InsetsListener,
+        NavigationView.OnNavigationItemSelectedListener, maps.MapLoadedCallback, maps.MapClickListener {
     // Selects which of the behaviours below this instance provides.
     public int kind;
     public Object target;
@@ -82,8 +84,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
      */
     public DispatchingCallback(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 6;
-        target = Build.VERSION.SDK_INT >= 25 ? new k0.e_2(contentUri, description, linkUri)
-                : new androidx.activity.result.e_2(contentUri, description, linkUri);
+        target = new androidx.core.view.inputmethod.InputContentInfoCompat(contentUri, description, linkUri);
     }
 
     public DispatchingCallback(TextView view) {
@@ -104,9 +105,9 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
         kind = 21;
         // The values are clamped into 0..1, so 0.1 and 0.6 pass through unchanged. target stays
         // null for kind 21.
-        behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     public DispatchingCallback(MaterialButtonToggleGroup group) {
@@ -128,16 +129,16 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     }
 
     @Override
-    public final void a(v2.i_2 callClient, Object result) {
+    public final void sendParcel(clients.BoundClient callClient, Object result) {
         try {
-            v2.e_2 appSetClient = (e3.b_2) callClient;
-            o3.f_2 task = (o3.f_2) result;
-            e3.d_2 service = (e3.d_2) appSetClient.p();
+            binders.BinderClient appSetClient = (e3.b_2) callClient;
+            tasks.TaskSource task = (tasks.TaskSource) result;
+            e3.d_2 service = (e3.d_2) appSetClient.getService();
             e3.g_2 callback = new e3.g_2(task);
             Parcel data = Parcel.obtain();
             // The interface token must come first in the parcel, ahead of any arguments.
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int ignored = e3.a_2.a;
+            int ignored = ipc.ParcelCodec.sentinel;
             data.writeInt(1);
             a3.a_2.Z1(data, a3.a_2.m1(data, 20293));
             data.writeStrongBinder(callback);
@@ -159,7 +160,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     }
 
     @Override
-    public final void c(i.o menu, boolean allMenusAreClosing) {
+    public final void c(menus.MenuModel menu, boolean allMenusAreClosing) {
         if (menu instanceof i0_2) {
             menu.k().c(false);
         }
@@ -171,19 +172,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     }
 
     @Override
-    public final boolean f(i.o menu) {
+    public final boolean f(menus.MenuModel menu) {
         // Returns false for the menu held in j without touching F. Any other menu must be an i0_2,
         // or the cast throws.
         if (menu == ((androidx.appcompat.widget.n_2) target).j) {
             return false;
         }
-        ((androidx.appcompat.widget.n_2) target).F = ((i0_2) menu).A.a;
+        ((androidx.appcompat.widget.n_2) target).F = ((i0_2) menu).A.getItemId();
         b0_2 callback = ((androidx.appcompat.widget.n_2) target).l;
         return callback != null && callback.f(menu);
     }
 
     @Override
-    public final void d() {
+    public final void dismissDialog() {
         // Kind 24 dismisses the dialog of Find_area_by_clicking_on_map. Every other kind assumes a
         // Find_area_in_real_time target.
         switch (kind) {
@@ -199,7 +200,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     @Override
     public final void b(Object result) {
         n2.h_2 loaded = (n2.h_2) result;
-        g0_2.e("Initialized webview successfully for SDKCore.");
+        AdLog.info("Initialized webview successfully for SDKCore.");
     }
 
     @Override
@@ -208,11 +209,12 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
         n2.b_2 signalGenerator = (n2.b_2) target;
         // The reason sent with "sgf" is error.getMessage(), which may be null.
         a3.a_2.q2(signalGenerator.u, signalGenerator.m, "sgf", new Pair<>("sgf_reason", error.getMessage()));
-        g0_2.h("Failed to initialize webview for loading SDKCore. ", error);
+        AdLog.error("Failed to initialize webview for loading SDKCore. ", error);
     }
 
     @Override
-    public final void g(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) { navigate(item); return false; }
+    public final void navigate(MenuItem item) {
         Intent intent;
         switch (this.kind) {
             // Kind 22 calls finishAffinity for every destination, including exit. Item ids not
@@ -391,39 +393,24 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     }
 
     @Override
-    public final void m0(s2.b_2 result) {
+    public final void m0(google.signature.b_2 result) {
         ((u2.h_2) target).m0(result);
     }
 
     @Override
-    public final e2_2 e(View view, e2_2 insets) {
+    public final InsetsState onApplyInsets(View view, InsetsState insets) {
         c4.t_2 insetsLayout = (c4.t_2) target;
         if (insetsLayout.i == null) {
             insetsLayout.i = new Rect();
         }
-        ((c4.t_2) target).i.set(insets.c(), insets.e(), insets.d(), insets.b());
-        c4.q_2 menuPresenter = ((NavigationView) target).p;
-        int topInset = insets.e();
-        if (menuPresenter.F != topInset) {
-            menuPresenter.F = topInset;
-            // The top inset becomes top padding only while container i has no children and D is
-            // set; otherwise the top padding is 0. It is reapplied only when the top inset
-            // changes.
-            int paddingTop = (menuPresenter.i.getChildCount() != 0 || !menuPresenter.D) ? 0 : menuPresenter.F;
-            View menuView = menuPresenter.h;
-            menuView.setPadding(0, paddingTop, 0, menuView.getPaddingBottom());
-        }
-        View menuView2 = menuPresenter.h;
-        // The bottom inset is always applied as bottom padding, whether or not the top changed.
-        menuView2.setPadding(0, menuView2.getPaddingTop(), 0, insets.b());
-        v0_2.b(menuPresenter.i, insets);
-        ((c4.t_2) target).setWillNotDraw(insets.a.j().equals(z.c_2.e) || ((c4.t_2) target).h == null);
+        ((c4.t_2) target).i.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
+        ((c4.t_2) target).setWillNotDraw(!insets.hasSystemWindowInsets() || ((c4.t_2) target).h == null);
         c0_2.k((c4.t_2) target);
-        return insets.a.c();
+        return insets.consumeSystemWindowInsets();
     }
 
     @Override
-    public final void m(LatLng latLng) {
+    public final void onMapClick(LatLng latLng) {
         switch (this.kind) {
             case 26:
                 if (((Find_distance_by_clicking_on_map) target).isEnabled) { return; }
@@ -443,11 +430,11 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         // Pushing first would make peek return the new point and draw a
                         // zero-length line. The first tap has no earlier point, so it adds only a
                         // marker.
-                        l3.k_2 lineOptions = new l3.k_2();
-                        lineOptions.j = ((Find_distance_by_clicking_on_map) target).lineColor;
-                        lineOptions.i = ((Find_distance_by_clicking_on_map) target).lineWidth;
-                        lineOptions.b((LatLng) points.peek());
-                        lineOptions.b(latLng);
+                        shapes.PolylineSpec lineOptions = new shapes.PolylineSpec();
+                        lineOptions.color = ((Find_distance_by_clicking_on_map) target).lineColor;
+                        lineOptions.width = ((Find_distance_by_clicking_on_map) target).lineWidth;
+                        lineOptions.addPoint((LatLng) points.peek());
+                        lineOptions.addPoint(latLng);
                         ((Find_distance_by_clicking_on_map) target).polylines.push(((Find_distance_by_clicking_on_map) target).map.n(lineOptions));
                         if (points.size() >= 1) {
                             ((Find_distance_by_clicking_on_map) target).saveButton.setVisibility(View.VISIBLE);
@@ -455,18 +442,18 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                             ((Find_distance_by_clicking_on_map) target).saveButton.setVisibility(View.GONE);
                         }
                     }
-                    l3.f_2 markerOptions = new l3.f_2();
-                    markerOptions.b(latLng);
-                    markerOptions.p = true;
-                    markerOptions.k = Find_distance_by_clicking_on_map.markerIcon;
+                    shapes.MarkerSpec markerOptions = new shapes.MarkerSpec();
+                    markerOptions.setPosition(latLng);
+                    markerOptions.enabled = true;
+                    markerOptions.icon = Find_distance_by_clicking_on_map.markerIcon;
                     ((Find_distance_by_clicking_on_map) target).markers.push(((Find_distance_by_clicking_on_map) target).map.k(markerOptions));
                     // The points, markers and polylines stacks grow together, one entry per tap,
                     // apart from the first tap, which adds no polyline.
                     points.push(latLng);
                     ((Find_distance_by_clicking_on_map) target).updateDistanceText();
                 }
-                ((Find_distance_by_clicking_on_map) target).latitudes.add(latLng.h);
-                ((Find_distance_by_clicking_on_map) target).longitudes.add(latLng.i);
+                ((Find_distance_by_clicking_on_map) target).latitudes.add(latLng.latitude);
+                ((Find_distance_by_clicking_on_map) target).longitudes.add(latLng.longitude);
                 // Each factor 0.017453292519943295 (pi/180) turns degrees into radians. Worked
                 // example: two equator points 1 degree of longitude apart give
                 // acos(cos(0.0174533)) * 6371.01, about 111.195 km. Times 1000 and truncated to 3
@@ -505,8 +492,8 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 if (((Update_area) target).isFrozen) { return; }
                 ((Update_area) target).undoCount++;
                 ((Update_area) target).addPoint(latLng);
-                ((Update_area) target).latitudes.add(latLng.h);
-                ((Update_area) target).longitudes.add(latLng.i);
+                ((Update_area) target).latitudes.add(latLng.latitude);
+                ((Update_area) target).longitudes.add(latLng.longitude);
                 // Totals are rebuilt from scratch on every tap. Each array is sized to the point
                 // count and the running sum is reset to 0, so the work per tap grows with the
                 // number of points.
@@ -554,8 +541,8 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 if (((Update_distance) target).suppressTracking) { return; }
                 ((Update_distance) target).redoCount++;
                 ((Update_distance) target).addPoint(latLng);
-                ((Update_distance) target).latitudes.add(latLng.h);
-                ((Update_distance) target).longitudes.add(latLng.i);
+                ((Update_distance) target).latitudes.add(latLng.latitude);
+                ((Update_distance) target).longitudes.add(latLng.longitude);
                 // Below two points the sum is not reset here, so the displayed values reuse
                 // whatever pendingDistance already holds.
                 if (((Update_distance) target).points.size() >= 2) {
@@ -602,30 +589,22 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
 
     // Returns the stored value for the key and stores the next one, wrapping to 0 after Integer.MAX_VALUE.
     public final int incrementCounter(String key) {
-        ((WorkDatabase) target).c();
+        ((WorkDatabase) target).beginTransaction();
         int currentValue;
         // The read and the write share the outer transaction. h() marks it successful and f() ends
         // it, so an exception before h() means neither change is committed.
         try {
-            Long storedValue = ((WorkDatabase) target).j().b(key);
+            Long storedValue = ((WorkDatabase) target).preferenceDao().getLongValue(key);
             currentValue = storedValue != null ? storedValue.intValue() : 0;
             // The counter wraps rather than overflows. Worked example: a stored Integer.MAX_VALUE
             // is returned as is and 0 is stored. A missing key reads as 0, returns 0 and stores 1.
             int nextValue = currentValue != Integer.MAX_VALUE ? currentValue + 1 : 0;
-            t1.c_2 preferenceDao = ((WorkDatabase) target).j();
-            t1.d_2 preference = new t1.d_2(key, nextValue);
-            z0.m_2 database = preferenceDao.a;
-            database.b();
-            database.c();
-            try {
-                preferenceDao.b.e(preference);
-                database.h();
-            } finally {
-                database.f();
-            }
-            ((WorkDatabase) target).h();
+            PreferenceDao preferenceDao = ((WorkDatabase) target).preferenceDao();
+            Preference preference = new Preference(key, nextValue);
+            preferenceDao.insertPreference(preference);
+            ((WorkDatabase) target).setTransactionSuccessful();
         } finally {
-            ((WorkDatabase) target).f();
+            ((WorkDatabase) target).endTransaction();
         }
         return currentValue;
     }
@@ -640,69 +619,61 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
             // example: with maxId 5 and a counter returning 6, this call returns 0 and the
             // following one returns 1.
             if (id < 0 || id > maxId) {
-                t1.c_2 preferenceDao = ((WorkDatabase) target).j();
-                t1.d_2 preference = new t1.d_2("next_job_scheduler_id", 1);
-                z0.m_2 database = preferenceDao.a;
-                database.b();
-                database.c();
-                try {
-                    preferenceDao.b.e(preference);
-                    database.h();
-                } finally {
-                    database.f();
-                }
+                PreferenceDao preferenceDao = ((WorkDatabase) target).preferenceDao();
+                Preference preference = new Preference("next_job_scheduler_id", 1);
+                preferenceDao.insertPreference(preference);
                 id = 0;
             }
             return id;
         }
     }
 
-    public final void writeBooleanCode18(boolean enabled) {
+    public final void setMapToolbarEnabled(boolean enabled) {
         try {
             // The boolean is sent as int 1 or 0 under transaction code 18. A RemoteException is
             // rethrown wrapped in unchecked q_2.
-            z9 delegate = (k3.h_2) target;
+            z9 delegate = (mapdelegate.UiSettingsProxy) target;
             Parcel data = delegate.m0();
-            int ignored = h3.h_2.a;
+            int ignored = ipc.ParcelCodec.sentinel;
             data.writeInt(enabled ? 1 : 0);
             delegate.U2(data, 18);
         } catch (RemoteException e) {
-            throw new androidx.fragment.app.q_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     /**
      * Same as the code-18 call, but with transaction code 1.
      */
-    public final void writeBooleanCode1(boolean enabled) {
+    public final void setZoomControlsEnabled(boolean enabled) {
         try {
-            z9 delegate = (k3.h_2) target;
+            z9 delegate = (mapdelegate.UiSettingsProxy) target;
             Parcel data = delegate.m0();
-            int ignored = h3.h_2.a;
+            int ignored = ipc.ParcelCodec.sentinel;
             data.writeInt(enabled ? 1 : 0);
             delegate.U2(data, 1);
         } catch (RemoteException e) {
-            throw new androidx.fragment.app.q_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     /**
      * Same as the code-18 call, but with transaction code 2.
      */
-    public final void writeBooleanCode2(boolean enabled) {
+    public final void setCompassEnabled(boolean enabled) {
         try {
-            z9 delegate = (k3.h_2) target;
+            z9 delegate = (mapdelegate.UiSettingsProxy) target;
             Parcel data = delegate.m0();
-            int ignored = h3.h_2.a;
+            int ignored = ipc.ParcelCodec.sentinel;
             data.writeInt(enabled ? 1 : 0);
             delegate.U2(data, 2);
         } catch (RemoteException e) {
-            throw new androidx.fragment.app.q_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     // Picks the entry whose weight and italic flag are closest to the requested style.
-    public static Object findBestMatch(Object[] entries, int searchWeight, z.o styleExtractor) {
+    public static Object findBestMatch(Object[] entries, int searchWeight, readers.ItemStateReader styleExtractor) {
         // Bit 0 of the style picks weight 700 over 400, and bit 1 asks for italic.
         int targetWeight = (searchWeight & 1) == 0 ? 400 : 700;
         boolean targetItalic = (searchWeight & 2) != 0;
@@ -712,7 +683,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
             // Weight distance is doubled, so any weight gap of 1 or more scores at least 2 and
             // outweighs an italic mismatch, which only adds 1. Worked example: for target 700
             // italic, a 600 upright entry scores 201 and a 700 upright entry scores 1.
-            int score = Math.abs(styleExtractor.n(entry) - targetWeight) * 2 + (styleExtractor.o(entry) == targetItalic ? 0 : 1);
+            int score = Math.abs(styleExtractor.getItemIndex(entry) - targetWeight) * 2 + (styleExtractor.isItemSelected(entry) == targetItalic ? 0 : 1);
             // The comparison is strict, so on a tie the earlier entry wins. An empty array returns
             // null.
             if (best == null || bestScore > score) {
@@ -723,8 +694,8 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
         return best;
     }
 
-    public e0.h_2 findBestFont(int style, e0.h_2[] fonts) {
-        return (e0.h_2) findBestMatch(fonts, style, new CallbackRouter(4, this));
+    public items.ItemInfo findBestFont(int style, items.ItemInfo[] fonts) {
+        return (items.ItemInfo) findBestMatch(fonts, style, new CallbackRouter(4, this));
     }
 
     public Typeface createFromInputStream(Context context, InputStream inputStream) {
@@ -752,16 +723,16 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
         }
     }
 
-    public Typeface createFromFontFamilyFiles(Context context, e0.h_2[] fonts, int style) {
+    public Typeface createFromFontFamilyFiles(Context context, items.ItemInfo[] fonts, int style) {
         // An empty font list returns null before any stream is opened.
         if (fonts.length < 1) {
             return null;
         }
-        e0.h_2 bestFont = findBestFont(style, fonts);
+        items.ItemInfo bestFont = findBestFont(style, fonts);
         InputStream inputStream = null;
         try {
             try {
-                inputStream = context.getContentResolver().openInputStream(bestFont.a);
+                inputStream = context.getContentResolver().openInputStream(bestFont.uri);
                 return createFromInputStream(context, inputStream);
             } catch (IOException e) {
                 return null;
@@ -795,7 +766,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     }
 
     public Typeface createFromFontInfo(Context context, y.f_2 family, Resources resources, int style) {
-        s2.j_2 styleExtractor = new s2.j_2(5, this);
+        google.signature.ObjectHolder styleExtractor = new google.signature.ObjectHolder(5, this);
         y.g_2 entry = (y.g_2) findBestMatch(family.a, style, styleExtractor);
         if (entry == null) {
             return null;

@@ -39,14 +39,13 @@ import com.obtatra.advanced_measurement_tool.Settings_preferences;
 
 import f2.c2_2;
 
-import h0.b2_2;
+import insets.InsetsState;
 import h0.c0_2;
 import h0.d0_2;
-import h0.e2_2;
-import h0.t_2;
+import insets.InsetsListener;
 import h0.v0_2;
 
-import i0.v_2;
+import accessibility.ViewCommand;
 
 import java.lang.reflect.InvocationTargetException;
 import java.nio.Buffer;
@@ -60,8 +59,8 @@ import java.util.WeakHashMap;
  * target to the type its kind implies, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class ObjectHolder implements i1_2, t_2, z.o, h0.g_2, s5, nz0, v2.d_2, v2.b_2,
-		v_2, j3.b_2, d4.a_2 {
+public class ObjectHolder implements i1_2, InsetsListener, readers.ItemStateReader, h0.g_2, s5, nz0, v2.d_2, v2.b_2,
+		ViewCommand, maps.MapLoadedCallback, com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener {
 
 	/**
 	 * Set once by initialize under the class lock; null until then.
@@ -161,40 +160,34 @@ public class ObjectHolder implements i1_2, t_2, z.o, h0.g_2, s5, nz0, v2.d_2, v2
 	}
 
 	@Override
-	public final void d() {
+	public final void dismissDialog() {
 		// Kind 25 closes the area details dialog; every other kind assumes a
 		// Find_distance_by_clicking_on_map target.
 		switch (kind) {
 			case 25:
-				((Details_of_area) target).dialog.dismiss();
+				((Details_of_area) target).progressDialog.dismiss();
 				return;
 			default:
-				((Find_distance_by_clicking_on_map) target).dialog.dismiss();
+				((Find_distance_by_clicking_on_map) target).progressDialog.dismiss();
 				return;
 		}
 	}
 
 	@Override
-	public final e2_2 e(View view, e2_2 insets) {
+	public final InsetsState onApplyInsets(View view, InsetsState insets) {
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
 		// Work is done only when the insets differ from the last ones seen, so identical insets
 		// cause no relayout.
-		if (!g0.b_2.a(coordinatorLayout.mLastInsets, insets)) {
-			coordinatorLayout.mLastInsets = insets;
-			coordinatorLayout.mDrawStatusBarBackground = insets.e() > 0;
-			// Skips drawing when there is neither a status bar background nor a view background to
-			// paint.
-			coordinatorLayout.setWillNotDraw(
-					!coordinatorLayout.mDrawStatusBarBackground && coordinatorLayout.getBackground() == null);
+		if (!androidx.core.util.ObjectsCompat.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
 
 			// Walk the children that fit system windows and have a behavior
-			b2_2 impl = insets.a;
-			if (!impl.m()) {
+			InsetsState impl = insets;
+			if (!impl.isConsumed()) {
 				int childCount = coordinatorLayout.getChildCount();
 				for (int index = 0; index < childCount; index++) {
 					View child = coordinatorLayout.getChildAt(index);
 					WeakHashMap viewCompatMap = v0_2.a;
-					if (c0_2.b(child) && ((u.d_2) child.getLayoutParams()).a != null && impl.m()) {
+					if (c0_2.b(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
 						break;
 					}
 				}
@@ -205,7 +198,8 @@ public class ObjectHolder implements i1_2, t_2, z.o, h0.g_2, s5, nz0, v2.d_2, v2
 	}
 
 	@Override
-	public final void g(MenuItem item) {
+	public final boolean onNavigationItemSelected(MenuItem item) { navigate(item); return false; }
+	public final void navigate(MenuItem item) {
 		// Kind 26 closes the whole task affinity after any known item, including exit; kind 27 and
 		// other kinds close only this activity, and exit there removes the task.
 		switch (kind) {
@@ -345,23 +339,19 @@ public class ObjectHolder implements i1_2, t_2, z.o, h0.g_2, s5, nz0, v2.d_2, v2
 	}
 
 	@Override
-	public final boolean h(View view) {
+	public final boolean closeDrawerView(View view) {
 		SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
 		// Returns true only when the behavior allows dismissing this view; the listener is
 		// optional.
 		if (swipeDismissBehavior.canSwipeDismissView(view)) {
 			WeakHashMap viewCompatMap = v0_2.a;
 			boolean isRtl = d0_2.d(view) == 1;
-			int swipeDirection = swipeDismissBehavior.swipeDirection;
 
-			// Start-to-end swipes in RTL and end-to-start swipes in LTR move the view to the left.
-			boolean dismissToLeft = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
 			int width = view.getWidth();
-			v0_2.k(view, dismissToLeft ? -width : width);
 			view.setAlpha(0.0f);
-			ObjectHolder listener = swipeDismissBehavior.listener;
+			SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
 			if (listener != null) {
-				listener.hideAndNotify(view);
+				listener.onDismiss(view);
 			}
 			return true;
 		}
@@ -373,7 +363,7 @@ public class ObjectHolder implements i1_2, t_2, z.o, h0.g_2, s5, nz0, v2.d_2, v2
 		// Only a result code of zero counts as success; a failure with no listener registered is
 		// dropped silently.
 		boolean success = result.i == 0;
-		v2.e_2 client = (v2.e_2) target;
+		binders.BinderClient client = (binders.BinderClient) target;
 		if (success) {
 			client.e(null, client.o());
 			return;
@@ -385,12 +375,12 @@ public class ObjectHolder implements i1_2, t_2, z.o, h0.g_2, s5, nz0, v2.d_2, v2
 	}
 
 	@Override
-	public final int n(Object item) {
+	public final int getItemIndex(Object item) {
 		return ((y.g_2) item).b;
 	}
 
 	@Override
-	public final boolean o(Object item) {
+	public final boolean isItemSelected(Object item) {
 		return ((y.g_2) item).c;
 	}
 
@@ -546,7 +536,7 @@ public class ObjectHolder implements i1_2, t_2, z.o, h0.g_2, s5, nz0, v2.d_2, v2
 		if (view.getParent() != null) {
 			view.setVisibility(View.GONE);
 		}
-		((k4.k_2) target).a(0);
+		((bars.InsetLayout) target).dispatchDismiss(0);
 	}
 
 	public boolean onCallback(int i, int i2, Bundle bundle) {

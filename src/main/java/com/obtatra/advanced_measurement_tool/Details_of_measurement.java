@@ -12,43 +12,45 @@ import android.view.MenuItem;
 
 import androidx.activity.result.e_2;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners.b_2;
-import app.listeners.r_2;
+import app.listeners.ClickDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners2.DrawerToggleListener;
 import app.listeners2.ListenerAdapter;
 import app.listeners2.MapCallback;
 import app.listeners2.MeasurementDatabase;
 
-import i2.a_2;
+import interstitial.Listener;
 
-import j3.i_2;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
-import google.signature.j_2;
+import google.signature.ObjectHolder;
 
-import y1.f_2;
+import adcore.AdLoadRequest;
 
 /**
  * Shows one saved distance record from table_distance, chosen by the DISTANCE_ID extra. It also
  * sets up a map fragment, banner and interstitial ads, a floating action menu and the navigation
  * drawer.
  */
-public class Details_of_measurement extends r_2 implements i_2 {
+public class Details_of_measurement extends AppCompatActivity implements OnMapsSdkInitializedCallback {
 
     public DrawerLayout drawerLayout;
     public DrawerToggleListener drawerToggle;
     public NavigationView navigationView;
     public MeasurementDatabase databaseHelper;
     public Cursor cursor;
-    public a_2 interstitialAd;
+    public Listener interstitialAd;
     public Context context;
-    public f_2 adRequest;
+    public AdLoadRequest adRequest;
     public AdView adView;
     public FloatingActionButton infoButton;
     public FloatingActionButton updateButton;
@@ -61,25 +63,25 @@ public class Details_of_measurement extends r_2 implements i_2 {
     public String distance;
     public String title;
     public ProgressDialog progressDialog;
-    public e_2 activityResult;
+    public e_2 map;
 
     public int distanceId;
 
-    public boolean spareFlag1;
-    public boolean spareFlag2;
-    public boolean spareFlag3;
+    public boolean displayCompass;
+    public boolean displayZoomLevel;
+    public boolean displayMapToolbar;
 
-    public int spareInt1;
-    public int spareInt2;
-    public String spareString1;
+    public int mapTypeIndex;
+    public int mapTypeValue;
+    public String mapTypeName;
 
-    public int spareInt3;
+    public int zoomLevel;
 
-    public String spareString2;
-    public String spareString3;
-    public float spareFloat;
-    public int spareInt4;
-    public int spareInt5;
+    public String unitFactor;
+    public String unitSuffix;
+    public float lineWidth;
+    public int perimeterUnitIndex;
+    public int lineColor;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,11 +89,11 @@ public class Details_of_measurement extends r_2 implements i_2 {
         setContentView(R.layout.details_of_measurement);
 
         // ActionBar
-        if (y() != null) {
-            y().R();
-            y().N(true);
-            y().P();
-            y().O(
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayOptions(
                     1, 1);
         }
 
@@ -107,24 +109,24 @@ public class Details_of_measurement extends r_2 implements i_2 {
                 2);
 
         // drawerToggle
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // navigation view
         navigationView = findViewById(R.id.navigation_view);
-        navigationView.setNavigationItemSelectedListener(new j_2(
+        navigationView.setNavigationItemSelectedListener(new ObjectHolder(
                 26, this));
 
         navigationView.setItemIconTintList(null);
 
         // maps SDK initialization, reported back through q()
-        i_2 sdkCallback;
+        OnMapsSdkInitializedCallback sdkCallback;
         // This activity implements i_2, so the result of the maps initialization below arrives in
         // q().
         sdkCallback = this;
 
-        j3.g_2.o(
+        MapsInitializer.initialize(
                 getApplicationContext(),
-                j3.f_2.LATEST,
+                MapsInitializer.Renderer.LATEST,
                 sdkCallback);
 
         // interstitial ad unit id
@@ -140,18 +142,18 @@ public class Details_of_measurement extends r_2 implements i_2 {
         adView = findViewById(R.id.adView);
 
         // ad request
-        j_2 adRequestListener = new j_2(
+        ObjectHolder adRequestListener = new ObjectHolder(
                 13);
 
         // ad request
-        adRequest = new f_2(
+        adRequest = new AdLoadRequest(
                 adRequestListener);
 
         // ad requested
         adView.b(adRequest);
 
         // load interstitial ad
-        a_2.a(this, test_id_interstitial_ad, adRequest, new ListenerAdapter(
+        Listener.load(this, test_id_interstitial_ad, adRequest, new ListenerAdapter(
                 this, 1));
 
         // creating database.
@@ -241,8 +243,8 @@ public class Details_of_measurement extends r_2 implements i_2 {
         final Snippet_window_for_details_of_distance snippetWindowForDetailsOfLength;
         // The fragment in R.id.fragment must be a Snippet_window_for_details_of_distance; any
         // other type fails this cast.
-        snippetWindowForDetailsOfLength = (Snippet_window_for_details_of_distance) v().A(R.id.fragment);
-        snippetWindowForDetailsOfLength.R(new MapCallback(
+        snippetWindowForDetailsOfLength = (Snippet_window_for_details_of_distance) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        snippetWindowForDetailsOfLength.requestMap(new MapCallback(
                 this, 1));
 
         // floating action button init
@@ -256,14 +258,14 @@ public class Details_of_measurement extends r_2 implements i_2 {
                 R.id.fab_menu);
 
         // Each button gets its own b_2 instance, built with the same arguments (15, this).
-        updateButton.setOnClickListener(new b_2(
+        updateButton.setOnClickListener(new ClickDispatcher(
                 15, this));
 
-        infoButton.setOnClickListener(new b_2(
+        infoButton.setOnClickListener(new ClickDispatcher(
 
                 15, this));
 
-        deleteButton.setOnClickListener(new b_2(
+        deleteButton.setOnClickListener(new ClickDispatcher(
 
                 15, this));
     }
@@ -273,7 +275,7 @@ public class Details_of_measurement extends r_2 implements i_2 {
      * callback.
      */
     @Override
-    public final void q(j3.f_2 variable) {
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer variable) {
         variable.ordinal();
     }
 
@@ -286,7 +288,7 @@ public class Details_of_measurement extends r_2 implements i_2 {
         super.onPostCreate(savedInstanceState);
 
         // toggle
-        drawerToggle.d();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -300,7 +302,7 @@ public class Details_of_measurement extends r_2 implements i_2 {
     public final void onConfigurationChanged(Configuration newConfiguration) {
         super.onConfigurationChanged(newConfiguration);
         // The toggle is told about every configuration change after the activity has applied it.
-        drawerToggle.a();
+        drawerToggle.onConfigurationChanged(newConfiguration);
     }
 
     /**
@@ -310,8 +312,8 @@ public class Details_of_measurement extends r_2 implements i_2 {
     @Override
     public final void onBackPressed() {
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
-        if (drawer.o()) {
-            drawer.d();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             finish();
         }
@@ -319,7 +321,7 @@ public class Details_of_measurement extends r_2 implements i_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle.b(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -330,7 +332,7 @@ public class Details_of_measurement extends r_2 implements i_2 {
         // The banner call comes before super.onPause(), while onResume calls the banner after
         // super.onResume().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -339,7 +341,7 @@ public class Details_of_measurement extends r_2 implements i_2 {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -348,7 +350,7 @@ public class Details_of_measurement extends r_2 implements i_2 {
         // The banner call comes before super.onDestroy(). The null check keeps this from throwing
         // when adView was never assigned.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

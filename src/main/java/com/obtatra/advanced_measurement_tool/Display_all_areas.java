@@ -13,27 +13,28 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.cm0;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners2.AreaItemClickListener;
 import app.listeners2.AreasDialogListener;
 import app.listeners2.DrawerToggleListener;
 import app.listeners2.MeasurementDatabase;
 
-import google.signature.j_2;
+import google.signature.ObjectHolder;
 
-import y1.f_2;
+import adcore.AdLoadRequest;
 
 /**
  * Lists saved areas from table_area, newest first by default, with a sort menu. Back asks for
  * confirmation before leaving.
  */
-public class Display_all_areas extends r_2 {
+public class Display_all_areas extends AppCompatActivity {
     public ListView listView;
     public TextView emptyMessageView;
     public SQLiteDatabase database;
@@ -51,11 +52,11 @@ public class Display_all_areas extends r_2 {
         // banner
         adView = findViewById(R.id.adView);
 
-        j_2 adRequestListener = new j_2(
+        ObjectHolder adRequestListener = new ObjectHolder(
                 13);
 
         // requested
-        f_2 adRequest = new f_2(adRequestListener);
+        AdLoadRequest adRequest = new AdLoadRequest(adRequestListener);
         adView.b(adRequest);
 
         listView = findViewById(R.id.list);
@@ -65,11 +66,11 @@ public class Display_all_areas extends r_2 {
         database = measurementDatabase.getWritableDatabase();
 
         // ActionBar
-        if (y() != null) {
-            y().R();
-            y().N(true);
-            y().P();
-            y().O(1, 1);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayOptions(1, 1);
         }
 
         getApplicationContext();
@@ -84,11 +85,11 @@ public class Display_all_areas extends r_2 {
                 3);
 
         // drawerToggle
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // navigation view
         navigationView = findViewById(R.id.navigation_view);
-        navigationView.setNavigationItemSelectedListener(new u1.f_2(
+        navigationView.setNavigationItemSelectedListener(new app.support.DispatchingCallback(
                 23, this));
 
         navigationView.setItemIconTintList(null);
@@ -135,7 +136,7 @@ public class Display_all_areas extends r_2 {
         super.onPostCreate(savedInstanceState);
 
         // toggle
-        drawerToggle.d();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -147,15 +148,15 @@ public class Display_all_areas extends r_2 {
     @Override
     public final void onConfigurationChanged(Configuration newConfiguration) {
         super.onConfigurationChanged(newConfiguration);
-        drawerToggle.a();
+        drawerToggle.onConfigurationChanged(newConfiguration);
     }
 
     @Override
     public final void onBackPressed() {
 
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
-        if (drawer.o()) {
-            drawer.d();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // ask before leaving the application
             cm0 dialog = new cm0(Display_all_areas.this);
@@ -243,7 +244,7 @@ public class Display_all_areas extends r_2 {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle sees the item first; when it consumes it, no sorting happens.
-        if (drawerToggle.b(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         switch (item.getItemId()) {
@@ -290,7 +291,7 @@ public class Display_all_areas extends r_2 {
         // The banner call comes before super.onPause(), mirroring onResume, where it follows
         // super.onResume().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -299,14 +300,14 @@ public class Display_all_areas extends r_2 {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -13,28 +13,29 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.cm0;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners.r_2;
-import app.listeners.x0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import app.listeners.CallbackRouter;
 
 import app.listeners2.DrawerToggleListener;
 import app.listeners2.MeasurementDatabase;
 import app.listeners2.MeasurementItemClickListener;
 import app.listeners2.MeasurementsDialogListener;
 
-import google.signature.j_2;
+import google.signature.ObjectHolder;
 
-import y1.f_2;
+import adcore.AdLoadRequest;
 
 /**
  * Lists saved distances from table_distance, newest first by default, with a sort menu. Back asks
  * for confirmation before leaving the application.
  */
-public class Display_all_measurements extends r_2 {
+public class Display_all_measurements extends AppCompatActivity {
 
     // listview
     public ListView listView;
@@ -68,11 +69,11 @@ public class Display_all_measurements extends r_2 {
     // banner
     adView = findViewById(R.id.adView);
 
-    j_2 adRequestListener = new j_2(
+    ObjectHolder adRequestListener = new ObjectHolder(
             13);
 
     // requested
-    f_2 adRequest = new f_2(adRequestListener);
+    AdLoadRequest adRequest = new AdLoadRequest(adRequestListener);
     adView.b(adRequest);
 
     listView = findViewById(R.id.list);
@@ -82,11 +83,11 @@ public class Display_all_measurements extends r_2 {
     database = measurementDatabase.getWritableDatabase();
 
     // ActionBar
-    if (y() != null) {
-        y().R();
-        y().N(true);
-        y().P();
-        y().O(
+    if (getSupportActionBar() != null) {
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayOptions(
                 1, 1);
     }
 
@@ -102,10 +103,10 @@ public class Display_all_measurements extends r_2 {
             4);
 
     // drawerToggle
-    drawerLayout.a(drawerToggle);
+    drawerLayout.addDrawerListener(drawerToggle);
 
     navigationView = findViewById(R.id.navigation_view);
-    navigationView.setNavigationItemSelectedListener(new x0_2(
+    navigationView.setNavigationItemSelectedListener(new CallbackRouter(
             21, this));
 
     navigationView.setItemIconTintList(null);
@@ -164,8 +165,8 @@ public class Display_all_measurements extends r_2 {
         // Back closes the drawer first when o() reports true. Only otherwise does the
         // leave-application dialog appear.
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
-        if (drawer.o()) {
-            drawer.d();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // ask before leaving the application
             cm0 dialog = new cm0(Display_all_measurements.this);
@@ -193,7 +194,7 @@ public class Display_all_measurements extends r_2 {
         super.onPostCreate(savedInstanceState);
 
         // toggle
-        drawerToggle.d();
+        drawerToggle.syncState();
     }
 
 
@@ -207,7 +208,7 @@ public class Display_all_measurements extends r_2 {
     @Override
     public final void onConfigurationChanged(Configuration newConfiguration) {
         super.onConfigurationChanged(newConfiguration);
-        drawerToggle.a();
+        drawerToggle.onConfigurationChanged(newConfiguration);
     }
 
     // sort distances
@@ -284,7 +285,7 @@ public class Display_all_measurements extends r_2 {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle gets the item first; when it consumes it, the sort cases are skipped.
-        if (drawerToggle.b(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         switch (item.getItemId()) {
@@ -337,7 +338,7 @@ public class Display_all_measurements extends r_2 {
         // The banner call comes before super.onPause(), while in onResume and onDestroy it follows
         // and precedes the superclass call respectively.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -346,14 +347,14 @@ public class Display_all_measurements extends r_2 {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

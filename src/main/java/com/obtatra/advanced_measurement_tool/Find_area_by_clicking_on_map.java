@@ -20,7 +20,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -30,16 +32,18 @@ import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.maps.android.SphericalUtil;
 
-import app.listeners.o;
-import app.listeners.r_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners2.AreaMapClickListener;
 import app.listeners2.AreaMapDialogClickListener;
 import app.listeners2.DrawerToggleListener;
 import app.listeners2.ListenerAdapter;
 import app.listeners2.MapCallback;
-import helpers.MeasureUtils;
+import app.listeners2.AreaCalculator;
 import app.listeners2.MeasurementDatabase;
 import app.listeners2.SaveDialogShowListener;
 
@@ -48,27 +52,27 @@ import h3.b_2;
 import j3.c_2;
 import j3.d_2;
 import j3.e_2;
-import j3.i_2;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import k4.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import l3.a_2;
+import mapmodel.MarkerIcon;
 import l3.h_2;
-import l3.j_2;
+import mapmodel.MapLine;
 
-import y1.f_2;
+import adcore.AdLoadRequest;
 
 /**
  * Map screen where the user taps points to outline an area. Points, markers and polyline segments
  * are kept on parallel stacks so the last one can be undone. The perimeter and area are recomputed
  * and shown in the chosen units.
  */
-public class Find_area_by_clicking_on_map extends r_2
-        implements d_2, c_2, e_2, LocationListener, i_2 {
+public class Find_area_by_clicking_on_map extends AppCompatActivity
+        implements d_2, c_2, e_2, LocationListener, OnMapsSdkInitializedCallback {
 
     public LocationManager locationManager;
 
@@ -91,7 +95,7 @@ public class Find_area_by_clicking_on_map extends r_2
     public FloatingActionButton saveFab;
     public FloatingActionButton deleteLastPointFab;
     public FloatingActionButton infoFab;
-    public String unitText;
+    public String areaValueText;
     public String noteText;
     public double[] latRadians;
     public double[] lngRadians;
@@ -100,11 +104,11 @@ public class Find_area_by_clicking_on_map extends r_2
 
     public androidx.activity.result.e_2 map;
 
-    public ArrayList latitudeList;
-    public ArrayList longitudeList;
+    public ArrayList<Double> latitudeList;
+    public ArrayList<Double> longitudeList;
     public int pointCount;
     public boolean displayCurrentLocation;
-    public m_2 settingsStore;
+    public Snackbar settingsStore;
     public BigDecimal perimeterMeters;
 
     public h_2 areaPolygon;
@@ -128,14 +132,14 @@ public class Find_area_by_clicking_on_map extends r_2
     public boolean displayCompass;
     public boolean displayMapToolbar;
     public MeasurementDatabase databaseHelper;
-    public static a_2 sharedInstance;
+    public static MarkerIcon markerIcon;
 
     public DrawerLayout drawerLayout;
     public DrawerToggleListener drawerToggle;
     public NavigationView navigationView;
 
     public AdView adView;
-    public f_2 adRequest;
+    public AdLoadRequest adRequest;
     public double lastLatitude;
 
     /**
@@ -152,11 +156,11 @@ public class Find_area_by_clicking_on_map extends r_2
         // The point count and the undo button visibility change even when nothing is popped. The
         // geometry is only touched while the stack holds a point and undo is not disabled.
         if (!activity.undoDisabled && !activity.latLngStack.isEmpty()) {
-            ((l3.e_2) activity.polylineStack.pop()).a();
+            ((mapmodel.MapMarker) activity.polylineStack.pop()).remove();
             activity.latLngStack.pop();
             // A marker is removed only while at least one point remains after the pop.
             if (!activity.latLngStack.isEmpty() && !activity.markerStack.isEmpty()) {
-                ((j_2) activity.markerStack.pop()).b();
+                ((MapLine) activity.markerStack.pop()).remove();
             }
             // Saving needs a polygon, so the save button shows only with three or more points.
             if (activity.latLngStack.size() <= 2) {
@@ -218,7 +222,7 @@ public class Find_area_by_clicking_on_map extends r_2
     public final Stack latLngStack = new Stack();
     public final Stack markerStack = new Stack();
     public final Stack polylineStack = new Stack();
-    public i2.a_2 interstitialAd;
+    public interstitial.Listener interstitialAd;
     public BigDecimal perimeterValue = new BigDecimal(0);
     public Boolean undoDisabled = Boolean.FALSE;
 
@@ -226,8 +230,8 @@ public class Find_area_by_clicking_on_map extends r_2
     @Override
     public final void onBackPressed() {
         // An open drawer is closed first. Only a closed drawer leads to the exit prompt.
-        if (((DrawerLayout) findViewById(R.id.drawerLayout)).o()) {
-            ((DrawerLayout) findViewById(R.id.drawerLayout)).d();
+        if (((DrawerLayout) findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START);
             return;
         }
         cm0 builder = new cm0(this);
@@ -243,24 +247,24 @@ public class Find_area_by_clicking_on_map extends r_2
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.find_area_by_clicking_on_map);
-        if (y() != null) {
-            y().R();
-            y().N(true);
-            y().P();
-            y().O(1, 1);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayOptions(1, 1);
         }
         this.appContext = getApplicationContext();
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         this.drawerToggle = new DrawerToggleListener(this, this.drawerLayout, 5);
-        this.drawerLayout.a(this.drawerToggle);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.navigationView = (NavigationView) findViewById(R.id.navigation_view);
-        this.navigationView.setNavigationItemSelectedListener(new s2.j_2(27, this));
+        this.navigationView.setNavigationItemSelectedListener(new google.signature.ObjectHolder(27, this));
         this.navigationView.setItemIconTintList(null);
-        j3.g_2.o(getApplicationContext(), j3.f_2.LATEST, this);
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
         this.adView = (AdView) findViewById(R.id.adView);
-        this.adRequest = new f_2(new s2.j_2(13));
+        this.adRequest = new AdLoadRequest(new google.signature.ObjectHolder(13));
         this.adView.b(this.adRequest);
-        i2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 2));
+        interstitial.Listener.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 2));
         this.appContext = getApplicationContext();
         this.pointCount = 0;
         this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -268,19 +272,19 @@ public class Find_area_by_clicking_on_map extends r_2
         // Preferences are stored as strings. A non-numeric value makes parseInt throw and aborts
         // onCreate.
         this.mapTypeIndex = Integer.parseInt(preferences.getString("map_type", "0"));
-        this.mapTypeValue = MeasureUtils.mapTypeFor(this.mapTypeIndex);
-        this.mapTypeName = MeasureUtils.mapTypeNameFor(this.mapTypeIndex);
-        this.zoomLevel = MeasureUtils.zoomLevelFor(preferences.getString("zoom_level", "18"));
+        this.mapTypeValue = AreaCalculator.toMapType(this.mapTypeIndex);
+        this.mapTypeName = AreaCalculator.toMapTypeName(this.mapTypeIndex);
+        this.zoomLevel = AreaCalculator.toZoomLevel(preferences.getString("zoom_level", "18"));
         this.perimeterUnitIndex = Integer.parseInt(preferences.getString("perimeter_unit", "1"));
         // The perimeter and area factors are kept as strings because they are passed straight to
         // the BigDecimal constructor.
-        this.perimeterUnit = MeasureUtils.perimeterFactorFor(this.perimeterUnitIndex);
-        this.perimeterUnitLabel = MeasureUtils.perimeterLabelFor(this.perimeterUnitIndex);
+        this.perimeterUnit = AreaCalculator.toPerimeterFactor(this.perimeterUnitIndex);
+        this.perimeterUnitLabel = AreaCalculator.toPerimeterUnit(this.perimeterUnitIndex);
         this.areaUnitIndex = Integer.parseInt(preferences.getString("area_unit", "1"));
-        this.areaUnit = MeasureUtils.areaFactorFor(this.areaUnitIndex);
-        this.areaUnitLabel = MeasureUtils.areaLabelFor(this.areaUnitIndex);
-        this.lineWidth = MeasureUtils.lineWidthFor(Integer.parseInt(preferences.getString("line_width", "2")));
-        this.lineColor = MeasureUtils.lineColorFor(Integer.parseInt(preferences.getString("line_color", "0")));
+        this.areaUnit = AreaCalculator.toAreaFactor(this.areaUnitIndex);
+        this.areaUnitLabel = AreaCalculator.toAreaUnit(this.areaUnitIndex);
+        this.lineWidth = AreaCalculator.toLineWidth(Integer.parseInt(preferences.getString("line_width", "2")));
+        this.lineColor = AreaCalculator.toLineColor(Integer.parseInt(preferences.getString("line_color", "0")));
         this.displayCompass = preferences.getBoolean("display_compass", true);
         this.displayZoomLevel = preferences.getBoolean("display_zoom_level", true);
         this.displayMapToolbar = preferences.getBoolean("display_map_toolbar", false);
@@ -304,8 +308,8 @@ public class Find_area_by_clicking_on_map extends r_2
         // with mode 1, and info keeps mode 2.
         this.saveFab.setOnClickListener(new AreaMapClickListener(this, 0));
         this.deleteLastPointFab.setOnClickListener(new AreaMapClickListener(this, 1));
-        Snippet_window_find_a_p_b_c_o_m mapFragment =  (Snippet_window_find_a_p_b_c_o_m) v().A(R.id.fragment);
-        mapFragment.R(new MapCallback(this, 2));
+        Snippet_window_find_a_p_b_c_o_m mapFragment =  (Snippet_window_find_a_p_b_c_o_m) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        mapFragment.requestMap(new MapCallback(this, 2));
     }
 
     /**
@@ -320,7 +324,7 @@ public class Find_area_by_clicking_on_map extends r_2
                 Parcel parcel = polygonDelegate.m0();
                 polygonDelegate.U2(parcel, 1);
             } catch (RemoteException e) {
-                throw new q_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         // Fewer than three points enclose no area. The previous polygon has already been removed
@@ -330,15 +334,15 @@ public class Find_area_by_clicking_on_map extends r_2
         }
         // This is the live point stack, not a copy.
         Stack mCopyOfLatLngs = this.latLngStack;
-        double area = MeasureUtils.polygonArea(mCopyOfLatLngs);
-        l3.i_2 polygonOptions = new l3.i_2();
+        double area = SphericalUtil.computeArea(mCopyOfLatLngs);
+        shapes.PolygonSpec polygonOptions = new shapes.PolygonSpec();
         for (LatLng point : (Stack<LatLng>) mCopyOfLatLngs) {
-            polygonOptions.h.add(point);
+            polygonOptions.points.add(point);
         }
         // A stroke width of 0 leaves only the translucent fill. The outline comes from the drawn
         // polylines.
-        polygonOptions.j = 0.0f;
-        polygonOptions.l = fillColor;
+        polygonOptions.strokeWidth = 0.0f;
+        polygonOptions.fillColor = fillColor;
         this.areaPolygon = this.map.m(polygonOptions);
         // The area is truncated to three decimals and given in plain notation, for example 12.3450
         // becomes "12.345".
@@ -349,13 +353,13 @@ public class Find_area_by_clicking_on_map extends r_2
     public final void onLocationChanged(Location location) {
         // The my-location layer is enabled only while a location permission is granted. Without
         // one, only the camera moves.
-        if (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             this.map.B(true);
         }
         // The camera centres on the fix at the configured zoom, with bearing and tilt of 0.
         CameraPosition cameraPosition = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), this.zoomLevel, 0.0f, 0.0f);
-        this.map.o(dl1.i(cameraPosition));
+        this.map.moveCamera(dl1.i(cameraPosition));
     }
 
     public final void showSaveDialog() {
@@ -364,7 +368,7 @@ public class Find_area_by_clicking_on_map extends r_2
         builder.t(view);
         builder.r("OK", null);
         builder.q("CANCEL", null);
-        o alertDialog = builder.k();
+        AlertDialog alertDialog = builder.k();
         EditText editText = (EditText) view.findViewById(R.id.input_distance);
         editText.setTextColor(Color.BLACK);
         // -7829368 is 0xFF888888, the value of Color.GRAY.
@@ -431,13 +435,13 @@ public class Find_area_by_clicking_on_map extends r_2
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        this.drawerToggle.a();
+        this.drawerToggle.onConfigurationChanged(configuration);
     }
 
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        this.drawerToggle.d();
+        this.drawerToggle.syncState();
     }
 
     @Override
@@ -449,7 +453,7 @@ public class Find_area_by_clicking_on_map extends r_2
     @Override
     public final boolean onOptionsItemSelected(MenuItem menu) {
         DrawerToggleListener toggle = this.drawerToggle;
-        return toggle.b(menu)  || super.onOptionsItemSelected(menu);
+        return toggle.onOptionsItemSelected(menu)  || super.onOptionsItemSelected(menu);
     }
 
 
@@ -457,17 +461,17 @@ public class Find_area_by_clicking_on_map extends r_2
     public final void onDestroy() {
         // The my-location layer is turned off only under the same condition in which
         // onLocationChanged could have enabled it.
-        if (this.displayCurrentLocation && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (this.displayCurrentLocation && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.map.B(false);
         }
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
-    public final void q(j3.f_2 mapName) {
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer mapName) {
         int ordinal = mapName.ordinal();
     }
 
@@ -479,16 +483,16 @@ public class Find_area_by_clicking_on_map extends r_2
             // updates. Updates come at most every 600000 ms (10 minutes) or after 10 m of
             // movement.
             if (this.locationProviderIndex == 0) {
-                if (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     this.locationManager.requestLocationUpdates("network", 600000, 10.0f, (LocationListener) this);
                 }
             } else if (this.locationProviderIndex == 1
-                    && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                    && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                 this.locationManager.requestLocationUpdates("gps", 600000, 10.0f, (LocationListener) this);
             }
         }
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 
@@ -496,11 +500,11 @@ public class Find_area_by_clicking_on_map extends r_2
     public final void onPause() {
         // This uses the same condition as registration in onResume, so removal matches the
         // listener that was added.
-        if (this.displayCurrentLocation && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (this.displayCurrentLocation && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.locationManager.removeUpdates(this);
         }
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         super.onPause();
     }

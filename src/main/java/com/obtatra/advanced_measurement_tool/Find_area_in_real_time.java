@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.e_2;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -24,19 +25,18 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners.ActivityTarget;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ClickDispatcher;
 
 import interstitial.Listener;
 
-import mapsinit.MapRenderer;
-import mapsinit.MapsSetup;
-import mapsinit.RendererCallback;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.util.ArrayList;
 import java.util.Stack;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import mapmodel.MapLine;
 
@@ -47,7 +47,7 @@ import app.listeners2.ListenerAdapter;
 import app.listeners2.LocationUpdateCallback;
 import app.listeners2.MapCallback;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import google.signature.ObjectHolder;
 
@@ -58,21 +58,21 @@ import adcore.AdViewBase;
  * Activity that keeps the map camera on the device's GPS position and hosts the navigation drawer
  * and the ads.
  */
-public class Find_area_in_real_time extends ActivityTarget implements LocationListener, RendererCallback {
+public class Find_area_in_real_time extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
     public GpsTracker helper;
     public double lastLatitude;
     public double lastLongitude;
     public LocationManager locationManager;
     public int updateCount;
-    public float bearing;
+    public float lineWidth;
     public e_2 map;
-    public int counter;
+    public int mapTypeIndex;
     public int zoomLevel;
-    public int updateInterval;
-    public int updateValue;
+    public int minTimeInterval;
+    public int mapTypeValue;
     public ArrayList polylines;
     public int pointCount;
-    public String unit;
+    public String mapTypeName;
     public ArrayList markers;
     public Listener interstitialAd;
     public AdLoadRequest adRequest;
@@ -83,12 +83,12 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
     public FloatingActionButton startButton;
     public FloatingActionButton stopSaveButton;
     public MapLine polyline;
-    public boolean isPaused;
-    public boolean isRecording;
-    public boolean isFinished;
+    public boolean displayCompass;
+    public boolean displayZoomLevel;
+    public boolean displayLocationButton;
     public Boolean isTracking;
-    public MessageBar mapFragment;
-    public int extraCount;
+    public Snackbar mapFragment;
+    public int lineColor;
     public int tapCount;
     public final Stack history = new Stack();
     public LatLng currentLatLng;
@@ -104,8 +104,8 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
 
         // Both branches consume the back press and super.onBackPressed is never called, so the
         // screen only closes through whatever the dialog's buttons do.
-        if (drawerLayout.o()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             cm0 dialogBuilder = new cm0(this);
             dialogBuilder.s("Leave application?");
@@ -118,7 +118,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
     }
 
     @Override
-    public final void onRendererChosen(MapRenderer renderer) {
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
         renderer.ordinal();
     }
 
@@ -126,20 +126,20 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.find_area_in_real_time);
-        if (this.getBar() != null) {
-            this.getBar().setup();
-            this.getBar().setHomeEnabled(true);
-            this.getBar().showHome();
-            this.getBar().setOptions(1, 1);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().show();
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setHomeButtonEnabled(true);
+            this.getSupportActionBar().setDisplayOptions(1, 1);
         }
         this.getApplicationContext();
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawerLayout);
         this.drawerToggle = new DrawerToggleListener(this, this.drawerLayout, 6);
-        this.drawerLayout.a(this.drawerToggle);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.navigationView = (NavigationView) this.findViewById(R.id.navigation_view);
         this.navigationView.setNavigationItemSelectedListener(new ObjectHolder(28, this));
         this.navigationView.setItemIconTintList(null);
-        MapsSetup.initialize(this.getApplicationContext(), MapRenderer.LATEST, this);
+        MapsInitializer.initialize(this.getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
 
         this.getApplicationContext();
         this.successLayout = (LinearLayout) this.findViewById(R.id.success);
@@ -156,7 +156,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
         this.updateCount = 0;
         this.isTracking = Boolean.valueOf(false);
         this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        ((Snippet_window_f_a_i_r_t) this.getFragments().findById(R.id.fragment)).requestMap(new MapCallback(this, 3));
+        ((Snippet_window_f_a_i_r_t) this.getSupportFragmentManager().findFragmentById(R.id.fragment)).requestMap(new MapCallback(this, 3));
         FloatingActionMenu floatingActionMenu = (FloatingActionMenu) this.findViewById(R.id.fab_menu);
         this.infoButton = (FloatingActionButton) this.findViewById(R.id.fab_info);
         this.startButton = (FloatingActionButton) this.findViewById(R.id.fab_start);
@@ -171,7 +171,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
     public final void onDestroy() {
         // The map call is made only while a location permission is held; otherwise the method goes
         // straight to ad cleanup.
-        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.map.B(false);
         }
         AdViewBase adView = this.adView;
@@ -180,7 +180,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
     }
 
     public final void onPause() {
-        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Removal uses the same permission test that guards the request in onResume, so
             // request and removal stay paired.
             this.locationManager.removeUpdates(this);
@@ -192,7 +192,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
 
     public final void onResume() {
         super.onResume();
-        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // minTime 1 ms and minDistance 0 m, so every fix the GPS provider produces is
             // delivered and each one moves the camera.
             this.locationManager.requestLocationUpdates("gps", 1, 0.0F, this);
@@ -207,7 +207,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
         // Counts every fix, even when the permission test below fails.
         this.updateCount++;
 
-        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.map.B(true);
         }
 
@@ -216,7 +216,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
         // Tilt and bearing are fixed at 0, so each fix undoes any rotation or tilt the user
         // applied and resets the zoom to zoomLevel.
         CameraPosition temp = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
-        this.map.o(dl1.i(temp));
+        this.map.moveCamera(dl1.i(temp));
     }
 
     /**
@@ -234,7 +234,7 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
 
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The toggle sees every item first; only items it does not handle reach the superclass.
-        if (this.drawerToggle.handleItem(item)) {
+        if (this.drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -244,13 +244,13 @@ public class Find_area_in_real_time extends ActivityTarget implements LocationLi
         super.onPostCreate(savedInstanceState);
         // Runs after onCreate has finished and saved state is restored, so the toggle is synced
         // against the drawer's final state.
-        this.drawerToggle.sync();
+        this.drawerToggle.syncState();
     }
 
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Only called when the activity handles the change itself instead of being recreated, so
         // the toggle must be refreshed here.
-        this.drawerToggle.refresh();
+        this.drawerToggle.onConfigurationChanged(newConfig);
     }
 }

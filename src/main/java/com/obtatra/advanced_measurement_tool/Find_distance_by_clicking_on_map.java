@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.e_2;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -31,21 +32,20 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners.ActivityTarget;
-import app.listeners.ButtonDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.CallbackRouter;
 
 import interstitial.Listener;
 
-import mapsinit.MapRenderer;
-import mapsinit.MapsSetup;
-import mapsinit.RendererCallback;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import mapmodel.MapLine;
 import mapmodel.MapMarker;
@@ -57,10 +57,10 @@ import app.listeners2.DrawerToggleListener;
 import app.listeners2.ListenerAdapter;
 import app.listeners2.MapCallback;
 import app.listeners2.MeasurementDatabase;
-import helpers.PrefValues;
+import app.listeners2.AreaCalculator;
 import app.listeners2.SaveDialogShowListener;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import google.signature.ObjectHolder;
 
@@ -70,7 +70,7 @@ import adcore.AdLoadRequest;
  * Activity where points are added on a map and the great-circle length of the path through them is
  * shown in the chosen perimeter unit.
  */
-public class Find_distance_by_clicking_on_map extends ActivityTarget implements LocationListener, RendererCallback {
+public class Find_distance_by_clicking_on_map extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
     public BigDecimal distanceMeters;
     public double lastLatitude;
     public double lastLongitude;
@@ -115,7 +115,7 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
     public Listener interstitialAd;
     public AdView adView;
     public NavigationView navigationView;
-    public MessageBar mapOptions;
+    public Snackbar mapOptions;
     public DrawerLayout drawerLayout;
     public DrawerToggleListener drawerToggle;
     /**
@@ -144,8 +144,8 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
         DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawerLayout);
 
         // Both branches consume the back press; super.onBackPressed is never called.
-        if (drawerLayout.o()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             cm0 dialogBuilder = new cm0(this);
             dialogBuilder.s("Leave application?");
@@ -158,7 +158,7 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
     }
 
     @Override
-    public final void onRendererChosen(MapRenderer renderer) {
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
         renderer.ordinal();
     }
 
@@ -166,20 +166,20 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.find_distance_by_clicking_on_map);
-        if (this.getBar() != null) {
-            this.getBar().setup();
-            this.getBar().setHomeEnabled(true);
-            this.getBar().showHome();
-            this.getBar().setOptions(1, 1);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().show();
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setHomeButtonEnabled(true);
+            this.getSupportActionBar().setDisplayOptions(1, 1);
         }
 
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawerLayout);
         this.drawerToggle = new DrawerToggleListener(this, this.drawerLayout, 7);
-        this.drawerLayout.a(this.drawerToggle);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.navigationView = (NavigationView) this.findViewById(R.id.navigation_view);
         this.navigationView.setNavigationItemSelectedListener(new CallbackRouter(23, this));
         this.navigationView.setItemIconTintList(null);
-        MapsSetup.initialize(this.getApplicationContext(), MapRenderer.LATEST, this);
+        MapsInitializer.initialize(this.getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
 
         this.context = this.getApplicationContext();
         this.remainingPoints = 0;
@@ -188,16 +188,16 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
         // Preferences are stored as strings; a non-numeric value makes parseInt throw during
         // onCreate. Defaults apply only when the key is absent.
         this.mapType = Integer.parseInt(this.preferences.getString("map_type", "0"));
-        this.mapTypeCode = PrefValues.mapTypeCode(this.mapType);
-        this.mapTypeName = PrefValues.mapTypeName(this.mapType);
-        this.zoomLevel = PrefValues.zoomLevel(this.preferences.getString("zoom_level", "18"));
+        this.mapTypeCode = AreaCalculator.toMapType(this.mapType);
+        this.mapTypeName = AreaCalculator.toMapTypeName(this.mapType);
+        this.zoomLevel = AreaCalculator.toZoomLevel(this.preferences.getString("zoom_level", "18"));
         this.perimeterUnit = Integer.parseInt(this.preferences.getString("perimeter_unit", "1"));
         // unitFactor stays a string and is later parsed by new BigDecimal, so it must be a plain
         // decimal number.
-        this.unitFactor = PrefValues.unitFactor(this.perimeterUnit);
-        this.unitLabel = PrefValues.unitLabel(this.perimeterUnit);
-        this.lineWidth = PrefValues.lineWidth(Integer.parseInt(this.preferences.getString("line_width", "2")));
-        this.lineColor = PrefValues.lineColor(Integer.parseInt(this.preferences.getString("line_color", "0")));
+        this.unitFactor = AreaCalculator.toPerimeterFactor(this.perimeterUnit);
+        this.unitLabel = AreaCalculator.toPerimeterUnit(this.perimeterUnit);
+        this.lineWidth = AreaCalculator.toLineWidth(Integer.parseInt(this.preferences.getString("line_width", "2")));
+        this.lineColor = AreaCalculator.toLineColor(Integer.parseInt(this.preferences.getString("line_color", "0")));
         this.showCompass = this.preferences.getBoolean("display_compass", true);
         this.showZoomLevel = this.preferences.getBoolean("display_zoom_level", true);
         this.showMapToolbar = this.preferences.getBoolean("display_map_toolbar", false);
@@ -225,13 +225,13 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
         this.adRequest = new AdLoadRequest(new ObjectHolder(13));
         this.adView.b(this.adRequest);
         Listener.load(this, "ca-app-pub-0000000000000000/0000000002", this.adRequest, new ListenerAdapter(this, 4));
-        ((Snippet_window_find_distance_b_c_o_m) this.getFragments().findById(R.id.fragment)).requestMap(new MapCallback(this, 4));
+        ((Snippet_window_find_distance_b_c_o_m) this.getSupportFragmentManager().findFragmentById(R.id.fragment)).requestMap(new MapCallback(this, 4));
     }
 
     @Override
     public final void onDestroy() {
         // Gated on showCurrentLocation as well as permission, matching onResume and onPause.
-        if (this.showCurrentLocation && (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if (this.showCurrentLocation && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             this.map.B(false);
         }
         if (this.adView != null) {
@@ -242,7 +242,7 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
 
     @Override
     public final void onPause() {
-        if (this.showCurrentLocation && (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if (this.showCurrentLocation && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             this.locationManager.removeUpdates(this);
         }
         if (this.adView != null) {
@@ -258,12 +258,12 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
             // locationSource 0 uses the network provider and 1 uses GPS; any other value requests
             // no updates.
             if (this.locationSource == 0) {
-                if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // At most one update per 600000 ms (10 minutes), and only after at least 10 m
                     // of movement.
                     this.locationManager.requestLocationUpdates("network", 600000L, 10.0F, this);
                 }
-            } else if (this.locationSource == 1 && (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            } else if (this.locationSource == 1 && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 this.locationManager.requestLocationUpdates("gps", 600000L, 10.0F, this);
             }
         }
@@ -274,7 +274,7 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
 
     @Override
     public final void onLocationChanged(Location location) {
-        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.map.B(true);
         }
 
@@ -283,7 +283,7 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
         CameraPosition temp = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
         // Each fix moves the camera to zoomLevel with tilt and bearing 0, overriding the user's
         // current view.
-        this.map.o(dl1.i(temp));
+        this.map.moveCamera(dl1.i(temp));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
     }
 
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (this.drawerToggle.handleItem(item)) {
+        if (this.drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -308,13 +308,13 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        this.drawerToggle.sync();
+        this.drawerToggle.syncState();
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        this.drawerToggle.refresh();
+        this.drawerToggle.onConfigurationChanged(newConfig);
     }
 
     public final void showDistanceDialog() {
@@ -326,7 +326,7 @@ public class Find_distance_by_clicking_on_map extends ActivityTarget implements 
         // listener, which runs only after dialog.show().
         dialogBuilder.r("OK", null);
         dialogBuilder.q("CANCEL", null);
-        ButtonDialog dialog = dialogBuilder.k();
+        AlertDialog dialog = dialogBuilder.k();
         EditText input_distance = alertLayout.findViewById(R.id.input_distance);
         input_distance.setTextColor(Color.BLACK);
         input_distance.setHintTextColor(Color.GRAY);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.e_2;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -22,7 +23,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners.ActivityTarget;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.CallbackRouter;
 import app.listeners.ClickDispatcher;
 
@@ -37,44 +38,43 @@ import google.signature.ObjectHolder;
 
 import interstitial.Listener;
 
-import mapsetup.MapsReadyCallback;
-import mapsetup.MapsSetup;
-import mapsetup.RenderMode;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.util.ArrayList;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import mapcontrol.MapController;
+import mapmodel.MapLine;
 
-import permissioncheck.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
-import adsupport.AreaCalculator;
+import adcore.AdLoadRequest;
 
 /**
  * Screen that follows the device position on a map. It is its own LocationListener, registered in
  * onResume and removed in onPause, so fixes only arrive while it is resumed.
  */
-public class Find_distance_in_real_time extends ActivityTarget implements LocationListener, MapsReadyCallback {
+public class Find_distance_in_real_time extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
 
-    public String savedName;
-    public int updateInterval, zoomLevel, elapsedCount, pendingCount, stopValue, mode, updateCounter, startZoom;
-    public float accuracy;
+    public String mapTypeName;
+    public int minTimeInterval, zoomLevel, elapsedCount, mapTypeIndex, mapTypeValue, mode, updateCounter, lineColor;
+    public float lineWidth;
     public double totalDistance, lastDistance;
     public FloatingActionButton infoFab, startFab, stopAndSaveFab;
     public LinearLayout successLayout;
     public ProgressDialog progressDialog;
     public Listener interstitialAd;
-    public AreaCalculator adRequest;
+    public AdLoadRequest adRequest;
     public AdView adView;
-    public boolean isPaused, isTracking, isReady;
+    public boolean displayCompass, displayZoomLevel, displayLocationButton;
 
-    public MapController mapController;
+    public MapLine mapController;
     public GpsTracker adRequestHelper;
     public LocationManager locationManager;
     public e_2 googleMap;
     public Boolean trackingFlag;
-    public MessageBar timerHandler;
+    public Snackbar timerHandler;
     public LatLng lastLatLng;
     public LocationUpdateCallback locationHelper;
     public DrawerLayout drawerLayout;
@@ -89,8 +89,8 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
         // When o() returns true, only d() runs and no dialog is shown. Otherwise the leave dialog
         // appears.
         DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        if (layout.o()) {
-            layout.d();
+        if (layout.isDrawerOpen(GravityCompat.START)) {
+            layout.closeDrawer(GravityCompat.START);
         } else {
             cm0 dialog = new cm0(this);
             dialog.s("Leave application?");
@@ -109,31 +109,31 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.find_distance_in_real_time);
-        if (supportBar() != null) {
-            supportBar().show();
-            supportBar().setHomeAsUpEnabled(true);
-            supportBar().enableHome();
-            supportBar().setDisplayFlags(1, 1);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayOptions(1, 1);
         }
 
         // Initializing navigation drawer and its properties
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         drawerToggle = new DrawerToggleListener(this, drawerLayout, 8);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new CallbackRouter(24, this));
         navigationView.setItemIconTintList(null);
 
         // This activity is passed as the MapsReadyCallback, so onMapsReady below is the reply to
         // this call.
-        MapsSetup.initialize(getApplicationContext(), RenderMode.LATEST, this);
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
         getApplicationContext();
 
         successLayout = (LinearLayout) findViewById(R.id.success);
 
         adView = findViewById(R.id.adView);
         ObjectHolder objectHolder = new ObjectHolder(13);
-        adRequest = new AreaCalculator(objectHolder);
+        adRequest = new AdLoadRequest(objectHolder);
         adView.b(adRequest);
         Listener.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ListenerAdapter(this, 5));
 
@@ -153,7 +153,7 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 
-        ((Snippet_window_f_d_i_r_t) fragments().findById(R.id.fragment)).requestMap(new MapCallback(this, 5));
+        ((Snippet_window_f_d_i_r_t) getSupportFragmentManager().findFragmentById(R.id.fragment)).requestMap(new MapCallback(this, 5));
         FloatingActionMenu floatingActionMenu = (FloatingActionMenu) findViewById(R.id.fab_menu);
 
 
@@ -185,7 +185,7 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        drawerToggle.syncConfiguration();
+        drawerToggle.onConfigurationChanged(configuration);
 
     }
 
@@ -193,7 +193,7 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // The drawer toggle gets the first chance at each menu item. A true result means the item
         // was consumed.
-        if (drawerToggle.handleItem(menuItem)) {
+        if (drawerToggle.onOptionsItemSelected(menuItem)) {
             return true;
         }
 
@@ -207,11 +207,11 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
 
         // A check result of 0 counts as granted, so updates are removed only if one of the two
         // location permissions is held. This pairs with the request in onResume.
-        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             locationManager.removeUpdates(this);
         }
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -221,25 +221,25 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
         super.onResume();
 
 
-        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            // With updateInterval left at 0, the call gets a minimum time of 0 ms and a minimum
-            // distance of 0 m. Every fix from the "gps" provider is then delivered.
-            locationManager.requestLocationUpdates("gps", updateInterval, 0, this);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            // Until MapCallback sets minTimeInterval from the preferences, the call gets a minimum
+            // time of 0 ms and a minimum distance of 0 m. Every fix from "gps" is then delivered.
+            locationManager.requestLocationUpdates("gps", minTimeInterval, 0, this);
         }
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
         // B(false) is called under the same permission condition as B(true) in onLocationChanged.
-        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             googleMap.B(false);
         }
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -253,7 +253,7 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
         // This counts every fix, whether or not the camera moves.
         updateCounter++;
 
-        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             googleMap.B(true);
         }
 
@@ -266,7 +266,7 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
         // example, zoomLevel 17 gives a zoom of 17.0f.
         cameraPosition = new CameraPosition(lp, (float) zoomLevel, 0, 0);
 
-        googleMap.o(dl1.i(cameraPosition));
+        googleMap.moveCamera(dl1.i(cameraPosition));
 
     }
 
@@ -294,7 +294,7 @@ public class Find_distance_in_real_time extends ActivityTarget implements Locati
      * action here.
      */
     @Override
-    public final void onMapsReady(RenderMode status) {
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer status) {
         status.ordinal();
 
     }

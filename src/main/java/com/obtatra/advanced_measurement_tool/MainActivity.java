@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.cm0;
@@ -19,7 +20,7 @@ import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.wr;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners.ActivityTarget;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners2.DrawerToggleListener;
 import listeners2.InitCompleteListener;
@@ -28,7 +29,7 @@ import app.listeners2.MainActivityDialogClickListener;
 import app.support.DispatchingCallback;
 
 import adsinit.AdSettingsManager;
-import adsinit.ClientConfig;
+import settings.FlagRegistry;
 import adsinit.ConfigurationParcel;
 import adsinit.InitTask;
 import adsinit.SettingsCallback;
@@ -37,17 +38,17 @@ import google.signature.ObjectHolder;
 
 import adlogging.AdLog;
 
-import permissioncheck.PermissionCheck;
-import permissionrequest.PermissionRequest;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-import adsupport.AreaCalculator;
+import adcore.AdLoadRequest;
 import adsupport.RequestConfig;
 
 /**
  * Start screen. It asks for the location permissions, starts ads initialization once per process
  * state, and writes the preference defaults.
  */
-public class MainActivity extends ActivityTarget
+public class MainActivity extends AppCompatActivity
 {
 
     public DrawerLayout drawerLayout;
@@ -58,10 +59,10 @@ public class MainActivity extends ActivityTarget
     @Override
     public final void onBackPressed() {
         DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        Boolean isOpen = layout.o();
+        Boolean isOpen = layout.isDrawerOpen(GravityCompat.START);
         // When o() is true, only d() runs. When it is false, the leave dialog is shown.
-        if (layout.o() && isOpen) {
-            layout.d();
+        if (layout.isDrawerOpen(GravityCompat.START) && isOpen) {
+            layout.closeDrawer(GravityCompat.START);
         } else if (!isOpen){
             cm0 dialog = new cm0(this);
             dialog.s("Leave application?");
@@ -78,32 +79,32 @@ public class MainActivity extends ActivityTarget
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (supportBar() != null){
-            supportBar().show();
-            supportBar().setHomeAsUpEnabled(true);
-            supportBar().enableHome();
-            supportBar().setDisplayFlags(1,1);
+        if (getSupportActionBar() != null){
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayOptions(1,1);
         }
         getApplicationContext();
 
         //Setting up Navigation drawer
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         drawerToggle = new DrawerToggleListener(this, drawerLayout, 9);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new DispatchingCallback(27, this));
         navigationView.setItemIconTintList(null);
 
         // checking location permissions
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionStorage = PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION");
-            int permissionLocation = PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION");
+            int permissionStorage = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
+            int permissionLocation = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
 
             // Both permissions are requested together under code 100 if either one is missing.
             // onRequestPermissionsResult matches that code.
             if (permissionStorage != 0 || permissionLocation != 0) {
 
-                PermissionRequest.request(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION}, 100);
 
             }
@@ -155,12 +156,12 @@ public class MainActivity extends ActivityTarget
                 // There are three paths. InitTask 0 runs on wr.a, InitTask 1 runs on wr.b, or
                 // initialization runs directly on the calling thread. Each executor path needs
                 // both of its flag reads to be true.
-                if (((Boolean) lf.a.l()).booleanValue() && ((Boolean) ClientConfig.instance.flags.read(me.J8)).booleanValue()) {
+                if (((Boolean) lf.a.l()).booleanValue() && ((Boolean) FlagRegistry.instance.flags.get(me.J8)).booleanValue()) {
                     AdLog.info("Initializing on bg thread");
                     wr.a.execute(new InitTask(mobileAds, this, 0));
 
 
-                } else if (((Boolean) lf.b.l()).booleanValue() && ((Boolean) ClientConfig.instance.flags.read(me.J8)).booleanValue()) {
+                } else if (((Boolean) lf.b.l()).booleanValue() && ((Boolean) FlagRegistry.instance.flags.get(me.J8)).booleanValue()) {
                     wr.b.execute(new InitTask(mobileAds, this, 1));
 
                 } else {
@@ -174,7 +175,7 @@ public class MainActivity extends ActivityTarget
 
         adView = findViewById(R.id.adView);
         ObjectHolder objectHolder = new ObjectHolder(13);
-        final AreaCalculator adRequest = new AreaCalculator(objectHolder);
+        final AdLoadRequest adRequest = new AdLoadRequest(objectHolder);
         adView.b(adRequest);
 
         // With readAgain set to false, defaults are written only on the first run, so values the
@@ -194,7 +195,7 @@ public class MainActivity extends ActivityTarget
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.syncConfiguration();
+        drawerToggle.onConfigurationChanged(newConfig);
 
     }
 
@@ -224,7 +225,7 @@ public class MainActivity extends ActivityTarget
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (drawerToggle.handleItem(menuItem)){
+        if (drawerToggle.onOptionsItemSelected(menuItem)){
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -235,7 +236,7 @@ public class MainActivity extends ActivityTarget
     @Override
     public final void onPause() {
         if(adView!=null) {
-            adView.c();
+            adView.pause();
         }
         // super.onPause runs last and super.onResume runs first, so the ad view is handled while
         // the activity is still resumed.
@@ -246,14 +247,14 @@ public class MainActivity extends ActivityTarget
     public final void onResume() {
         super.onResume();
         if(adView!=null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

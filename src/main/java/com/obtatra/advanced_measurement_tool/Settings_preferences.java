@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.preference.PreferenceFragment;
 import android.view.MenuItem;
 
-import listeners.ActionBarController;
-import listeners.ActivityDelegate;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.List;
 
@@ -38,11 +38,10 @@ public class Settings_preferences extends AppCompatPreferenceActivity {
         super.onCreate(savedInstanceState);
         // The delegate is cast to ActivityDelegate. ensureActionBar must run before actionBar is
         // read, and actionBar may still be null.
-        ActivityDelegate delegate = (ActivityDelegate) getDelegate();
-        delegate.ensureActionBar();
-        ActionBarController actionBar = delegate.actionBar;
+        AppCompatDelegate delegate = getDelegate();
+        ActionBar actionBar = delegate.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUp(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

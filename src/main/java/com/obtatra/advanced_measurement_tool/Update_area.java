@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.e_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -30,14 +32,15 @@ import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.maps.MapsInitializer;
 
-import app.listeners.o;
-import app.listeners.r_2;
-import app.listeners.x0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.listeners.CallbackRouter;
 
 import h3.b_2;
 
-import j3.i_2;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.math.BigDecimal;
 import java.util.AbstractCollection;
@@ -45,24 +48,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Stack;
 
-import k4.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import l3.a_2;
+import mapmodel.MarkerIcon;
 import l3.h_2;
-import l3.j_2;
-import l3.k_2;
+import mapmodel.MapLine;
+import shapes.PolylineSpec;
 
 import app.listeners2.AreaButtonListener;
-import helpers.AreaCalculator;
+import com.google.maps.android.SphericalUtil;
 import app.listeners2.DrawerToggleListener;
 import app.listeners2.ListenerAdapter;
 import app.listeners2.MapCallback;
 import app.listeners2.MeasurementDatabase;
 import app.listeners2.SaveDialogShowListener;
 
-import y1.f_2;
+import adcore.AdLoadRequest;
 
-public class Update_area extends r_2 implements LocationListener, i_2 {
+public class Update_area extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
    public DrawerLayout drawerLayout;
    public DrawerToggleListener drawerToggle;
    public NavigationView navigationView;
@@ -82,9 +85,9 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
    public Cursor recordCursor;
    public BigDecimal distanceValue;
    public int undoCount;
-   public String extraText;
-   public String extraLabel;
-   public String extraCaption;
+   public String unusedStringX;
+   public String unusedStringY;
+   public String unusedStringZ;
    public String areaUnit;
    public String areaFactor;
    public String perimeterUnit;
@@ -96,31 +99,31 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
    public String areaText;
    public String perimeterText;
    public int updateId;
-   public float zIndex;
+   public float lineWidth;
    public int lineColor;
    public boolean locationEnabled;
-   public int selectedIndex;
-   public int selectedOption;
-   public String statusLabel;
-   public int selectedMode;
-   public final ArrayList extraMarkers;
-   public final ArrayList extraLines;
-   public int selectedStep;
+   public int mapTypeIndex;
+   public int mapTypeValue;
+   public String mapTypeName;
+   public int perimeterUnitIndex;
+   public final ArrayList savedLatitudes;
+   public final ArrayList savedLongitudes;
+   public int areaUnitIndex;
    public Boolean isFrozen;
    public boolean openListOnBack;
    public FloatingActionButton saveButton;
    public FloatingActionButton infoButton;
    public FloatingActionButton deleteLastButton;
-   public String extraHint;
-   public String extraSummary;
-   public String extraDetail;
-   public boolean optionEnabled;
-   public boolean optionShown;
-   public boolean optionChecked;
+   public String savedStringA;
+   public String savedStringB;
+   public String savedStringC;
+   public boolean displayCompass;
+   public boolean displayZoomLevel;
+   public boolean displayMapToolbar;
    public ProgressDialog progressDialog;
    public TextView successTextView;
    public int locationMode;
-   public m_2 locationHelper;
+   public Snackbar locationHelper;
    public ArrayList latitudes;
    public ArrayList longitudes;
    public double[] latRadians;
@@ -131,10 +134,10 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
    public double tempLength;
    public double distanceKm;
    public MeasurementDatabase dbHelper;
-   public static a_2 markerIcon;
+   public static MarkerIcon markerIcon;
    public AdView adView;
-   public f_2 adRequest;
-   public i2.a_2 adHelper;
+   public AdLoadRequest adRequest;
+   public interstitial.Listener adHelper;
    public LocationManager locationManager;
 
    public Update_area() {
@@ -144,8 +147,8 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
       this.points = new Stack();
       this.polylineStack = new Stack();
       this.markerStack = new Stack();
-      this.extraMarkers = new ArrayList();
-      this.extraLines = new ArrayList();
+      this.savedLatitudes = new ArrayList();
+      this.savedLongitudes = new ArrayList();
       // Starting unfrozen lets addPoint draw from the first tap.
       this.isFrozen = false;
    }
@@ -153,21 +156,21 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
    public final void onCreate(Bundle state) {
       super.onCreate(state);
       this.setContentView(R.layout.update_area);
-      if (this.y() != null) {
-         this.y().R();
-         this.y().N(true);
-         this.y().P();
-         this.y().O(1, 1);
+      if (this.getSupportActionBar() != null) {
+         this.getSupportActionBar().show();
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         this.getSupportActionBar().setHomeButtonEnabled(true);
+         this.getSupportActionBar().setDisplayOptions(1, 1);
       }
 
       this.context = this.getApplicationContext();
       this.drawerLayout = (DrawerLayout)this.findViewById(R.id.drawerLayout);
       this.drawerToggle = new DrawerToggleListener(this, this.drawerLayout, 10);
-      this.drawerLayout.a(this.drawerToggle);
+      this.drawerLayout.addDrawerListener(this.drawerToggle);
       this.navigationView = (NavigationView)this.findViewById(R.id.navigation_view);
-      this.navigationView.setNavigationItemSelectedListener(new x0_2(25, this));
+      this.navigationView.setNavigationItemSelectedListener(new CallbackRouter(25, this));
       this.navigationView.setItemIconTintList(null);
-      j3.g_2.o(this.getApplicationContext(), j3.f_2.LATEST, this);
+      MapsInitializer.initialize(this.getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
       this.context = this.getApplicationContext();
       this.successTextView = (TextView)this.findViewById(R.id.success);
       this.areaTextView = (TextView)this.findViewById(R.id.area);
@@ -175,10 +178,10 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
       this.openListOnBack = false;
       this.dbHelper = new MeasurementDatabase(this.context);
       this.adView = (AdView)this.findViewById(R.id.adView);
-      s2.j_2 requestBuilder = new s2.j_2(13);
-      this.adRequest = new f_2(requestBuilder);
+      google.signature.ObjectHolder requestBuilder = new google.signature.ObjectHolder(13);
+      this.adRequest = new AdLoadRequest(requestBuilder);
       this.adView.b(this.adRequest);
-      i2.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 6));
+      interstitial.Listener.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 6));
       this.latitudes = new ArrayList();
       this.longitudes = new ArrayList();
       this.pointCount = 0;
@@ -208,8 +211,8 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
          this.perimeterText = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("perimeter"));
       }
 
-      Snippet_window_for_u_a mapFragment = (Snippet_window_for_u_a)this.v().A(R.id.fragment);
-      mapFragment.R(new MapCallback(this, 6));
+      Snippet_window_for_u_a mapFragment = (Snippet_window_for_u_a)this.getSupportFragmentManager().findFragmentById(R.id.fragment);
+      mapFragment.requestMap(new MapCallback(this, 6));
       FloatingActionMenu fabMenu = (FloatingActionMenu)this.findViewById(R.id.fab_menu);
       this.infoButton = (FloatingActionButton)this.findViewById(R.id.fab_info);
       this.saveButton = (FloatingActionButton)this.findViewById(R.id.fab_save);
@@ -237,12 +240,12 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
          if (!this.points.isEmpty()) {
             Stack lines = this.polylineStack;
             e_2 lineMap = this.map;
-            k_2 lineOptions = new k_2();
-            lineOptions.j = this.lineColor;
-            lineOptions.i = this.zIndex;
+            PolylineSpec lineOptions = new PolylineSpec();
+            lineOptions.color = this.lineColor;
+            lineOptions.width = this.lineWidth;
             // Peek must happen before the push below so the line starts at the previous point.
-            lineOptions.b((LatLng)this.points.peek());
-            lineOptions.b(p);
+            lineOptions.addPoint((LatLng)this.points.peek());
+            lineOptions.addPoint(p);
             lines.push(lineMap.n(lineOptions));
             // The size is checked before the new point is pushed, so a size of 2 here means this
             // tap adds the third point.
@@ -255,10 +258,10 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
 
          Stack markers = this.markerStack;
          e_2 markerMap = this.map;
-         l3.f_2 markerOptions = new l3.f_2();
-         markerOptions.b(p);
-         markerOptions.p = true;
-         markerOptions.k = markerIcon;
+         shapes.MarkerSpec markerOptions = new shapes.MarkerSpec();
+         markerOptions.setPosition(p);
+         markerOptions.enabled = true;
+         markerOptions.icon = markerIcon;
          markers.push(markerMap.k(markerOptions));
          this.points.push(p);
          this.updateTextViews();
@@ -276,23 +279,23 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
             delegate.U2(delegate.m0(), 1);
          } catch (RemoteException e) {
             // Rethrown without a throws clause, so callers see an unchecked exception.
-            throw new q_2(e);
+            throw new RuntimeRemoteException(e);
          }
       }
 
       if (this.points.size() >= 3) {
-         double area = AreaCalculator.computeArea(this.points);
+         double area = SphericalUtil.computeArea(this.points);
          e_2 polygonMap = this.map;
-         l3.i_2 polygonOptions = new l3.i_2();
+         shapes.PolygonSpec polygonOptions = new shapes.PolygonSpec();
          Iterator iterator = ((AbstractCollection)this.points).iterator();
 
          while(iterator.hasNext()) {
             LatLng point = (LatLng)iterator.next();
-            polygonOptions.h.add(point);
+            polygonOptions.points.add(point);
          }
 
-         polygonOptions.j = 0.0F;
-         polygonOptions.l = this.fillColor;
+         polygonOptions.strokeWidth = 0.0F;
+         polygonOptions.fillColor = this.fillColor;
          this.areaOverlay = polygonMap.m(polygonOptions);
          // Truncates to three decimals, then drops trailing zeros. 1234.5678 gives "1234.567", and
          // 1200.000 gives "1200".
@@ -333,10 +336,10 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
          target = this.distanceTextView;
          // The distance line shows areaValue, which deleteLastPoint fills with the unit-converted
          // length.
-         text = this.areaValue.toPlainString() + this.areaUnit;
+         text = this.areaValue.toPlainString() + this.perimeterUnit;
          target.setText(text);
       } else if (this.points.size() >= 3) {
-         this.distanceTextView.setText(this.areaValue.toPlainString() + this.areaUnit);
+         this.distanceTextView.setText(this.areaValue.toPlainString() + this.perimeterUnit);
          target = this.areaTextView;
          BigDecimal area = new BigDecimal(this.formatDistance());
          // areaFactor must hold a decimal string. Null or non-numeric text makes this constructor
@@ -344,20 +347,20 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
          // "0.15".
          BigDecimal factor = new BigDecimal(this.areaFactor);
          String converted = area.multiply(factor).setScale(3, 1).stripTrailingZeros().toPlainString();
-         target.setText(converted + this.perimeterUnit);
+         target.setText(converted + this.areaUnit);
       }
 
    }
 
    public final void onLocationChanged(Location location) {
-      if (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
          this.map.B(true);
       }
 
       LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
       // Centers on the reported fix at zoomLevel, with zero tilt and bearing.
       CameraPosition camera = new CameraPosition(position, (float)this.zoomLevel, 0.0F, 0.0F);
-      this.map.o(dl1.i(camera));
+      this.map.moveCamera(dl1.i(camera));
    }
 
    public final void showEditDialog() {
@@ -367,7 +370,7 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
       builder.t(dialogView);
       builder.r("OK", null);
       builder.q("CANCEL", null);
-      o dialog = builder.k();
+      AlertDialog dialog = builder.k();
       EditText titleInput = (EditText)dialogView.findViewById(R.id.input_distance);
       titleInput.setText(this.title);
       // -16777216 is opaque black and -7829368 is Color.GRAY.
@@ -383,7 +386,7 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
 
    public final void onPostCreate(Bundle state) {
       super.onPostCreate(state);
-      this.drawerToggle.d();
+      this.drawerToggle.syncState();
    }
 
    public final boolean onCreateOptionsMenu(Menu menu) {
@@ -392,13 +395,13 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
    }
 
    public final boolean onOptionsItemSelected(MenuItem item) {
-      return this.drawerToggle.b(item) ? true : super.onOptionsItemSelected(item);
+      return this.drawerToggle.onOptionsItemSelected(item) ? true : super.onOptionsItemSelected(item);
    }
 
    public final void onBackPressed() {
       DrawerLayout layout = (DrawerLayout)this.findViewById(R.id.drawerLayout);
-      if (layout.o()) {
-         layout.d();
+      if (layout.isDrawerOpen(GravityCompat.START)) {
+         layout.closeDrawer(GravityCompat.START);
       } else {
          if (!this.openListOnBack) {
             this.finish();
@@ -415,7 +418,7 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
 
    }
 
-   public final void q(j3.f_2 renderer) {
+   public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
       // Every renderer value is ignored.
       switch(renderer) {
       case LATEST:
@@ -426,25 +429,25 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
 
    public final void onConfigurationChanged(Configuration newConfig) {
       super.onConfigurationChanged(newConfig);
-      this.drawerToggle.a();
+      this.drawerToggle.onConfigurationChanged(newConfig);
    }
 
    public final void onResume() {
       super.onResume();
       if (this.locationEnabled) {
-         if (this.locationMode == 0 && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         if (this.locationMode == 0 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             // Asks for updates at most hourly or after 10 km of movement. Mode 0 uses the network
             // provider, mode 1 uses GPS, and any other mode requests nothing.
             this.locationManager.requestLocationUpdates("network", 3600000L, 10000.0F, this);
          }
 
-         if (this.locationMode == 1 && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         if (this.locationMode == 1 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.locationManager.requestLocationUpdates("gps", 3600000L, 10000.0F, this);
          }
       }
 
       if (this.adView != null) {
-         this.adView.d();
+         this.adView.resume();
       }
 
    }
@@ -460,24 +463,24 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
 
    public final void onPause() {
       // Uses the same guard that was used when registering in onResume.
-      if (this.locationEnabled && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+      if (this.locationEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
          this.locationManager.removeUpdates(this);
       }
 
       if (this.adView != null) {
-         this.adView.c();
+         this.adView.pause();
       }
 
       super.onPause();
    }
 
    public final void onDestroy() {
-      if (this.locationEnabled && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+      if (this.locationEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
          this.map.B(false);
       }
 
       if (this.adView != null) {
-         this.adView.a();
+         this.adView.destroy();
       }
 
       super.onDestroy();
@@ -499,11 +502,11 @@ public class Update_area extends r_2 implements LocationListener, i_2 {
       // When frozen, or when there is nothing left to remove, only the counters and button
       // visibility change. The map and the stacks are left untouched.
       if (!activity.isFrozen && !activity.points.isEmpty()) {
-         l3.e_2 marker = (l3.e_2)activity.markerStack.pop();
-         marker.a();
+         mapmodel.MapMarker marker = (mapmodel.MapMarker)activity.markerStack.pop();
+         marker.remove();
          LatLng removedPoint = (LatLng)activity.points.pop();
          if (!activity.points.isEmpty() && !activity.polylineStack.isEmpty()) {
-            ((j_2)activity.polylineStack.pop()).b();
+            ((MapLine)activity.polylineStack.pop()).remove();
          }
 
          // Saving needs at least three remaining points, the same threshold addPoint uses.

@@ -19,12 +19,15 @@ import android.widget.TextView;
 
 import androidx.activity.result.e_2;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.cm0;
 import com.google.android.gms.internal.ads.dl1;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -36,31 +39,31 @@ import app.listeners2.MapCallback;
 import app.listeners2.MeasurementDatabase;
 import app.listeners2.SaveDialogShowListener;
 
-import app.listeners.o;
-import app.listeners.r_2;
-import app.listeners.x0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.listeners.CallbackRouter;
 
-import j3.i_2;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.math.BigDecimal;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import k4.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import l3.a_2;
-import l3.j_2;
-import l3.k_2;
+import mapmodel.MarkerIcon;
+import mapmodel.MapLine;
+import shapes.PolylineSpec;
 
-import y1.f_2;
+import adcore.AdLoadRequest;
 
 /**
  * Screen for editing a saved distance measurement. It loads one table_distance row by id, lets
  * points be added to and undone on the map, and recentres the camera on location fixes while
  * tracking is enabled.
  */
-public class Update_distance extends r_2 implements i_2, LocationListener {
+public class Update_distance extends AppCompatActivity implements OnMapsSdkInitializedCallback, LocationListener {
 
     public TextView distanceLabel;
     public Context context;
@@ -68,22 +71,22 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     public BigDecimal displayDistance = new BigDecimal(0);
     public int recordId, zoom;
     public String title, notes, longitude, latitude, distanceText;
-    public m_2 mapListener;
+    public Snackbar mapListener;
     public e_2 map;
     public TextView successText;
     public FloatingActionButton saveBt, infoBt, deleteBt;
-    public static a_2 markerIcon;
+    public static MarkerIcon markerIcon;
     /**
      * points, markers and polylines move in step: one marker per point and one segment per
      * consecutive pair.
      */
     public final Stack<LatLng> points = new Stack<>();
-    public final Stack<j_2> polylines = new Stack<>();
-    public final Stack<l3.e_2> markers = new Stack<>();
-    public final ArrayList<?> savedPoints = new ArrayList<>();
-    public final ArrayList<?> savedLabels = new ArrayList<>();
+    public final Stack<MapLine> polylines = new Stack<>();
+    public final Stack<mapmodel.MapMarker> markers = new Stack<>();
+    public final ArrayList<Double> savedLatitudes = new ArrayList<>();
+    public final ArrayList<Double> savedLongitudes = new ArrayList<>();
     public int pointCount, redoCount, providerType;
-    public boolean locationTrackingEnabled, isBusy, isSaving, isDirty, openedFromList;
+    public boolean locationTrackingEnabled, displayCompass, displayZoomLevel, displayMapToolbar, openedFromList;
     public Boolean suppressTracking = Boolean.FALSE;
     public float lineWidth;
     public int lineColor;
@@ -96,17 +99,17 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     public ArrayList<Double> latitudes;
     public ArrayList<Double> longitudes;
     public NavigationView navigationView;
-    public String pendingTitle;
+    public String mapTypeName;
     public Cursor cursor;
     public MeasurementDatabase databaseHelper;
     public DrawerLayout drawerLayout;
     public String unitSuffix, unitFactor, auxText1, auxText2,
             auxText3, auxText4, auxText5;
-    public f_2 adRequest;
+    public AdLoadRequest adRequest;
     public AdView adView;
-    public i2.a_2 adLoader;
+    public interstitial.Listener adLoader;
     public DrawerToggleListener drawerToggle;
-    public int sortOrder, markerCount, markerIndex, updateId;
+    public int mapTypeIndex, mapTypeValue, perimeterUnitIndex, updateId;
     public Double lastVal;
     public ProgressDialog progressDialog;
 
@@ -115,11 +118,11 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_distance);
 
-        if (y() != null) {
-            y().R();
-            y().N(true);
-            y().P();
-            y().O(1, 1);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayOptions(1, 1);
         }
 
         context = getApplicationContext();
@@ -129,13 +132,13 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
 
         drawerLayout = findViewById(R.id.drawerLayout);
         drawerToggle = new DrawerToggleListener(this, drawerLayout, 11);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         navigationView = findViewById(R.id.navigation_view);
-        navigationView.setNavigationItemSelectedListener(new x0_2(26, this));
+        navigationView.setNavigationItemSelectedListener(new CallbackRouter(26, this));
         navigationView.setItemIconTintList(null);
 
-        j3.g_2.o(getApplicationContext(), j3.f_2.LATEST, this);
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
 
         context = getApplicationContext();
 
@@ -147,11 +150,11 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
 
         adView = findViewById(R.id.adView);
 
-        f_2 request = new f_2(new s2.j_2(13));
+        AdLoadRequest request = new AdLoadRequest(new google.signature.ObjectHolder(13));
         adRequest = request;
         adView.b(request);
 
-        i2.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
+        interstitial.Listener.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new ListenerAdapter(this, 7));
 
         pointCount = 0;
@@ -198,9 +201,9 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
 
         }
 
-        Snippet_window_for_update_distance mapFragment = (Snippet_window_for_update_distance) v()
-                .A(R.id.fragment);
-        mapFragment.R(new MapCallback(this, 7));
+        Snippet_window_for_update_distance mapFragment = (Snippet_window_for_update_distance) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment);
+        mapFragment.requestMap(new MapCallback(this, 7));
 
         // A view holds a single click listener, so these replace the ones set above. Save and
         // delete end up with kinds 0 and 1, while info keeps kind 2.
@@ -217,9 +220,9 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     @Override
     public final void onLocationChanged(Location location22) {
         Context context2 = this;
-        int AccessFineLocation = x.e_2.a(context2, "android.permission.ACCESS_FINE_LOCATION");
+        int AccessFineLocation = ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_FINE_LOCATION");
         if (AccessFineLocation == 0
-                || x.e_2.a(context2, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                || ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             map.B(true);
         }
 
@@ -227,7 +230,7 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
         float f = zoom;
         // Recentres on each fix at the stored zoom with zero tilt and bearing.
         CameraPosition camera_position = new CameraPosition(currentLocation, f, 0.0f, 0.0f);
-        map.o(dl1.i(camera_position));
+        map.moveCamera(dl1.i(camera_position));
     }
 
     public final void addPoint(LatLng point) {
@@ -256,15 +259,15 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
                 e_2 aGoogleMap = map;
 
                 // Segment from the previous point to the new one
-                k_2 poly_2 = new k_2();
-                poly_2.j = lineColor;
-                poly_2.i = lineWidth;
+                PolylineSpec poly_2 = new PolylineSpec();
+                poly_2.color = lineColor;
+                poly_2.width = lineWidth;
 
                 LatLng top_stack = stack.peek();
-                poly_2.b(top_stack);
-                poly_2.b(point);
+                poly_2.addPoint(top_stack);
+                poly_2.addPoint(point);
 
-                j_2 poly = aGoogleMap.n(poly_2);
+                MapLine poly = aGoogleMap.n(poly_2);
 
                 polylines2.push(poly);
 
@@ -278,11 +281,11 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
             }
 
             e_2 aGoogleMap5 = map;
-            l3.f_2 a_2_mark = new l3.f_2();
-            a_2_mark.b(point);
+            shapes.MarkerSpec a_2_mark = new shapes.MarkerSpec();
+            a_2_mark.setPosition(point);
             boolean A2FMarker = true;
-            a_2_mark.p = A2FMarker;
-            a_2_mark.k = markerIcon;
+            a_2_mark.enabled = A2FMarker;
+            a_2_mark.icon = markerIcon;
 
             markers.push(aGoogleMap5.k(a_2_mark));
 
@@ -307,7 +310,7 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
         builder.r("OK", null);
         builder.q("CANCEL", null);
 
-        o dialog = builder.k();
+        AlertDialog dialog = builder.k();
 
         EditText distance = dialogView.findViewById(R.id.input_distance);
         // The field with id input_distance is filled with the title, not a distance.
@@ -381,19 +384,19 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
             Stack<LatLng> stack = u_d.points;
             if (!stack.isEmpty()) {
 
-                Stack<l3.e_2> aMarkers = u_d.markers;
+                Stack<mapmodel.MapMarker> aMarkers = u_d.markers;
 
                 // Markers and points are popped together because each added point pushed exactly
                 // one marker.
-                l3.e_2 zz = aMarkers.pop();
+                mapmodel.MapMarker zz = aMarkers.pop();
 
-                zz.a();
+                zz.remove();
 
                 LatLng latLngItem = stack.pop();
 
                 int index = stack.size();
 
-                Stack<j_2> polylines = u_d.polylines;
+                Stack<MapLine> polylines = u_d.polylines;
                 // The first point has no segment, so a polyline is removed only when a point still
                 // remains before the popped one. polylines therefore holds one entry fewer than
                 // points.
@@ -401,9 +404,9 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
 
                     if (!polylines.isEmpty()) {
 
-                        j_2 polyPointsDelete = polylines.pop();
+                        MapLine polyPointsDelete = polylines.pop();
 
-                        polyPointsDelete.b();
+                        polyPointsDelete.remove();
 
                     }
                 }
@@ -520,9 +523,9 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     public final void onBackPressed() {
 
         DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
-        boolean z = drawerLayout.o();
+        boolean z = drawerLayout.isDrawerOpen(GravityCompat.START);
         if (z) {
-            drawerLayout.d();
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
         Boolean valueOf = Boolean.valueOf(this.openedFromList);
@@ -556,12 +559,12 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     public final void onDestroy() {
         // Turns off the map's my-location layer before teardown, under the same check that turned
         // it on.
-        if (locationTrackingEnabled && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             map.B(false);
         }
-        y1.j_2 availability = adView;
+        adcore.AdViewBase availability = adView;
         if (availability != null) {
-            availability.a();
+            availability.destroy();
         }
         super.onDestroy();
     }
@@ -569,12 +572,12 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        drawerToggle.a();
+        drawerToggle.onConfigurationChanged(configuration);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle.b(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -592,12 +595,12 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     public final void onPause() {
         // Uses the same condition as onResume, so updates are removed only when they could have
         // been requested.
-        if (locationTrackingEnabled && (x.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || x.e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             locationManager.removeUpdates(this);
         }
-        y1.j_2 availability = adView;
+        adcore.AdViewBase availability = adView;
         if (availability != null) {
-            availability.c();
+            availability.pause();
         }
         super.onPause();
     }
@@ -615,9 +618,9 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
 
                 final Update_distance str3 = this;
 
-                int ACCESS_FINE_LOCATION = x.e_2.a(str3, "android.permission.ACCESS_FINE_LOCATION");
+                int ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_FINE_LOCATION");
                 if (ACCESS_FINE_LOCATION == 0
-                        || x.e_2.a(str3, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        || ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     // Updates arrive at most once an hour and only after 10 km of movement.
                     // providerType 0 uses the network provider, 1 uses GPS, and any other value
                     // requests nothing.
@@ -627,17 +630,17 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
 
                 final Update_distance str3 = this;
 
-                int ACCESS_FINE_LOCATION = x.e_2.a(str3, "android.permission.ACCESS_FINE_LOCATION");
+                int ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_FINE_LOCATION");
                 if (ACCESS_FINE_LOCATION == 0
-                        || x.e_2.a(str3, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        || ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     String provider = "gps";
                     locationManager.requestLocationUpdates(provider, 3600000, 10000.0f, this);
                 }
             }
         }
-        y1.j_2 availability2 = adView;
+        adcore.AdViewBase availability2 = adView;
         if (availability2 != null) {
-            availability2.d();
+            availability2.resume();
         }
     }
 
@@ -645,11 +648,11 @@ public class Update_distance extends r_2 implements i_2, LocationListener {
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.d();
+        drawerToggle.syncState();
     }
 
     @Override
-    public final void q(j3.f_2 type) {
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer type) {
         type.ordinal();
     }
 }

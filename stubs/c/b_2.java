@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX owner type under its R8 name; compile only.
+package c;
+
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads result object (R8 name, play-services-ads is not served here); compile only.
+package com.google.android.gms.internal.ads;
+
+public class e01 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Mobile Ads event receiver (R8 name, play-services-ads is not served here); compile only.
+package com.google.android.gms.internal.ads;
+
+public class ls {
+    public void c(u5 event) {
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Google Maps Polygon: a polygon on the stand-in map (androidx.activity.result.e_2).
+// Its delegate `a` (h3.b_2) applies code 1: remove the polygon (again: no effect).
+package l3;
+
+import android.os.Parcel;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mapdelegate.LocalBinder;
+import shapes.PolygonSpec;
+
+public final class h_2 {
+    public final h3.b_2 a;
+    private final androidx.activity.result.e_2 map;
+    private final List<LatLng> points;
+    private final float strokeWidth;
+    private final int strokeColor;
+    private final int fillColor;
+
+    public h_2(androidx.activity.result.e_2 map, PolygonSpec spec) {
+        this.map = map;
+        this.points = new ArrayList<>(spec.points);
+        this.strokeWidth = spec.strokeWidth;
+        this.strokeColor = spec.strokeColor;
+        this.fillColor = spec.fillColor;
+        this.a = new h3.b_2(new LocalBinder(h3.b_2.DESCRIPTOR) {
+            @Override
+            protected boolean apply(int code, Parcel data, Parcel reply) {
+                if (code != 1) {
+                    return false;
+                }
+                h_2.this.map.removeShape(h_2.this);
+                return true;
+            }
+        });
+    }
+
+    public List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+}

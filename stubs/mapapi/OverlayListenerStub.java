@@ -1,0 +1,20 @@
+// Stand-in for the Google Maps IOnPolygonClickListener binder stub: wraps the app's j3.e_2 listener so it can be
+// sent to the map delegate as a strong binder. The map stand-in keeps it and never calls it.
+package mapapi;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public final class OverlayListenerStub extends Binder implements IInterface {
+    public final j3.e_2 listener;
+
+    public OverlayListenerStub(j3.e_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}

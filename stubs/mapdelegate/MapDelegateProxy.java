@@ -1,0 +1,15 @@
+// Stand-in for the Google Maps IGoogleMapDelegate binder proxy. GoogleMap delegate (held in e_2.i): 30 = marker-click listener, 85 = polygon-click listener.
+// The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
+package mapdelegate;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.z9;
+
+public final class MapDelegateProxy extends z9 {
+    public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
+
+    public MapDelegateProxy(IBinder binder) {
+        super(binder, DESCRIPTOR);
+    }
+}

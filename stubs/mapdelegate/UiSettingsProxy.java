@@ -1,0 +1,15 @@
+// Stand-in for the Google Maps IUiSettingsDelegate binder proxy. UiSettings delegate (DispatchingCallback.target): 1/2/3/18 = zoom controls/compass/my-location button/map toolbar.
+// The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
+package mapdelegate;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.z9;
+
+public final class UiSettingsProxy extends z9 {
+    public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IUiSettingsDelegate";
+
+    public UiSettingsProxy(IBinder binder) {
+        super(binder, DESCRIPTOR);
+    }
+}
