@@ -313,7 +313,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "You first must press" +
                                 " the start button to track the area and the perimeter.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.pointCount < 1 && activity.isTracking) {
+                    } else if (activity.pointCount < 2 && activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "There aren't" +
                                 " geographical points. Please keep tracking the area and the perimeter.", Toast.LENGTH_LONG);
                         toast_dialog.show();
@@ -370,7 +370,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "You first must press" +
                                 " the start button to track the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.elapsedCount < 1 && activity.trackingFlag) {
+                    } else if (activity.elapsedCount < 2 && activity.trackingFlag) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "There aren't" +
                                 " geographical points. Please keep tracking the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.activity.result.e_2;
 import androidx.appcompat.app.AppCompatActivity;
@@ -116,9 +115,9 @@ public class Details_of_area extends AppCompatActivity implements OnMapsSdkIniti
 
         databaseHelper = new MeasurementDatabase(getApplicationContext());
 
-        // The constant comes first, so a missing extra leaves areaId at 0.
+        // areaId is read only when this extra equals "id_for_display_all"; otherwise id 0 is looked up.
         int areaId = 0;
-        if ("id_for_display_all".equalsIgnoreCase(getIntent().getStringExtra("id_for_display_all"))) {
+        if (getIntent().getStringExtra("id_for_display_all").equalsIgnoreCase("id_for_display_all")) {
             areaId = getIntent().getIntExtra("AREA_ID", 0);
         }
 
@@ -128,8 +127,8 @@ public class Details_of_area extends AppCompatActivity implements OnMapsSdkIniti
                 + " FROM table_area"
                 + " WHERE id = ?";
         Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(areaId)});
-        boolean found = cursor.getCount() == 1;
-        if (found) {
+        // The fields are filled only when exactly one row matches.
+        if (cursor.getCount() == 1) {
             cursor.moveToFirst();
             recordIdText = cursor.getString(cursor.getColumnIndexOrThrow("id"));
             recordId = Integer.parseInt(recordIdText);
@@ -142,13 +141,6 @@ public class Details_of_area extends AppCompatActivity implements OnMapsSdkIniti
             perimeterValue = cursor.getString(cursor.getColumnIndexOrThrow("perimeter"));
         }
         cursor.close();
-
-        // Without the row there is nothing to draw: MapCallback case 0 reads latitude and longitude.
-        if (!found) {
-            Toast.makeText(getApplicationContext(), "The area was not found.", Toast.LENGTH_LONG).show();
-            finish();
-            return;
-        }
 
         // The fragment in R.id.fragment must be a Snippet_window_for_d_o_a.
         ((Snippet_window_for_d_o_a) getSupportFragmentManager().findFragmentById(R.id.fragment)).requestMap(new MapCallback(this, 0));
@@ -167,7 +159,7 @@ public class Details_of_area extends AppCompatActivity implements OnMapsSdkIniti
      */
     @Override
     public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
-        renderer.ordinal();
+        // Every renderer value is ignored.
     }
 
     @Override

@@ -44,7 +44,8 @@ final class TestSupport {
     /** Rows of a query on the app's database, each row as its column values in order. */
     static List<List<String>> rows(Activity activity, String sql, String... args) {
         List<List<String>> rows = new ArrayList<>();
-        try (Cursor cursor = new MeasurementDatabase(activity).getReadableDatabase().rawQuery(sql, args)) {
+        try (MeasurementDatabase database = new MeasurementDatabase(activity);
+             Cursor cursor = database.getReadableDatabase().rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 List<String> row = new ArrayList<>();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
