@@ -6,12 +6,8 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class LocalBinder extends Binder {
     private final String descriptor;
-    private final List<Integer> ignoredCodes = new ArrayList<>();
 
     protected LocalBinder(String descriptor) {
         this.descriptor = descriptor;
@@ -29,15 +25,8 @@ public abstract class LocalBinder extends Binder {
         if (reply != null) {
             reply.writeNoException();
         }
-        if (!apply(code, data, reply)) {
-            // Unknown calls are recorded and otherwise ignored, never thrown.
-            ignoredCodes.add(code);
-        }
+        // An unknown call is ignored, never thrown.
+        apply(code, data, reply);
         return true;
-    }
-
-    /** Codes received that the stand-in ignored (for tests). */
-    public List<Integer> getIgnoredCodes() {
-        return new ArrayList<>(ignoredCodes);
     }
 }

@@ -37,10 +37,6 @@ public final class MapSurfaceView extends View {
         map.setChangeListener(this::postInvalidate);
     }
 
-    public androidx.activity.result.e_2 getMap() {
-        return map;
-    }
-
     private double worldWidth() {
         return 256.0 * Math.pow(2.0, map.getCamera().zoom) * getResources().getDisplayMetrics().density;
     }
@@ -55,7 +51,7 @@ public final class MapSurfaceView extends View {
     }
 
     /** Where {@code point} is drawn, in view pixels. */
-    public PointF toScreen(LatLng point) {
+    private PointF toScreen(LatLng point) {
         double w = worldWidth();
         LatLng center = map.getCamera().target;
         return new PointF((float) (worldX(point, w) - worldX(center, w) + getWidth() / 2.0),
@@ -63,7 +59,7 @@ public final class MapSurfaceView extends View {
     }
 
     /** The map point under view pixel (x, y). */
-    public LatLng fromScreen(float x, float y) {
+    private LatLng fromScreen(float x, float y) {
         double w = worldWidth();
         LatLng center = map.getCamera().target;
         double wx = x - getWidth() / 2.0 + worldX(center, w);

@@ -1,11 +1,10 @@
 // Stand-in for the Google Maps GoogleMap (the real map needs the Play services app, absent here).
-// Keeps in memory what the app puts on the map: markers, lines, polygons, camera, map type, UI settings
-// and listeners. Binder-style calls (z9.m0()/U2) reach local Binders here (codes: gaps B "Stand-in design").
+// Keeps in memory what the app puts on the map: markers, lines, polygons, camera, map type and the
+// click listener. Binder-style calls (z9.m0()/U2) reach local Binders here, which decode them in process.
 // performClick(LatLng) is the stand-in's own hook: a test or the map view fires a tap with it.
 package androidx.activity.result;
 
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
@@ -36,54 +35,25 @@ public final class e_2 {
     private final List<MapMarker> markers = new ArrayList<>();
     private final List<MapLine> polylines = new ArrayList<>();
     private final List<l3.h_2> polygons = new ArrayList<>();
-    private final List<CameraPosition> cameraMoves = new ArrayList<>();
     private final DispatchingCallback uiSettings;
     private CameraPosition camera = new CameraPosition(new LatLng(0.0, 0.0), 2.0f, 0.0f, 0.0f);
     private int mapType = 1;
-    private boolean myLocationEnabled;
-    private boolean zoomControlsEnabled = true;
-    private boolean compassEnabled = true;
-    private boolean myLocationButtonEnabled = true;
-    private boolean mapToolbarEnabled = true;
     private MapClickListener clickListener;
-    private MapLoadedCallback loadedCallback;
-    private j3.d_2 markerDragListener;
-    private IBinder markerClickListener;
-    private IBinder polygonClickListener;
     private Runnable changeListener;
 
     public e_2() {
         i = new MapDelegateProxy(new LocalBinder(MapDelegateProxy.DESCRIPTOR) {
             @Override
             protected boolean apply(int code, Parcel data, Parcel reply) {
-                if (code == 30) {
-                    markerClickListener = data.readStrongBinder();
-                } else if (code == 85) {
-                    polygonClickListener = data.readStrongBinder();
-                } else {
-                    return false;
-                }
-                return true;
+                // The marker- and polygon-click listeners are taken; the stand-in never fires them.
+                return code == 30 || code == 85;
             }
         });
         UiSettingsProxy uiSettingsProxy = new UiSettingsProxy(new LocalBinder(UiSettingsProxy.DESCRIPTOR) {
             @Override
             protected boolean apply(int code, Parcel data, Parcel reply) {
-                if (code != 1 && code != 2 && code != 3 && code != 18) {
-                    return false;
-                }
-                boolean on = data.readInt() != 0;
-                if (code == 1) {
-                    zoomControlsEnabled = on;
-                } else if (code == 2) {
-                    compassEnabled = on;
-                } else if (code == 3) {
-                    myLocationButtonEnabled = on;
-                } else {
-                    mapToolbarEnabled = on;
-                }
-                notifyChanged();
-                return true;
+                // Zoom controls, compass, my-location button and map toolbar: the map view draws none of them.
+                return code == 1 || code == 2 || code == 3 || code == 18;
             }
         });
         uiSettings = new DispatchingCallback(27, uiSettingsProxy);
@@ -116,7 +86,6 @@ public final class e_2 {
     /** The camera update of dl1.i is the position itself. */
     public void moveCamera(CameraPosition position) {
         camera = position;
-        cameraMoves.add(position);
         notifyChanged();
     }
 
@@ -139,9 +108,8 @@ public final class e_2 {
         notifyChanged();
     }
 
-    /** setMyLocationEnabled. */
+    /** setMyLocationEnabled: the stand-in has no location layer. */
     public void B(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     /** setOnMapClickListener (replaces the previous one). */
@@ -151,15 +119,13 @@ public final class e_2 {
 
     /** setOnMapLoadedCallback: the stand-in map is loaded at once, so one call is posted. */
     public void D(MapLoadedCallback callback) {
-        loadedCallback = callback;
         if (callback != null) {
             mainHandler.post(callback::dismissDialog);
         }
     }
 
-    /** setOnMarkerDragListener: kept, never fired. */
+    /** setOnMarkerDragListener: markers are not draggable here, so it is never fired. */
     public void E(j3.d_2 listener) {
-        markerDragListener = listener;
     }
 
     /** Stand-in only: a tap on the map at {@code point}; calls the click listener if one is set. */
@@ -206,51 +172,7 @@ public final class e_2 {
         return camera;
     }
 
-    public List<CameraPosition> getCameraMoves() {
-        return Collections.unmodifiableList(cameraMoves);
-    }
-
     public int getMapType() {
         return mapType;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
-    }
-
-    public MapClickListener getClickListener() {
-        return clickListener;
-    }
-
-    public MapLoadedCallback getLoadedCallback() {
-        return loadedCallback;
-    }
-
-    public j3.d_2 getMarkerDragListener() {
-        return markerDragListener;
-    }
-
-    public IBinder getMarkerClickListener() {
-        return markerClickListener;
-    }
-
-    public IBinder getPolygonClickListener() {
-        return polygonClickListener;
     }
 }
