@@ -76,7 +76,7 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     tmp1.lastDistance =location.getLongitude();
                     LatLng latLng = new LatLng(tmp1.totalDistance, tmp1.lastDistance);
                     CameraPosition cameraPosition = new CameraPosition(latLng, tmp1.zoomLevel, 0.0f, 0.0f);
-                    tmp1.googleMap.moveCamera(dl1.i(cameraPosition));
+                    tmp1.map.moveCamera(dl1.i(cameraPosition));
                     tmp1.pointsList.add(tmp1.totalDistance);
                     tmp1.distanceList.add(tmp1.lastDistance);
                     tmp1.lastLatLng =new LatLng(tmp1.totalDistance, tmp1.lastDistance);

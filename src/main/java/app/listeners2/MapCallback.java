@@ -616,7 +616,7 @@ public final class MapCallback implements MapReadyCallback {
                 // Live distance measuring, set up the same way as case 3: GPS only, the preferred
                 // time interval, and an empty polyline kept in mapController.
                 Find_distance_in_real_time activity = (Find_distance_in_real_time) this.host;
-                activity.googleMap = map;
+                activity.map = map;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
                 activity.mapTypeIndex = Integer.parseInt(prefs.getString("map_type", "0"));
                 activity.mapTypeValue = AreaCalculator.toMapType(activity.mapTypeIndex);
@@ -652,10 +652,10 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.googleMap.A(activity.mapTypeValue);
-                activity.googleMap.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.googleMap.v().setCompassEnabled(activity.displayCompass);
-                DispatchingCallback uiSettings = activity.googleMap.v();
+                activity.map.A(activity.mapTypeValue);
+                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.map.v().setCompassEnabled(activity.displayCompass);
+                DispatchingCallback uiSettings = activity.map.v();
                 int showLocationButton = activity.displayLocationButton ? 1 : 0;
                 // Location button setting goes through binder transaction 3
                 try {
@@ -674,11 +674,11 @@ public final class MapCallback implements MapReadyCallback {
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.googleMap.D(new ProgressDialogDismissListener(activity, 0));
+                activity.map.D(new ProgressDialogDismissListener(activity, 0));
                 PolylineSpec polyline = new PolylineSpec();
                 polyline.color = activity.lineColor;
                 polyline.width = activity.lineWidth;
-                activity.mapController = activity.googleMap.n(polyline);
+                activity.mapController = activity.map.n(polyline);
                 break;
             }
             case 6: {

@@ -72,7 +72,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
     public MapLine mapController;
     public GpsTracker adRequestHelper;
     public LocationManager locationManager;
-    public e_2 googleMap;
+    public e_2 map;
     public Boolean trackingFlag;
     public Snackbar timerHandler;
     public LatLng lastLatLng;
@@ -235,7 +235,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
     public final void onDestroy() {
         // B(false) is called under the same permission condition as B(true) in onLocationChanged.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            googleMap.B(false);
+            map.B(false);
         }
 
         if (adView != null) {
@@ -254,7 +254,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         updateCounter++;
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            googleMap.B(true);
+            map.B(true);
         }
 
 
@@ -266,7 +266,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         // example, zoomLevel 17 gives a zoom of 17.0f.
         cameraPosition = new CameraPosition(lp, (float) zoomLevel, 0, 0);
 
-        googleMap.moveCamera(dl1.i(cameraPosition));
+        map.moveCamera(dl1.i(cameraPosition));
 
     }
 
