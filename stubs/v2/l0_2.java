@@ -2,4 +2,5 @@
 package v2;
 
 public interface l0_2 {
+    byte[] getCertificateBytes();
 }

@@ -723,10 +723,10 @@ public final class CallbackRouter
                     }
                     // 6371.01 is used as Earth's radius in kilometres. The spherical law of
                     // cosines gives the central angle, so each term is a distance in kilometres.
-                    t.lastLatitude += 6371.01 * Math.acos(
+                    t.lastLatitude += 6371.01 * Math.acos(Math.min(1.0,
                             Math.sin(t.latRadians[i]) * Math.sin(t.nextLatRadians[i])
                                     + Math.cos(t.latRadians[i]) * Math.cos(t.nextLatRadians[i])
-                                    * Math.cos(t.nextLngRadians[i] - t.lngRadians[i]));
+                                    * Math.cos(t.nextLngRadians[i] - t.lngRadians[i])));
                 }
             }
             if (t.latLngStack.size() == 2) {

@@ -93,7 +93,7 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                     // comes out in kilometres.
                                     double cosAngle = Math.sin(latitude1[i]) * Math.sin(latitude2[i]) +
                                             Math.cos(latitude1[i]) * Math.cos(latitude2[i]) * Math.cos(longitude2[i] - longitude1[i]);
-                                    cosAngle = Math.acos(cosAngle);
+                                    cosAngle = Math.acos(Math.min(1.0, cosAngle));
                                     double distanceInKilometers = 6371.01 * cosAngle;
                                     ((DistanceSaveClickListener) (owner)).setDistance(((DistanceSaveClickListener) (owner)).getDistance() + distanceInKilometers);
                                 }
@@ -219,7 +219,7 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                         }
                                         double cosAngle = Math.sin(latitude1[i]) * Math.sin(latitude2[i]) +
                                                 Math.cos(latitude1[i]) * Math.cos(latitude2[i]) * Math.cos(longitude2[i] - longitude1[i]);
-                                        cosAngle = Math.acos(cosAngle);
+                                        cosAngle = Math.acos(Math.min(1.0, cosAngle));
                                         double distanceInKilometers = 6371.01 * cosAngle;
                                         ((AreaSaveClickListener) (owner)).setPerimeter(((AreaSaveClickListener) (owner)).getPerimeter() + distanceInKilometers);
                                     }

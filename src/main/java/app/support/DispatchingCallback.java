@@ -473,11 +473,11 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         ((Find_distance_by_clicking_on_map) target).endLonRad[i] = (Double) ((Find_distance_by_clicking_on_map) target).longitudes.get(i + 1)   * 0.017453292519943295;
 
                         ((Find_distance_by_clicking_on_map) target).lastLongitude =
-                                Math.acos(
+                                Math.acos(Math.min(1.0,
                                         Math.sin(((Find_distance_by_clicking_on_map) target).startLatRad[i]) * Math.sin(((Find_distance_by_clicking_on_map) target).endLatRad[i]) +
                                                 Math.cos(((Find_distance_by_clicking_on_map) target).startLatRad[i]) * Math.cos(((Find_distance_by_clicking_on_map) target).endLatRad[i]) *
                                                         Math.cos(((Find_distance_by_clicking_on_map) target).endLonRad[i] - ((Find_distance_by_clicking_on_map) target).startLonRad[i])
-                                ) * 6371.01;   // Earth radius in km
+                                )) * 6371.01;   // Earth radius in km
 
                         ((Find_distance_by_clicking_on_map) target).lastLatitude += ((Find_distance_by_clicking_on_map) target).lastLongitude;
                     }
@@ -519,9 +519,9 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         } else if (i == ((Update_area) target).latitudes.size() - 1) {
                             ((Update_area) target).nextLngRadians[i] = (Double) ((Update_area) target).longitudes.get(0) * 0.017453292519943295;
                         }
-                        ((Update_area) target).tempLength = (Math.acos(
+                        ((Update_area) target).tempLength = (Math.acos(Math.min(1.0,
                                 Math.sin(((Update_area) target).latRadians[i]) * Math.sin(((Update_area) target).nextLatRadians[i]) + Math.cos(((Update_area) target).latRadians[i]) * Math.cos(((Update_area) target).nextLatRadians[i]) * Math.cos(((Update_area) target).nextLngRadians[i] - ((Update_area) target).lngRadians[i])
-                        )) * 6371.01;
+                        ))) * 6371.01;
                         ((Update_area) target).lastLength += ((Update_area) target).tempLength;
                     }
                 }
@@ -559,11 +559,11 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         ((Update_distance) target).lon1Rad[j] = (Double) ((Update_distance) target).longitudes.get(j)     * 0.017453292519943295;
                         ((Update_distance) target).lon2Rad[j] = (Double) ((Update_distance) target).longitudes.get(j + 1) * 0.017453292519943295;
                         ((Update_distance) target).lastSegment =
-                                Math.acos(
+                                Math.acos(Math.min(1.0,
                                         Math.sin(((Update_distance) target).lat1Rad[j]) * Math.sin(((Update_distance) target).lat2Rad[j]) +
                                                 Math.cos(((Update_distance) target).lat1Rad[j]) * Math.cos(((Update_distance) target).lat2Rad[j]) *
                                                         Math.cos(((Update_distance) target).lon2Rad[j] - ((Update_distance) target).lon1Rad[j])
-                                ) * 6371.01;   // Earth radius in km
+                                )) * 6371.01;   // Earth radius in km
 
                         ((Update_distance) target).pendingDistance += ((Update_distance) target).lastSegment;
                     }

@@ -45,10 +45,10 @@ public abstract class GoogleCertificate extends k0_2 {
                 }
                 l0_2 other = (l0_2) obj;
                 // Differing hashes reject cheaply before the full byte comparison.
-                if (((GoogleCertificate) other).hash != hash) {
+                if (other.hashCode() != hash) {
                     return false;
                 }
-                byte[] otherBytes = ((GoogleCertificate) other).getCertificateBytes();
+                byte[] otherBytes = other.getCertificateBytes();
                 byte[] unwrapped = (byte[]) b3.b_2.m0(new b3.b_2(otherBytes));
                 return Arrays.equals(getCertificateBytes(), unwrapped);
             } catch (RemoteException e) {

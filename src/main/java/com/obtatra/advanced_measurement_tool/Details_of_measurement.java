@@ -238,6 +238,8 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
                     cursor.getColumnIndexOrThrow("distance"));
 
         }
+        cursor.close();
+        database.close();
 
         // fragment communication
         final Snippet_window_for_details_of_distance snippetWindowForDetailsOfLength;

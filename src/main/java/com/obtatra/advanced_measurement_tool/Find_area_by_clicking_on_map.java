@@ -199,7 +199,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
                     // Spherical law of cosines: central angle times a 6371.01 km Earth radius. For
                     // two points one degree of latitude apart on the same meridian, acos(cos 1°) =
                     // 0.0174533 rad, which is about 111.195 km.
-                    activity.perimeterKm = activity.perimeterKm + (Math.acos((Math.sin(activity.latRadians[i]) * Math.sin(activity.nextLatRadians[i])) + (Math.cos(activity.latRadians[i]) * Math.cos(activity.nextLatRadians[i]) * Math.cos(activity.nextLngRadians[i] - activity.lngRadians[i]))) * 6371.01d);
+                    activity.perimeterKm = activity.perimeterKm + (Math.acos(Math.min(1.0, (Math.sin(activity.latRadians[i]) * Math.sin(activity.nextLatRadians[i])) + (Math.cos(activity.latRadians[i]) * Math.cos(activity.nextLatRadians[i]) * Math.cos(activity.nextLngRadians[i] - activity.lngRadians[i])))) * 6371.01d);
                 }
             }
             if (activity.latLngStack.size() == 2) {

@@ -169,9 +169,9 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
     }
 
     public final void onDestroy() {
-        // The map call is made only while a location permission is held; otherwise the method goes
-        // straight to ad cleanup.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // The map call is made only once the map is ready and while a location permission is held;
+        // otherwise the method goes straight to ad cleanup.
+        if (this.map != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             this.map.B(false);
         }
         AdViewBase adView = this.adView;
@@ -206,6 +206,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         location.getLatitude();
         // Counts every fix, even when the permission test below fails.
         this.updateCount++;
+        if (this.map == null) { return; }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.map.B(true);

@@ -420,7 +420,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
                         // Spherical law of cosines: central angle = acos(sin φ1 sin φ2 + cos φ1
                         // cos φ2 cos Δλ), multiplied below by a 6371.01 km Earth radius. Two
                         // equator points 0.001° apart give 1.745e-5 rad × 6371.01 ≈ 0.11119 km.
-                        double line4 = Math.acos(line1 + line2 * line3);
+                        double line4 = Math.acos(Math.min(1.0, line1 + line2 * line3));
                         double line5 = 6371.01;
                         double distance = line4 * line5;
                         activity.totalDistance += distance;

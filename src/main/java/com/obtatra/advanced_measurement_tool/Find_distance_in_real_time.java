@@ -234,7 +234,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
     @Override
     public final void onDestroy() {
         // B(false) is called under the same permission condition as B(true) in onLocationChanged.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (map != null && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             map.B(false);
         }
 
@@ -252,6 +252,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
 
         // This counts every fix, whether or not the camera moves.
         updateCounter++;
+        if (map == null) { return; }
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             map.B(true);

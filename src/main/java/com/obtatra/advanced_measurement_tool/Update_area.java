@@ -210,6 +210,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          this.areaText = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("area"));
          this.perimeterText = this.recordCursor.getString(this.recordCursor.getColumnIndexOrThrow("perimeter"));
       }
+      this.recordCursor.close();
 
       Snippet_window_for_u_a mapFragment = (Snippet_window_for_u_a)this.getSupportFragmentManager().findFragmentById(R.id.fragment);
       mapFragment.requestMap(new MapCallback(this, 6));
@@ -552,7 +553,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
                }
 
                cosine = Math.sin(activity.latRadians[i]) * Math.sin(activity.nextLatRadians[i]) + Math.cos(activity.latRadians[i]) * Math.cos(activity.nextLatRadians[i]) * Math.cos(activity.nextLngRadians[i] - activity.lngRadians[i]);
-               double segment = Math.acos(cosine);
+               double segment = Math.acos(Math.min(1.0D, cosine));
                segment *= 6371.01D;
                activity.distanceKm += segment;
             }

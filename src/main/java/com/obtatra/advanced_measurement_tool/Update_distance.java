@@ -488,7 +488,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
 
                         double cos3 = Math.cos( pp$);
 
-                        double distance = Math.acos((sin2 * sin1) + (cos2 * cos1 * cos3)) * 6371.01d;
+                        double distance = Math.acos(Math.min(1.0, (sin2 * sin1) + (cos2 * cos1 * cos3))) * 6371.01d;
 
                         u_d.totalDistance += distance;
                     }

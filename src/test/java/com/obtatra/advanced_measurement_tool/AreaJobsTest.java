@@ -251,6 +251,26 @@ public class AreaJobsTest {
         assertEquals(Display_all_areas.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The same point tapped twice adds no perimeter, and undo after it still measures, on both tapping screens. */
+    @Test
+    public void aRepeatedPointAddsNoPerimeterAndUndoAfterItStillMeasures() {
+        Find_area_by_clicking_on_map screen = open(Find_area_by_clicking_on_map.class, null);
+        tap(screen, 0.08, 0, 0.08, 0, 0.08, 0.01);
+        assertEquals(2223.9, number(text(screen, R.id.distance_text), "m"), 0.4);
+        screen.deleteLastPointFab.performClick();
+        assertEquals(0, number(text(screen, R.id.distance_text), "m"), 0.2);
+
+        insert("Pond", 1000, "150.5");
+        Details_of_area details = details("Pond");
+        details.updateButton.performClick();
+        Update_area update = open(Update_area.class, shadowOf(details).getNextStartedActivity());
+        tap(update, 0.08, 3);
+        double before = number(text(update, R.id.distance_text), "m");
+        tap(update, 0.08, 3, 0.08, 4);
+        update.deleteLastButton.performClick();
+        assertEquals(before, number(text(update, R.id.distance_text), "m"), 0.2);
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

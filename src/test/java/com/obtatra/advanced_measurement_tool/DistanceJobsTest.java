@@ -232,6 +232,29 @@ public class DistanceJobsTest {
         assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("DISTANCE_ID", 0));
     }
 
+    /** The same point tapped twice adds no length, and undo after it still measures, on both tapping screens. */
+    @Test
+    public void aRepeatedPointAddsNoLengthAndUndoAfterItStillMeasures() {
+        Find_distance_by_clicking_on_map a = Robolectric.buildActivity(Find_distance_by_clicking_on_map.class).setup().get();
+        idle();
+        tap(a, 0.08, 0, 0.08, 0, 0.08, 0.01);
+        assertEquals(1111.95, metres(a.distanceText), 0.2);
+        a.deleteLastButton.performClick();
+        assertEquals(0, metres(a.distanceText), 0.2);
+
+        insert("Walk", 200, "2223.902");
+        Update_distance u = update();
+        tap(u, 0.08, 0.02);
+        double before = metres(u.distanceLabel);
+        tap(u, 0.08, 0.02, 0.08, 0.03);
+        u.deleteBt.performClick();
+        assertEquals(before, metres(u.distanceLabel), 0.2);
+    }
+
+    private static double metres(TextView shown) {
+        return Double.parseDouble(shown.getText().toString().replace("m", "").trim());
+    }
+
     /** A row as the tap screen saves it: points (0,0), (0,0.01), (0,0.02), distance in metres. */
     private static int insert(String title, long dateTime, String distance) {
         ContentValues v = new ContentValues();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,16 +136,45 @@ public class RealTimeJobsTest {
         }
     }
 
+    /** Both screens: a fix, or leaving, before the map is ready; a fix repeated while tracking is saved. */
+    @Test
+    public void earlyFixesLeavingAndARepeatedTrackedFixKeepBothScreensWorking() {
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (Class<? extends FragmentActivity> screen : List.of(Find_distance_in_real_time.class, Find_area_in_real_time.class)) {
+            ActivityController<? extends FragmentActivity> early = Robolectric.buildActivity(screen).create().start().resume();
+            ((LocationListener) early.get()).onLocationChanged(location(0.08, 0.0));
+            early.pause().stop().destroy();
+            idle();
+
+            FragmentActivity a = Robolectric.buildActivity(screen).setup().get();
+            idle();
+            fix(0.08, 0.0);
+            a.findViewById(R.id.fab_start).performClick();
+            fix(0.08, 0.0);
+            fix(0.08, 0.0);
+            fix(0.08, 0.001);
+            fix(0.081, 0.0);
+            a.findViewById(R.id.fab_stop_and_save).performClick();
+            save("Still", "");
+            String table = screen == Find_area_in_real_time.class ? "table_area" : "table_distance";
+            assertEquals(List.of(List.of("Still")), rows(a, "SELECT title FROM " + table));
+        }
+    }
+
     /** A GPS fix a minute after the last one, delivered to every listener of the gps provider. */
     private void fix(double lat, double lng) {
+        shadowOf(gps).simulateLocation(location(lat, lng));
+        idle();
+    }
+
+    private Location location(double lat, double lng) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         clock += 60_000;
         location.setTime(clock);
         location.setElapsedRealtimeNanos(clock * 1_000_000);
-        shadowOf(gps).simulateLocation(location);
-        idle();
+        return location;
     }
 
     /** Types the title and notes into the open stop-and-save dialog and presses OK. */
