@@ -213,7 +213,8 @@ public class Display_all_areas extends AppCompatActivity {
                 + " FROM table_area "
                 + sort;
 
-
+        // The previous result is closed before the field takes the new one.
+        cursor.close();
         cursor = database.rawQuery(selectQuery, null);
 
 
@@ -309,6 +310,8 @@ public class Display_all_areas extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        cursor.close();
+        database.close();
         super.onDestroy();
     }
 }

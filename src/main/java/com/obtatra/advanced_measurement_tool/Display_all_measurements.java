@@ -244,7 +244,9 @@ public class Display_all_measurements extends AppCompatActivity {
                 + " FROM table_distance "
                 + sort;
 
-        // The cursor field is replaced with the new result, which the adapter below is built on.
+        // The previous result is closed, then the field takes the new one, which the adapter below
+        // is built on.
+        cursor.close();
         cursor = database.rawQuery(selectQuery, null);
 
 
@@ -356,6 +358,8 @@ public class Display_all_measurements extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        cursor.close();
+        database.close();
         super.onDestroy();
     }
 }

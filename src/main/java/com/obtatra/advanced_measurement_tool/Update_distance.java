@@ -200,6 +200,8 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
             distanceText = cursor.getString(cursor.getColumnIndexOrThrow("distance"));
 
         }
+        cursor.close();
+        database.close();
 
         Snippet_window_for_update_distance mapFragment = (Snippet_window_for_update_distance) getSupportFragmentManager()
                 .findFragmentById(R.id.fragment);
