@@ -18,7 +18,6 @@ import app.listeners2.DistanceSaveClickListener;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.internal.ads.cm0;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.obtatra.advanced_measurement_tool.Details_of_area;
 import com.obtatra.advanced_measurement_tool.Details_of_measurement;
@@ -182,10 +181,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (view == activity.detailsButton) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog_details_of_area, null);
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.t(dialogView);
-                    dialogBuilder.r("OK", null);
-                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setPositiveButton("OK", null);
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.create();
                     TextView textViewTitle = (TextView) dialogView.findViewById(R.id.title);
                     textViewTitle.setText(activity.title);
                     TextView textViewNotes = (TextView) dialogView.findViewById(R.id.notes);
@@ -239,10 +238,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (view == activity.infoButton) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog_details_of_distance, null);
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.t(dialogView);
-                    dialogBuilder.r("OK", null);
-                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setPositiveButton("OK", null);
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.create();
                     TextView textViewTitle = (TextView) dialogView.findViewById(R.id.title);
                     textViewTitle.setText(activity.title);
                     TextView textViewNotes = (TextView) dialogView.findViewById(R.id.notes);
@@ -276,10 +275,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final Find_area_in_real_time activity = (Find_area_in_real_time) target;
                 if (view == activity.infoButton) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog_details_a_i_r_t, null);
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.t(dialogView);
-                    dialogBuilder.r("OK", null);
-                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setPositiveButton("OK", null);
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.create();
                     d.setOnShowListener(new DialogShowListener2(d, 3));
                     d.show();
                 }
@@ -336,10 +335,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final Find_distance_in_real_time activity = (Find_distance_in_real_time) target;
                 if (view == activity.infoFab) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog_details_d_i_r_t, null);
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.t(dialogView);
-                    dialogBuilder.r("OK", null);
-                    androidx.appcompat.app.AlertDialog d = dialogBuilder.k();
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setPositiveButton("OK", null);
+                    androidx.appcompat.app.AlertDialog d = dialogBuilder.create();
                     d.setOnShowListener(new DialogShowListener2(d, 5));
                     d.show();
                 }

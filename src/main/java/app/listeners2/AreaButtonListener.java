@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.cm0;
 import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_area;
 
@@ -36,10 +35,10 @@ public final class AreaButtonListener implements View.OnClickListener {
                     // With a null parent, the layout params of the inflated root are not applied.
                     View dialogView = inflater.inflate(R.layout.custom_dialog_f_a_b_c_o_m_i, null);
 
-                    cm0 builder = new cm0(area);
-                    builder.t(dialogView);
-                    builder.r("OK", null);
-                    AlertDialog dialog = builder.k();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(area);
+                    builder.setView(dialogView);
+                    builder.setPositiveButton("OK", null);
+                    AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener2(dialog, 6));
                     dialog.show();
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.cm0;
 import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_distance;
 
@@ -36,10 +35,10 @@ public final class DistanceButtonListener implements View.OnClickListener {
                     // With a null parent, the layout params of the inflated root are not applied.
                     View dialogView = inflater.inflate(R.layout.custom_dialog_f_d_b_c_o_m_i, null);
 
-                    cm0 builder = new cm0(distance);
-                    builder.t(dialogView);
-                    builder.r("OK", null);
-                    AlertDialog dialog = builder.k();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(distance);
+                    builder.setView(dialogView);
+                    builder.setPositiveButton("OK", null);
+                    AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener2(dialog, 7));
                     dialog.show();
                 }

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.cm0;
 import com.obtatra.advanced_measurement_tool.Find_distance_by_clicking_on_map;
 import com.obtatra.advanced_measurement_tool.R;
 
@@ -32,10 +31,10 @@ public final class DistanceMapClickListener implements View.OnClickListener {
             default:
                 if (view == owner.infoButton) {
                     View view2 = owner.getLayoutInflater().inflate(R.layout.custom_dialog_f_d_b_c_o_m_i, null);
-                    cm0 builder = new cm0(owner);
-                    builder.t(view2);
-                    builder.r("OK", null);
-                    AlertDialog dialog = builder.k();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(owner);
+                    builder.setView(view2);
+                    builder.setPositiveButton("OK", null);
+                    AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener2(dialog,4));
                     dialog.show();
                 }

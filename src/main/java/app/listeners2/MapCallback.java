@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.cm0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.internal.ads.z9;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -86,12 +86,12 @@ public final class MapCallback implements MapReadyCallback {
             activity.providerType = provider;
             if (provider == 0) {
                 if (!activity.locationManager.isProviderEnabled("network")) {
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.s("LOCATION SETTINGS");
-                    dialogBuilder.o("Network Location is not enabled.\nDo you want to go to settings to enable it?");
-                    dialogBuilder.r("Location Settings", new DistanceLocationSettingsListener(activity, 2));
-                    dialogBuilder.q("Cancel", new DistanceLocationSettingsListener(activity, 1));
-                    dialogBuilder.u();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("LOCATION SETTINGS");
+                    dialogBuilder.setMessage("Network Location is not enabled.\nDo you want to go to settings to enable it?");
+                    dialogBuilder.setPositiveButton("Location Settings", new DistanceLocationSettingsListener(activity, 2));
+                    dialogBuilder.setNegativeButton("Cancel", new DistanceLocationSettingsListener(activity, 1));
+                    dialogBuilder.show();
                 }
 
                 // The enabled state is read again here, not handled with an else. Updates are
@@ -111,12 +111,12 @@ public final class MapCallback implements MapReadyCallback {
                 }
             } else if (provider == 1) {
                 if (!activity.locationManager.isProviderEnabled("gps")) {
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.s("LOCATION SETTINGS");
-                    dialogBuilder.o("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
-                    dialogBuilder.r("Location Settings", new DistanceLocationSettingsListener(activity, 0));
-                    dialogBuilder.q("Cancel", new DistanceLocationSettingsListener(activity, 3));
-                    dialogBuilder.u();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("LOCATION SETTINGS");
+                    dialogBuilder.setMessage("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
+                    dialogBuilder.setPositiveButton("Location Settings", new DistanceLocationSettingsListener(activity, 0));
+                    dialogBuilder.setNegativeButton("Cancel", new DistanceLocationSettingsListener(activity, 3));
+                    dialogBuilder.show();
                 }
 
                 if (activity.locationManager.isProviderEnabled("gps")) {
@@ -421,12 +421,12 @@ public final class MapCallback implements MapReadyCallback {
                     activity.locationProviderIndex = provider;
                     if (provider == 0) {
                         if (!activity.locationManager.isProviderEnabled("network")) {
-                            cm0 dialogBuilder = new cm0(activity);
-                            dialogBuilder.s("LOCATION SETTINGS");
-                            dialogBuilder.o("Network Location is not enabled.\nDo you want to go to settings to enable it?");
-                            dialogBuilder.r("Location Settings", new AreaMapDialogClickListener(activity, 2));
-                            dialogBuilder.q("Cancel", new AreaMapDialogClickListener(activity, 1));
-                            dialogBuilder.u();
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                            dialogBuilder.setTitle("LOCATION SETTINGS");
+                            dialogBuilder.setMessage("Network Location is not enabled.\nDo you want to go to settings to enable it?");
+                            dialogBuilder.setPositiveButton("Location Settings", new AreaMapDialogClickListener(activity, 2));
+                            dialogBuilder.setNegativeButton("Cancel", new AreaMapDialogClickListener(activity, 1));
+                            dialogBuilder.show();
                         }
 
                         if (activity.locationManager.isProviderEnabled("network")) {
@@ -441,12 +441,12 @@ public final class MapCallback implements MapReadyCallback {
                         }
                     } else if (provider == 1) {
                         if (!activity.locationManager.isProviderEnabled("gps")) {
-                            cm0 dialogBuilder = new cm0(activity);
-                            dialogBuilder.s("LOCATION SETTINGS");
-                            dialogBuilder.o("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
-                            dialogBuilder.r("Location Settings", new AreaMapDialogClickListener(activity, 0));
-                            dialogBuilder.q("Cancel", new AreaMapDialogClickListener(activity, 5));
-                            dialogBuilder.u();
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                            dialogBuilder.setTitle("LOCATION SETTINGS");
+                            dialogBuilder.setMessage("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
+                            dialogBuilder.setPositiveButton("Location Settings", new AreaMapDialogClickListener(activity, 0));
+                            dialogBuilder.setNegativeButton("Cancel", new AreaMapDialogClickListener(activity, 5));
+                            dialogBuilder.show();
                         }
 
                         if (activity.locationManager.isProviderEnabled("gps")) {
@@ -500,12 +500,12 @@ public final class MapCallback implements MapReadyCallback {
                 }
 
                 if (!activity.locationManager.isProviderEnabled("gps")) {
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.s("LOCATION SETTINGS");
-                    dialogBuilder.o("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
-                    dialogBuilder.r("Location Settings", new AreaRealTimeDialogClickListener(activity, 3));
-                    dialogBuilder.q("Cancel", new AreaRealTimeDialogClickListener(activity, 2));
-                    dialogBuilder.u();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("LOCATION SETTINGS");
+                    dialogBuilder.setMessage("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
+                    dialogBuilder.setPositiveButton("Location Settings", new AreaRealTimeDialogClickListener(activity, 3));
+                    dialogBuilder.setNegativeButton("Cancel", new AreaRealTimeDialogClickListener(activity, 2));
+                    dialogBuilder.show();
                 }
 
                 if (activity.locationManager.isProviderEnabled("gps")) {
@@ -562,12 +562,12 @@ public final class MapCallback implements MapReadyCallback {
                     activity.locationSource = provider;
                     if (provider == 0) {
                         if (!activity.locationManager.isProviderEnabled("network")) {
-                            cm0 dialogBuilder = new cm0(activity);
-                            dialogBuilder.s("LOCATION SETTINGS");
-                            dialogBuilder.o("Network Location is not enabled.\nDo you want to go to settings to enable it?");
-                            dialogBuilder.r("Location Settings", new DistanceMapDialogClickListener(activity, 2));
-                            dialogBuilder.q("Cancel", new DistanceMapDialogClickListener(activity, 1));
-                            dialogBuilder.u();
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                            dialogBuilder.setTitle("LOCATION SETTINGS");
+                            dialogBuilder.setMessage("Network Location is not enabled.\nDo you want to go to settings to enable it?");
+                            dialogBuilder.setPositiveButton("Location Settings", new DistanceMapDialogClickListener(activity, 2));
+                            dialogBuilder.setNegativeButton("Cancel", new DistanceMapDialogClickListener(activity, 1));
+                            dialogBuilder.show();
                         }
 
                         if (activity.locationManager.isProviderEnabled("network")) {
@@ -579,12 +579,12 @@ public final class MapCallback implements MapReadyCallback {
                         }
                     } else if (provider == 1) {
                         if (!activity.locationManager.isProviderEnabled("gps")) {
-                            cm0 dialogBuilder = new cm0(activity);
-                            dialogBuilder.s("LOCATION SETTINGS");
-                            dialogBuilder.o("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
-                            dialogBuilder.r("Location Settings", new DistanceMapDialogClickListener(activity, 0));
-                            dialogBuilder.q("Cancel", new DistanceMapDialogClickListener(activity, 5));
-                            dialogBuilder.u();
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                            dialogBuilder.setTitle("LOCATION SETTINGS");
+                            dialogBuilder.setMessage("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
+                            dialogBuilder.setPositiveButton("Location Settings", new DistanceMapDialogClickListener(activity, 0));
+                            dialogBuilder.setNegativeButton("Cancel", new DistanceMapDialogClickListener(activity, 5));
+                            dialogBuilder.show();
                         }
 
                         if (activity.locationManager.isProviderEnabled("gps")) {
@@ -634,12 +634,12 @@ public final class MapCallback implements MapReadyCallback {
                 }
 
                 if (!activity.locationManager.isProviderEnabled("gps")) {
-                    cm0 dialogBuilder = new cm0(activity);
-                    dialogBuilder.s("LOCATION SETTINGS");
-                    dialogBuilder.o("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
-                    dialogBuilder.r("Location Settings", new DistanceRealTimeDialogClickListener(activity, 3));
-                    dialogBuilder.q("Cancel", new DistanceRealTimeDialogClickListener(activity, 2));
-                    dialogBuilder.u();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle("LOCATION SETTINGS");
+                    dialogBuilder.setMessage("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
+                    dialogBuilder.setPositiveButton("Location Settings", new DistanceRealTimeDialogClickListener(activity, 3));
+                    dialogBuilder.setNegativeButton("Cancel", new DistanceRealTimeDialogClickListener(activity, 2));
+                    dialogBuilder.show();
                 }
 
                 if (activity.locationManager.isProviderEnabled("gps")) {
@@ -711,12 +711,12 @@ public final class MapCallback implements MapReadyCallback {
                     activity.locationMode = provider;
                     if (provider == 0) {
                         if (!activity.locationManager.isProviderEnabled("network")) {
-                            cm0 dialogBuilder = new cm0(activity);
-                            dialogBuilder.s("LOCATION SETTINGS");
-                            dialogBuilder.o("Network Location is not enabled.\nDo you want to go to settings to enable it?");
-                            dialogBuilder.r("Location Settings", new AreaLocationSettingsListener(activity, 2));
-                            dialogBuilder.q("Cancel", new AreaLocationSettingsListener(activity, 1));
-                            dialogBuilder.u();
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                            dialogBuilder.setTitle("LOCATION SETTINGS");
+                            dialogBuilder.setMessage("Network Location is not enabled.\nDo you want to go to settings to enable it?");
+                            dialogBuilder.setPositiveButton("Location Settings", new AreaLocationSettingsListener(activity, 2));
+                            dialogBuilder.setNegativeButton("Cancel", new AreaLocationSettingsListener(activity, 1));
+                            dialogBuilder.show();
                         }
 
                         if (activity.locationManager.isProviderEnabled("network")) {
@@ -728,12 +728,12 @@ public final class MapCallback implements MapReadyCallback {
                         }
                     } else if (provider == 1) {
                         if (!activity.locationManager.isProviderEnabled("gps")) {
-                            cm0 dialogBuilder = new cm0(activity);
-                            dialogBuilder.s("LOCATION SETTINGS");
-                            dialogBuilder.o("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
-                            dialogBuilder.r("Location Settings", new AreaLocationSettingsListener(activity, 0));
-                            dialogBuilder.q("Cancel", new AreaLocationSettingsListener(activity, 3));
-                            dialogBuilder.u();
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                            dialogBuilder.setTitle("LOCATION SETTINGS");
+                            dialogBuilder.setMessage("GPS Location is not enabled.\nDo you want to go to settings to enable it?");
+                            dialogBuilder.setPositiveButton("Location Settings", new AreaLocationSettingsListener(activity, 0));
+                            dialogBuilder.setNegativeButton("Cancel", new AreaLocationSettingsListener(activity, 3));
+                            dialogBuilder.show();
                         }
 
                         if (activity.locationManager.isProviderEnabled("gps")) {

@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.navigation.NavigationView;
 
 import adcore.AdLoadRequest;
@@ -95,13 +95,13 @@ public class About extends AppCompatActivity {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            cm0 dialog = new cm0(this);
-            dialog.s("Leave application?");
-            dialog.o("Are you sure you want to leave the application?");
-            dialog.n();
-            dialog.r("YES", new AboutDialogClickListener(this, 0));
-            dialog.q("NO", new AboutDialogClickListener(this, 1));
-            dialog.u();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setTitle("Leave application?");
+            dialog.setMessage("Are you sure you want to leave the application?");
+            dialog.setCancelable(false);
+            dialog.setPositiveButton("YES", new AboutDialogClickListener(this, 0));
+            dialog.setNegativeButton("NO", new AboutDialogClickListener(this, 1));
+            dialog.show();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -159,22 +159,22 @@ public class Display_all_areas extends AppCompatActivity {
             drawer.closeDrawer(GravityCompat.START);
         } else {
             // ask before leaving the application
-            cm0 dialog = new cm0(Display_all_areas.this);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(Display_all_areas.this);
 
             // title
-            dialog.s("Leave application?");
+            dialog.setTitle("Leave application?");
 
             // message
-            dialog.o("Are you sure you want to leave the application?");
+            dialog.setMessage("Are you sure you want to leave the application?");
 
-            dialog.n();
+            dialog.setCancelable(false);
 
-            dialog.r("YES", new AreasDialogListener(
+            dialog.setPositiveButton("YES", new AreasDialogListener(
                     this, 0));
-            dialog.q("NO", new AreasDialogListener(
+            dialog.setNegativeButton("NO", new AreasDialogListener(
                     this, 1));
 
-            dialog.u();
+            dialog.show();
         }
     }
 

@@ -27,7 +27,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
 import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -234,13 +233,13 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             ((DrawerLayout) findViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START);
             return;
         }
-        cm0 builder = new cm0(this);
-        builder.s("Leave application?");
-        builder.o("Are you sure you want to leave the application?");
-        builder.n();
-        builder.r("YES", new AreaMapDialogClickListener(this, 3));
-        builder.q("NO", new AreaMapDialogClickListener(this, 4));
-        builder.u();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Leave application?");
+        builder.setMessage("Are you sure you want to leave the application?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("YES", new AreaMapDialogClickListener(this, 3));
+        builder.setNegativeButton("NO", new AreaMapDialogClickListener(this, 4));
+        builder.show();
     }
 
     @Override
@@ -364,11 +363,11 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
 
     public final void showSaveDialog() {
         View view = getLayoutInflater().inflate(R.layout.area_and_perimeter_by_click, (ViewGroup) null);
-        cm0 builder = new cm0(this);
-        builder.t(view);
-        builder.r("OK", null);
-        builder.q("CANCEL", null);
-        AlertDialog alertDialog = builder.k();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
+        builder.setPositiveButton("OK", null);
+        builder.setNegativeButton("CANCEL", null);
+        AlertDialog alertDialog = builder.create();
         EditText editText = (EditText) view.findViewById(R.id.input_distance);
         editText.setTextColor(Color.BLACK);
         // -7829368 is 0xFF888888, the value of Color.GRAY.

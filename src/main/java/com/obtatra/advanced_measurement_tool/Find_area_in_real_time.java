@@ -19,7 +19,7 @@ import androidx.core.view.GravityCompat;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -107,13 +107,13 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            cm0 dialogBuilder = new cm0(this);
-            dialogBuilder.s("Leave application?");
-            dialogBuilder.o("Are you sure you want to leave the application?");
-            dialogBuilder.n();
-            dialogBuilder.r("YES", new AreaRealTimeDialogClickListener(this, 0));
-            dialogBuilder.q("NO", new AreaRealTimeDialogClickListener(this, 1));
-            dialogBuilder.u();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle("Leave application?");
+            dialogBuilder.setMessage("Are you sure you want to leave the application?");
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setPositiveButton("YES", new AreaRealTimeDialogClickListener(this, 0));
+            dialogBuilder.setNegativeButton("NO", new AreaRealTimeDialogClickListener(this, 1));
+            dialogBuilder.show();
         }
     }
 

@@ -26,7 +26,6 @@ import androidx.core.view.GravityCompat;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
 import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -147,13 +146,13 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            cm0 dialogBuilder = new cm0(this);
-            dialogBuilder.s("Leave application?");
-            dialogBuilder.o("Are you sure you want to leave the application?");
-            dialogBuilder.n();
-            dialogBuilder.r("YES", new DistanceMapDialogClickListener(this, 3));
-            dialogBuilder.q("NO", new DistanceMapDialogClickListener(this, 4));
-            dialogBuilder.u();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle("Leave application?");
+            dialogBuilder.setMessage("Are you sure you want to leave the application?");
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setPositiveButton("YES", new DistanceMapDialogClickListener(this, 3));
+            dialogBuilder.setNegativeButton("NO", new DistanceMapDialogClickListener(this, 4));
+            dialogBuilder.show();
         }
     }
 
@@ -320,13 +319,13 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     public final void showDistanceDialog() {
         LayoutInflater inflater = this.getLayoutInflater();
         View alertLayout = inflater.inflate(R.layout.distance_by_clicking, null);
-        cm0 dialogBuilder = new cm0(this);
-        dialogBuilder.t(alertLayout);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(alertLayout);
         // OK and CANCEL get no handlers here. The dialog and both fields are passed to the show
         // listener, which runs only after dialog.show().
-        dialogBuilder.r("OK", null);
-        dialogBuilder.q("CANCEL", null);
-        AlertDialog dialog = dialogBuilder.k();
+        dialogBuilder.setPositiveButton("OK", null);
+        dialogBuilder.setNegativeButton("CANCEL", null);
+        AlertDialog dialog = dialogBuilder.create();
         EditText input_distance = alertLayout.findViewById(R.id.input_distance);
         input_distance.setTextColor(Color.BLACK);
         input_distance.setHintTextColor(Color.GRAY);

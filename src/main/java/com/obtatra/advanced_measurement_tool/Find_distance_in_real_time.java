@@ -17,7 +17,7 @@ import androidx.core.view.GravityCompat;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -92,15 +92,15 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         if (layout.isDrawerOpen(GravityCompat.START)) {
             layout.closeDrawer(GravityCompat.START);
         } else {
-            cm0 dialog = new cm0(this);
-            dialog.s("Leave application?");
-            dialog.o("Are you sure you want to leave the application?");
-            dialog.n();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setTitle("Leave application?");
+            dialog.setMessage("Are you sure you want to leave the application?");
+            dialog.setCancelable(false);
             // One listener class serves both buttons. They are told apart only by the second
             // argument: 0 for YES, 1 for NO.
-            dialog.r("YES", new DistanceRealTimeDialogClickListener(this, 0));
-            dialog.q("NO", new DistanceRealTimeDialogClickListener(this, 1));
-            dialog.u();
+            dialog.setPositiveButton("YES", new DistanceRealTimeDialogClickListener(this, 0));
+            dialog.setNegativeButton("NO", new DistanceRealTimeDialogClickListener(this, 1));
+            dialog.show();
 
         }
     }

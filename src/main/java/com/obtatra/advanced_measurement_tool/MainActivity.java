@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.fl;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
@@ -64,13 +64,13 @@ public class MainActivity extends AppCompatActivity
         if (layout.isDrawerOpen(GravityCompat.START) && isOpen) {
             layout.closeDrawer(GravityCompat.START);
         } else if (!isOpen){
-            cm0 dialog = new cm0(this);
-            dialog.s("Leave application?");
-            dialog.o("Are you sure you want to leave the application?");
-            dialog.n();
-            dialog.r("YES",new MainActivityDialogClickListener(this,0));
-            dialog.q("NO", new MainActivityDialogClickListener(this,1));
-            dialog.u();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setTitle("Leave application?");
+            dialog.setMessage("Are you sure you want to leave the application?");
+            dialog.setCancelable(false);
+            dialog.setPositiveButton("YES",new MainActivityDialogClickListener(this,0));
+            dialog.setNegativeButton("NO", new MainActivityDialogClickListener(this,1));
+            dialog.show();
 
         }
     }

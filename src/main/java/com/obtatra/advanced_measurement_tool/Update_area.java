@@ -27,7 +27,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
 import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -367,11 +366,11 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public final void showEditDialog() {
       LayoutInflater inflater = this.getLayoutInflater();
       View dialogView = inflater.inflate(R.layout.custom_dialog_update_the_area, null);
-      cm0 builder = new cm0(this);
-      builder.t(dialogView);
-      builder.r("OK", null);
-      builder.q("CANCEL", null);
-      AlertDialog dialog = builder.k();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setView(dialogView);
+      builder.setPositiveButton("OK", null);
+      builder.setNegativeButton("CANCEL", null);
+      AlertDialog dialog = builder.create();
       EditText titleInput = (EditText)dialogView.findViewById(R.id.input_distance);
       titleInput.setText(this.title);
       // -16777216 is opaque black and -7829368 is Color.GRAY.

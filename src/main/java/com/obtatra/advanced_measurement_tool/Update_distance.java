@@ -25,7 +25,6 @@ import androidx.core.view.GravityCompat;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.cm0;
 import com.google.android.gms.internal.ads.dl1;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -306,13 +305,13 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         final Update_distance underEditDialog = this;
 
         View dialogView = getLayoutInflater().inflate(R.layout.custom_dialog_update, null);
-        cm0 builder = new cm0(underEditDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(underEditDialog);
 
-        builder.t(dialogView);
-        builder.r("OK", null);
-        builder.q("CANCEL", null);
+        builder.setView(dialogView);
+        builder.setPositiveButton("OK", null);
+        builder.setNegativeButton("CANCEL", null);
 
-        AlertDialog dialog = builder.k();
+        AlertDialog dialog = builder.create();
 
         EditText distance = dialogView.findViewById(R.id.input_distance);
         // The field with id input_distance is filled with the title, not a distance.
