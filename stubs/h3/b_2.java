@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps IPolygonDelegate binder proxy (l3.h_2.a): code 1 = remove the polygon.
+// Stand-in for the Google Maps IPolygonDelegate binder proxy (mapmodel.MapPolygon.a): code 1 = remove the polygon.
 // The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
 package h3;
 

@@ -2,5 +2,5 @@
 package mapapi;
 
 public interface MapReadyCallback {
-    void onMapReady(androidx.activity.result.e_2 map);
+    void onMapReady(androidx.activity.result.GoogleMap map);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps IOnMarkerClickListener binder stub: wraps the app's j3.c_2 listener so it can be
+// Stand-in for the Google Maps IOnMarkerClickListener binder stub: wraps the app's j3.OnMarkerClickListener listener so it can be
 // sent to the map delegate as a strong binder. The map stand-in keeps it and never calls it.
 package mapapi;
 
@@ -7,9 +7,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public final class MarkerListenerStub extends Binder implements IInterface {
-    public final j3.c_2 listener;
+    public final j3.OnMarkerClickListener listener;
 
-    public MarkerListenerStub(j3.c_2 listener) {
+    public MarkerListenerStub(j3.OnMarkerClickListener listener) {
         this.listener = listener;
     }
 

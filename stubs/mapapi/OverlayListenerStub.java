@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps IOnPolygonClickListener binder stub: wraps the app's j3.e_2 listener so it can be
+// Stand-in for the Google Maps IOnPolygonClickListener binder stub: wraps the app's j3.OnPolygonClickListener listener so it can be
 // sent to the map delegate as a strong binder. The map stand-in keeps it and never calls it.
 package mapapi;
 
@@ -7,9 +7,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public final class OverlayListenerStub extends Binder implements IInterface {
-    public final j3.e_2 listener;
+    public final j3.OnPolygonClickListener listener;
 
-    public OverlayListenerStub(j3.e_2 listener) {
+    public OverlayListenerStub(j3.OnPolygonClickListener listener) {
         this.listener = listener;
     }
 

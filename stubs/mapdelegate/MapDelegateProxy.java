@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps IGoogleMapDelegate binder proxy. GoogleMap delegate (held in e_2.i): 30 = marker-click listener, 85 = polygon-click listener.
+// Stand-in for the Google Maps IGoogleMapDelegate binder proxy. GoogleMap delegate (held in GoogleMap.i): 30 = marker-click listener, 85 = polygon-click listener.
 // The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
 package mapdelegate;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps Polyline: a line on the stand-in map (androidx.activity.result.e_2).
+// Stand-in for the Google Maps Polyline: a line on the stand-in map (androidx.activity.result.GoogleMap).
 // Its delegate's binder applies code 1 (remove), 3 (set points) and 4 (get points).
 package mapmodel;
 
@@ -15,12 +15,12 @@ import shapes.PolylineSpec;
 
 public final class MapLine {
     public final PolylineDelegateProxy delegate;
-    private final androidx.activity.result.e_2 map;
+    private final androidx.activity.result.GoogleMap map;
     private final int color;
     private final float width;
     private List<LatLng> points;
 
-    public MapLine(androidx.activity.result.e_2 map, PolylineSpec spec) {
+    public MapLine(androidx.activity.result.GoogleMap map, PolylineSpec spec) {
         this.map = map;
         this.color = spec.color;
         this.width = spec.width;

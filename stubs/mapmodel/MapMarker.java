@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps Marker: a marker on the stand-in map (androidx.activity.result.e_2).
+// Stand-in for the Google Maps Marker: a marker on the stand-in map (androidx.activity.result.GoogleMap).
 package mapmodel;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -6,13 +6,13 @@ import com.google.android.gms.maps.model.LatLng;
 import shapes.MarkerSpec;
 
 public final class MapMarker {
-    private final androidx.activity.result.e_2 map;
+    private final androidx.activity.result.GoogleMap map;
     private final LatLng position;
     private final String title;
     private final MarkerIcon icon;
     private final boolean enabled;
 
-    public MapMarker(androidx.activity.result.e_2 map, MarkerSpec spec) {
+    public MapMarker(androidx.activity.result.GoogleMap map, MarkerSpec spec) {
         this.map = map;
         this.position = spec.position;
         this.title = spec.title;

@@ -1,5 +1,5 @@
 // Part of the Google Maps stand-in: the view ScreenTarget shows. Draws the stand-in map's shapes in Web
-// Mercator around its camera (world width 256 * 2^zoom dp) and turns a tap into e_2.performClick(LatLng).
+// Mercator around its camera (world width 256 * 2^zoom dp) and turns a tap into GoogleMap.performClick(LatLng).
 package mapsetup;
 
 import android.content.Context;
@@ -24,13 +24,13 @@ public final class MapSurfaceView extends View {
     // Background per map type: none, normal, satellite, terrain, hybrid.
     private static final int[] BACKGROUND = {0xFFFFFFFF, 0xFFF2EFE9, 0xFF3B4A2F, 0xFFE4E8D0, 0xFF44553A};
 
-    private final androidx.activity.result.e_2 map;
+    private final androidx.activity.result.GoogleMap map;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;
     private float downX;
     private float downY;
 
-    public MapSurfaceView(Context context, androidx.activity.result.e_2 map) {
+    public MapSurfaceView(Context context, androidx.activity.result.GoogleMap map) {
         super(context);
         this.map = map;
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -100,7 +100,7 @@ public final class MapSurfaceView extends View {
     protected void onDraw(Canvas canvas) {
         int type = map.getMapType();
         canvas.drawColor(BACKGROUND[type >= 0 && type < BACKGROUND.length ? type : 1]);
-        for (l3.h_2 polygon : map.getPolygons()) {
+        for (mapmodel.MapPolygon polygon : map.getPolygons()) {
             Path path = path(polygon.getPoints(), true);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(polygon.getFillColor());

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SupportMapFragment (base of the Snippet_window_* fragments): a real AndroidX
-// Fragment that owns one stand-in map (e_2), shows it in a MapSurfaceView and hands it out by requestMap.
+// Fragment that owns one stand-in map (GoogleMap), shows it in a MapSurfaceView and hands it out by requestMap.
 package mapsetup;
 
 import android.content.res.Resources;
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import mapapi.MapReadyCallback;
 
 public class ScreenTarget extends Fragment {
-    private final androidx.activity.result.e_2 map = new androidx.activity.result.e_2();
+    private final androidx.activity.result.GoogleMap map = new androidx.activity.result.GoogleMap();
 
     public ScreenTarget() {
     }
@@ -45,7 +45,7 @@ public class ScreenTarget extends Fragment {
     }
 
     /** Stand-in only (tests): this fragment's map. */
-    public final androidx.activity.result.e_2 map() {
+    public final androidx.activity.result.GoogleMap map() {
         return map;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.BannerSize;
 import app.listeners.CallbackRouter;
 
@@ -17,7 +17,7 @@ public final class DeferredRunnable implements Runnable {
         this.kind = kind;
     }
 
-    public DeferredRunnable(Context context, BannerSize format, AdLoadRequest request, Object callback, int kind, int flags) {
+    public DeferredRunnable(Context context, BannerSize format, AdRequest request, Object callback, int kind, int flags) {
         this.kind = kind;
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.r2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import accessibility.ViewCommand;
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.BannerSize;
 import app.support.DispatchingCallback;
 import appset.AppSetClient;
@@ -93,7 +93,7 @@ public final class CallbackRouter
         target = new HashMap();
     }
 
-    public static void loadBanner(Context context, AdLoadRequest adRequest, Object adLoadCallback) {
+    public static void loadBanner(Context context, AdRequest adRequest, Object adLoadCallback) {
         // The size is always BANNER.
         BannerSize adSize = BannerSize.BANNER;
 
@@ -601,7 +601,7 @@ public final class CallbackRouter
                 // to 43003 retry through fallbackClient.
                 switch (((ApiError) exception).status.statusCode) {
                     case 15:
-                        return dl1.d(
+                        return dl1.forException(
                                 new Exception(
                                         "The operation to get app set ID timed out. Please "
                                                 + "try again later."));
@@ -611,7 +611,7 @@ public final class CallbackRouter
                     case 43003:
                         return client.fallbackClient.fetch();
                     case 43000:
-                        return dl1.d(
+                        return dl1.forException(
                                 new Exception(
                                         "Failed to get app set ID due to an internal error. "
                                                 + "Please try again later."));
@@ -672,7 +672,7 @@ public final class CallbackRouter
                     lineOptions.width = t.lineWidth;
                     lineOptions.addPoint((LatLng) t.latLngStack.peek());
                     lineOptions.addPoint(latLng);
-                    t.markerStack.push(t.map.n(lineOptions));
+                    t.markerStack.push(t.map.addPolyline(lineOptions));
                     // This size is read before the new point is pushed, so the save button appears
                     // from the third point on: two earlier points plus this click.
                     if (t.latLngStack.size() >= 2) {
@@ -685,7 +685,7 @@ public final class CallbackRouter
                 pointOptions.setPosition(latLng);
                 pointOptions.enabled = true;
                 pointOptions.icon = Find_area_by_clicking_on_map.markerIcon;
-                t.polylineStack.push(t.map.k(pointOptions));
+                t.polylineStack.push(t.map.addMarker(pointOptions));
                 // From here on latLngStack includes the new point, and the size checks below count
                 // it.
                 t.latLngStack.push(latLng);

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import com.google.android.material.snackbar.Snackbar;
-import interstitial.Listener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Button handler for the area save dialog. Mode 0 saves and any other mode cancels; the positive
@@ -83,7 +83,7 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                     tmp1.deleteLastPointFab.setColorDisabled(Color.rgb(255, 0, 0));
                     tmp1.undoDisabled = true;
                     tmp1.successText.setVisibility(View.VISIBLE);
-                    Listener listener = tmp1.interstitialAd;
+                    InterstitialAd listener = tmp1.interstitialAd;
                     if (listener != null) {
                         listener.show(tmp1);
                     }

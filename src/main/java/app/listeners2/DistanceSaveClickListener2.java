@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import com.google.android.material.snackbar.Snackbar;
-import interstitial.Listener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Button handler for the distance save dialog. Mode 0 saves straight into table_distance and any
@@ -103,7 +103,7 @@ public final class DistanceSaveClickListener2 implements View.OnClickListener {
                     tmp1.deleteLastButton.setColorDisabled(Color.rgb(255, 0, 0));
                     tmp1.isEnabled=true;
                     tmp1.successText.setVisibility(View.VISIBLE);
-                    Listener listener = tmp1.interstitialAd;
+                    InterstitialAd listener = tmp1.interstitialAd;
                     if (listener != null) {
                         listener.show(tmp1);
                     }

@@ -46,7 +46,7 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     tmp0.polylines.add(tmp0.lastLongitude);
                     CameraPosition cameraPosition = new CameraPosition(
                             new LatLng(tmp0.lastLatitude, tmp0.lastLongitude), tmp0.zoomLevel, 0.0f, 0.0f);
-                    tmp0.map.moveCamera(dl1.i(cameraPosition));
+                    tmp0.map.moveCamera(dl1.newCameraPosition(cameraPosition));
                     tmp0.currentLatLng=new LatLng(tmp0.lastLatitude,tmp0.lastLongitude);
                     // The new point must be added before writeTypedList, because the whole list,
                     // new point included, is what gets written to the parcel.
@@ -76,7 +76,7 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     tmp1.lastDistance =location.getLongitude();
                     LatLng latLng = new LatLng(tmp1.totalDistance, tmp1.lastDistance);
                     CameraPosition cameraPosition = new CameraPosition(latLng, tmp1.zoomLevel, 0.0f, 0.0f);
-                    tmp1.map.moveCamera(dl1.i(cameraPosition));
+                    tmp1.map.moveCamera(dl1.newCameraPosition(cameraPosition));
                     tmp1.pointsList.add(tmp1.totalDistance);
                     tmp1.distanceList.add(tmp1.lastDistance);
                     tmp1.lastLatLng =new LatLng(tmp1.totalDistance, tmp1.lastDistance);

@@ -22,7 +22,7 @@ import com.obtatra.advanced_measurement_tool.R;
 import com.obtatra.advanced_measurement_tool.Update_area;
 import com.obtatra.advanced_measurement_tool.Update_distance;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.CallbackRouter;
 import app.support.DispatchingCallback;
@@ -31,7 +31,6 @@ import ipc.ParcelCodec;
 import mapapi.MapReadyCallback;
 import mapapi.MarkerListenerStub;
 import mapapi.OverlayListenerStub;
-import mapdelegate.MapDelegateProxy;
 import mapdelegate.UiSettingsProxy;
 import shapes.MarkerSpec;
 import shapes.PolygonSpec;
@@ -57,10 +56,10 @@ public final class MapCallback implements MapReadyCallback {
      * loaded value: a second pass would strip a real first and last character and add the points
      * again.
      */
-    private void setupMap(e_2 map) {
+    private void setupMap(GoogleMap map) {
         Update_distance activity = (Update_distance) this.host;
         activity.map = map;
-        map.p();
+        map.clear();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
         // Preferences hold these choices as strings, so each is parsed with Integer.parseInt. A
         // stored value that is not a whole number throws NumberFormatException and stops the rest
@@ -129,10 +128,10 @@ public final class MapCallback implements MapReadyCallback {
             }
         }
 
-        activity.map.A(activity.mapTypeValue);
-        activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-        activity.map.v().setCompassEnabled(activity.displayCompass);
-        activity.map.v().setMapToolbarEnabled(activity.displayMapToolbar);
+        activity.map.setMapType(activity.mapTypeValue);
+        activity.map.getUiSettings().setZoomControlsEnabled(activity.displayZoomLevel);
+        activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
+        activity.map.getUiSettings().setMapToolbarEnabled(activity.displayMapToolbar);
         // A new dialog is built on every call and replaces any earlier one held in progressDialog.
         // setCancelable(true) lets the back key close it regardless of the listener passed to D
         // below.
@@ -141,7 +140,7 @@ public final class MapCallback implements MapReadyCallback {
         activity.progressDialog.setMessage("Please wait");
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.show();
-        activity.map.D(new ProgressDialogDismissListener(activity, 2));
+        activity.map.setOnMapLoadedCallback(new ProgressDialogDismissListener(activity, 2));
         // Stored coordinates come as "[a,b,...]": strip the brackets before splitting
         String latitudeText = activity.latitude;
         // For example, "[12.5, 13.25]" becomes "12.5, 13.25" and splits into "12.5" and " 13.25";
@@ -187,11 +186,11 @@ public final class MapCallback implements MapReadyCallback {
         float zoom = activity.zoom;
         // Tilt and bearing are 0, so the camera opens flat and north-up at the preferred zoom.
         CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-        activity.map.moveCamera(dl1.i(position));
+        activity.map.moveCamera(dl1.newCameraPosition(position));
         // markerIcon is static. One icon is shared by every Update_distance instance and replaced
         // each time a map becomes ready.
-        Update_distance.markerIcon = dl1.e(R.drawable.marker32);
-        activity.map.C(new DispatchingCallback(29, activity));
+        Update_distance.markerIcon = dl1.fromResource(R.drawable.marker32);
+        activity.map.setOnMapClickListener(new DispatchingCallback(29, activity));
         // Shown value = stored distance × unit factor, cut to 3 decimals with rounding mode 1
         // (ROUND_DOWN, toward zero), with trailing zeros stripped and no exponent. Example:
         // 1234.56789 × 1 → "1234.567"; 2.5 → "2.5", not "2.500"; 1000 strips to 1E+3, which
@@ -200,14 +199,14 @@ public final class MapCallback implements MapReadyCallback {
     }
 
     @Override
-    public final void onMapReady(e_2 map) {
+    public final void onMapReady(GoogleMap map) {
         switch (this.kind) {
             case 0: {
                 // Details of a saved area: the stored outline is drawn as a polygon, and the area
                 // and perimeter are shown in the preferred units.
                 Details_of_area activity = (Details_of_area) this.host;
                 activity.map = map;
-                map.p();
+                map.clear();
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
                 activity.mapTypeIndex = Integer.parseInt(prefs.getString("map_type", "0"));
                 activity.mapTypeValue = AreaCalculator.toMapType(activity.mapTypeIndex);
@@ -224,16 +223,16 @@ public final class MapCallback implements MapReadyCallback {
                 activity.displayCompass = prefs.getBoolean("display_compass", true);
                 activity.displayZoomLevel = prefs.getBoolean("display_zoom_level", true);
                 activity.displayMapToolbar = prefs.getBoolean("display_map_toolbar", false);
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                activity.map.v().setMapToolbarEnabled(activity.displayMapToolbar);
+                activity.map.setMapType(activity.mapTypeValue);
+                activity.map.getUiSettings().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
+                activity.map.getUiSettings().setMapToolbarEnabled(activity.displayMapToolbar);
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setTitle(activity.mapTypeName + " Map Loading...");
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new ObjectHolder(25, activity));
+                activity.map.setOnMapLoadedCallback(new ObjectHolder(25, activity));
                 // The same "[a,b,...]" format as on the update screens, but parsed into local
                 // lists, so the activity keeps only the stripped strings.
                 String latitudeText = activity.latitude;
@@ -268,11 +267,11 @@ public final class MapCallback implements MapReadyCallback {
                     polygon.points.add(point);
                 }
 
-                activity.map.m(polygon);
+                activity.map.addPolygon(polygon);
                 LatLng target = new LatLng(latitude, longitude);
                 float zoom = activity.zoomLevel;
                 CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-                activity.map.moveCamera(dl1.i(position));
+                activity.map.moveCamera(dl1.newCameraPosition(position));
                 TextView areaView = (TextView) activity.findViewById(R.id.area);
                 // The area and perimeter use the same rule as the other screens: multiply by the
                 // factor, round down to 3 decimals, then strip zeros. Example: 0.12399 × 1 →
@@ -287,7 +286,7 @@ public final class MapCallback implements MapReadyCallback {
                 // marker and an end marker, and the distance is shown in the preferred unit.
                 Details_of_measurement activity = (Details_of_measurement) this.host;
                 activity.map = map;
-                map.p();
+                map.clear();
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
                 activity.mapTypeIndex = Integer.parseInt(prefs.getString("map_type", "0"));
                 activity.mapTypeValue = AreaCalculator.toMapType(activity.mapTypeIndex);
@@ -301,16 +300,16 @@ public final class MapCallback implements MapReadyCallback {
                 activity.displayCompass = prefs.getBoolean("display_compass", true);
                 activity.displayZoomLevel = prefs.getBoolean("display_zoom_level", true);
                 activity.displayMapToolbar = prefs.getBoolean("display_map_toolbar", false);
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                activity.map.v().setMapToolbarEnabled(activity.displayMapToolbar);
+                activity.map.setMapType(activity.mapTypeValue);
+                activity.map.getUiSettings().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
+                activity.map.getUiSettings().setMapToolbarEnabled(activity.displayMapToolbar);
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setTitle(activity.mapTypeName + " Map Loading...");
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new CallbackRouter(20, activity));
+                activity.map.setOnMapLoadedCallback(new CallbackRouter(20, activity));
                 String latitudeText = activity.latitude;
                 activity.latitude = latitudeText.substring(1, latitudeText.length() - 1);
                 String[] latitudeParts = activity.latitude.split(",");
@@ -349,27 +348,27 @@ public final class MapCallback implements MapReadyCallback {
                     polyline.addPoint(new LatLng((Double) latitudes.get(i), (Double) longitudes.get(i)));
                 }
 
-                activity.map.n(polyline);
+                activity.map.addPolyline(polyline);
                 LatLng start = new LatLng(startLatitude, startLongitude);
                 LatLng end = new LatLng(endLatitude, endLongitude);
                 float zoom = activity.zoomLevel;
                 // Unlike the area details screen, the camera here is centred on the start point.
                 CameraPosition position = new CameraPosition(start, zoom, 0.0F, 0.0F);
-                activity.map.moveCamera(dl1.i(position));
-                e_2 startMap = activity.map;
+                activity.map.moveCamera(dl1.newCameraPosition(position));
+                GoogleMap startMap = activity.map;
                 MarkerSpec startMarker = new MarkerSpec();
                 startMarker.setPosition(start);
                 startMarker.title = "Beginning";
                 // The two markers differ only in title and icon argument (120 and 210), so start
                 // and end can be told apart on the map.
-                startMarker.icon = dl1.c(120.0F);
-                startMap.k(startMarker);
-                e_2 endMap = activity.map;
+                startMarker.icon = dl1.defaultMarker(120.0F);
+                startMap.addMarker(startMarker);
+                GoogleMap endMap = activity.map;
                 MarkerSpec endMarker = new MarkerSpec();
                 endMarker.setPosition(end);
                 endMarker.title = "End";
-                endMarker.icon = dl1.c(210.0F);
-                endMap.k(endMarker);
+                endMarker.icon = dl1.defaultMarker(210.0F);
+                endMap.addMarker(endMarker);
                 TextView distanceView = (TextView) activity.findViewById(R.id.distance);
                 distanceView.setText(new BigDecimal(activity.distance).multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
                 break;
@@ -383,7 +382,7 @@ public final class MapCallback implements MapReadyCallback {
 
                 // Register the activity as a listener through binder transaction 30
                 try {
-                    z9 delegate = (MapDelegateProxy) map.i;
+                    z9 delegate = map.delegate;
                     MarkerListenerStub markerListener = new MarkerListenerStub(activity);
                     Parcel parcel = delegate.m0();
                     ParcelCodec.writeBinder(parcel, markerListener);
@@ -395,11 +394,11 @@ public final class MapCallback implements MapReadyCallback {
                     throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
-                activity.map.E(activity);
-                e_2 currentMap = activity.map;
+                activity.map.setOnMarkerDragListener(activity);
+                GoogleMap currentMap = activity.map;
                 // Register the activity as a listener through binder transaction 85
                 try {
-                    z9 delegate = (MapDelegateProxy) currentMap.i;
+                    z9 delegate = currentMap.delegate;
                     OverlayListenerStub overlayListener = new OverlayListenerStub(activity);
                     Parcel parcel = delegate.m0();
                     ParcelCodec.writeBinder(parcel, overlayListener);
@@ -408,12 +407,12 @@ public final class MapCallback implements MapReadyCallback {
                     throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
-                e_2 checkedMap = activity.map;
+                GoogleMap checkedMap = activity.map;
                 if (checkedMap != null) {
-                    checkedMap.E(activity);
+                    checkedMap.setOnMarkerDragListener(activity);
                 }
 
-                activity.map.p();
+                activity.map.clear();
                 if (activity.displayCurrentLocation) {
                     // The provider comes from the activity's own preferences field, not from a
                     // fresh default-preferences lookup.
@@ -459,20 +458,20 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                activity.map.v().setMapToolbarEnabled(activity.displayMapToolbar);
+                activity.map.setMapType(activity.mapTypeValue);
+                activity.map.getUiSettings().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
+                activity.map.getUiSettings().setMapToolbarEnabled(activity.displayMapToolbar);
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setTitle(activity.mapTypeName + " Map Loading...");
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new DispatchingCallback(24, activity));
+                activity.map.setOnMapLoadedCallback(new DispatchingCallback(24, activity));
                 // Static field: one icon shared by all instances of this screen, reassigned
                 // whenever a map becomes ready.
-                Find_area_by_clicking_on_map.markerIcon = dl1.e(R.drawable.marker32);
-                activity.map.C(new CallbackRouter(22, activity));
+                Find_area_by_clicking_on_map.markerIcon = dl1.fromResource(R.drawable.marker32);
+                activity.map.setOnMapClickListener(new CallbackRouter(22, activity));
                 break;
             }
             case 3: {
@@ -518,10 +517,10 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                DispatchingCallback uiSettings = activity.map.v();
+                activity.map.setMapType(activity.mapTypeValue);
+                activity.map.getUiSettings().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
+                DispatchingCallback uiSettings = activity.map.getUiSettings();
                 // The binder call below takes an int, so the boolean is sent as 1 or 0.
                 int showLocationButton = activity.displayLocationButton ? 1 : 0;
                 // Location button setting goes through binder transaction 3
@@ -542,13 +541,13 @@ public final class MapCallback implements MapReadyCallback {
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new DispatchingCallback(25, activity));
+                activity.map.setOnMapLoadedCallback(new DispatchingCallback(25, activity));
                 // The polyline is added with no points. map.n returns its handle, kept in
                 // polyline so the same line can be reached after this method returns.
                 PolylineSpec polyline = new PolylineSpec();
                 polyline.color = activity.lineColor;
                 polyline.width = activity.lineWidth;
-                activity.polyline = activity.map.n(polyline);
+                activity.polyline = activity.map.addPolyline(polyline);
                 break;
             }
             case 4: {
@@ -556,7 +555,7 @@ public final class MapCallback implements MapReadyCallback {
                 // display flags, showCurrentLocation and preferences.
                 Find_distance_by_clicking_on_map activity = (Find_distance_by_clicking_on_map) this.host;
                 activity.map = map;
-                map.p();
+                map.clear();
                 if (activity.showCurrentLocation) {
                     int provider = Integer.parseInt(activity.preferences.getString("provider", "0"));
                     activity.locationSource = provider;
@@ -597,19 +596,19 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.map.A(activity.mapTypeCode);
-                activity.map.v().setZoomControlsEnabled(activity.showZoomLevel);
-                activity.map.v().setCompassEnabled(activity.showCompass);
-                activity.map.v().setMapToolbarEnabled(activity.showMapToolbar);
+                activity.map.setMapType(activity.mapTypeCode);
+                activity.map.getUiSettings().setZoomControlsEnabled(activity.showZoomLevel);
+                activity.map.getUiSettings().setCompassEnabled(activity.showCompass);
+                activity.map.getUiSettings().setMapToolbarEnabled(activity.showMapToolbar);
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setTitle(activity.mapTypeName + " Map Loading...");
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new ObjectHolder(29, activity));
+                activity.map.setOnMapLoadedCallback(new ObjectHolder(29, activity));
                 // map is the same object just stored in activity.map, so this registers on the
                 // activity's map.
-                map.C(new DispatchingCallback(26, activity));
+                map.setOnMapClickListener(new DispatchingCallback(26, activity));
                 break;
             }
             case 5: {
@@ -652,10 +651,10 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                DispatchingCallback uiSettings = activity.map.v();
+                activity.map.setMapType(activity.mapTypeValue);
+                activity.map.getUiSettings().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
+                DispatchingCallback uiSettings = activity.map.getUiSettings();
                 int showLocationButton = activity.displayLocationButton ? 1 : 0;
                 // Location button setting goes through binder transaction 3
                 try {
@@ -674,11 +673,11 @@ public final class MapCallback implements MapReadyCallback {
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new ProgressDialogDismissListener(activity, 0));
+                activity.map.setOnMapLoadedCallback(new ProgressDialogDismissListener(activity, 0));
                 PolylineSpec polyline = new PolylineSpec();
                 polyline.color = activity.lineColor;
                 polyline.width = activity.lineWidth;
-                activity.mapController = activity.map.n(polyline);
+                activity.mapController = activity.map.addPolyline(polyline);
                 break;
             }
             case 6: {
@@ -686,7 +685,7 @@ public final class MapCallback implements MapReadyCallback {
                 // longitude strings and the appended lists applies here as well.
                 Update_area activity = (Update_area) this.host;
                 activity.map = map;
-                map.p();
+                map.clear();
                 // Reset before the stored points are replayed through addPoint below.
                 activity.pointCount = 0;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
@@ -746,16 +745,16 @@ public final class MapCallback implements MapReadyCallback {
                     }
                 }
 
-                activity.map.A(activity.mapTypeValue);
-                activity.map.v().setZoomControlsEnabled(activity.displayZoomLevel);
-                activity.map.v().setCompassEnabled(activity.displayCompass);
-                activity.map.v().setMapToolbarEnabled(activity.displayMapToolbar);
+                activity.map.setMapType(activity.mapTypeValue);
+                activity.map.getUiSettings().setZoomControlsEnabled(activity.displayZoomLevel);
+                activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
+                activity.map.getUiSettings().setMapToolbarEnabled(activity.displayMapToolbar);
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setTitle(activity.mapTypeName + " Map Loading...");
                 activity.progressDialog.setMessage("Please wait");
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
-                activity.map.D(new ProgressDialogDismissListener(activity, 1));
+                activity.map.setOnMapLoadedCallback(new ProgressDialogDismissListener(activity, 1));
                 String latitudeText = activity.latitude;
                 activity.latitude = latitudeText.substring(1, latitudeText.length() - 1);
                 String[] latitudeParts = activity.latitude.split(",");
@@ -789,9 +788,9 @@ public final class MapCallback implements MapReadyCallback {
                 LatLng target = new LatLng(latitude, longitude);
                 float zoom = activity.zoomLevel;
                 CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-                activity.map.moveCamera(dl1.i(position));
-                Update_area.markerIcon = dl1.e(R.drawable.marker32);
-                activity.map.C(new DispatchingCallback(28, activity));
+                activity.map.moveCamera(dl1.newCameraPosition(position));
+                Update_area.markerIcon = dl1.fromResource(R.drawable.marker32);
+                activity.map.setOnMapClickListener(new DispatchingCallback(28, activity));
                 // Area and perimeter are each multiplied by their own factor, rounded down to 3
                 // decimals and stripped of trailing zeros. Example: 2.0 → "2".
                 activity.areaTextView.setText(new BigDecimal(activity.areaText).multiply(new BigDecimal(activity.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.areaUnit);

@@ -146,8 +146,8 @@ public final class SaveAreaClickListener implements View.OnClickListener {
 
                     area.openListOnBack = true;
                     // Null when nothing was set or after ListenerAdapter.l cleared it.
-                    if (area.adHelper != null) {
-                        area.adHelper.show(area);
+                    if (area.interstitialAd != null) {
+                        area.interstitialAd.show(area);
                     }
 
                     holder.dialog.dismiss();

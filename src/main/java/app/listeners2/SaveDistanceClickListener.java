@@ -136,8 +136,8 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
 
                     distance.openedFromList = true;
                     // Null when nothing was set or after ListenerAdapter.l cleared it.
-                    if (distance.adLoader != null) {
-                        distance.adLoader.show(distance);
+                    if (distance.interstitialAd != null) {
+                        distance.interstitialAd.show(distance);
                     }
 
                     holder.dialog.dismiss();

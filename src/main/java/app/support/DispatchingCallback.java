@@ -435,7 +435,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         lineOptions.width = ((Find_distance_by_clicking_on_map) target).lineWidth;
                         lineOptions.addPoint((LatLng) points.peek());
                         lineOptions.addPoint(latLng);
-                        ((Find_distance_by_clicking_on_map) target).polylines.push(((Find_distance_by_clicking_on_map) target).map.n(lineOptions));
+                        ((Find_distance_by_clicking_on_map) target).polylines.push(((Find_distance_by_clicking_on_map) target).map.addPolyline(lineOptions));
                         if (points.size() >= 1) {
                             ((Find_distance_by_clicking_on_map) target).saveButton.setVisibility(View.VISIBLE);
                         } else {
@@ -446,7 +446,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                     markerOptions.setPosition(latLng);
                     markerOptions.enabled = true;
                     markerOptions.icon = Find_distance_by_clicking_on_map.markerIcon;
-                    ((Find_distance_by_clicking_on_map) target).markers.push(((Find_distance_by_clicking_on_map) target).map.k(markerOptions));
+                    ((Find_distance_by_clicking_on_map) target).markers.push(((Find_distance_by_clicking_on_map) target).map.addMarker(markerOptions));
                     // The points, markers and polylines stacks grow together, one entry per tap,
                     // apart from the first tap, which adds no polyline.
                     points.push(latLng);

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.navigation.NavigationView;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.listeners.CallbackRouter;
 import app.listeners2.AboutDialogClickListener;
@@ -57,7 +57,7 @@ public class About extends AppCompatActivity {
 
         // banner
         adView = findViewById(R.id.adView);
-        adView.b(new AdLoadRequest(new ObjectHolder(13)));
+        adView.loadAd(new AdRequest(new ObjectHolder(13)));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,7 +20,7 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 import com.google.android.material.navigation.NavigationView;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.listeners.ClickDispatcher;
 import app.listeners2.DrawerToggleListener;
@@ -31,7 +31,7 @@ import app.support.DispatchingCallback;
 
 import google.signature.ObjectHolder;
 
-import interstitial.Listener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shows one saved area record from table_area, chosen by the AREA_ID extra: the outline as a
@@ -45,7 +45,7 @@ public class Details_of_area extends AppCompatActivity implements OnMapsSdkIniti
     public NavigationView navigationView;
     public AdView adView;
     public MeasurementDatabase databaseHelper;
-    public Listener interstitialAd;
+    public InterstitialAd interstitialAd;
     public FloatingActionButton detailsButton;
     public FloatingActionButton updateButton;
     public FloatingActionButton deleteButton;
@@ -62,7 +62,7 @@ public class Details_of_area extends AppCompatActivity implements OnMapsSdkIniti
     public String perimeterValue;
 
     // written by MapCallback case 0 from the preferences
-    public e_2 map;
+    public GoogleMap map;
     public int mapTypeIndex;
     public int mapTypeValue;
     public String mapTypeName;
@@ -109,9 +109,9 @@ public class Details_of_area extends AppCompatActivity implements OnMapsSdkIniti
 
         // banner and interstitial ad
         adView = findViewById(R.id.adView);
-        AdLoadRequest adRequest = new AdLoadRequest(new ObjectHolder(13));
-        adView.b(adRequest);
-        Listener.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ListenerAdapter(this, 0));
+        AdRequest adRequest = new AdRequest(new ObjectHolder(13));
+        adView.loadAd(adRequest);
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ListenerAdapter(this, 0));
 
         databaseHelper = new MeasurementDatabase(getApplicationContext());
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
@@ -28,13 +28,13 @@ import app.listeners2.ListenerAdapter;
 import app.listeners2.MapCallback;
 import app.listeners2.MeasurementDatabase;
 
-import interstitial.Listener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import google.signature.ObjectHolder;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows one saved distance record from table_distance, chosen by the DISTANCE_ID extra. It also
@@ -48,9 +48,9 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
     public NavigationView navigationView;
     public MeasurementDatabase databaseHelper;
     public Cursor cursor;
-    public Listener interstitialAd;
+    public InterstitialAd interstitialAd;
     public Context context;
-    public AdLoadRequest adRequest;
+    public AdRequest adRequest;
     public AdView adView;
     public FloatingActionButton infoButton;
     public FloatingActionButton updateButton;
@@ -63,7 +63,7 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
     public String distance;
     public String title;
     public ProgressDialog progressDialog;
-    public e_2 map;
+    public GoogleMap map;
 
     public int distanceId;
 
@@ -118,10 +118,10 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
 
         navigationView.setItemIconTintList(null);
 
-        // maps SDK initialization, reported back through q()
+        // maps SDK initialization, reported back through onMapsSdkInitialized
         OnMapsSdkInitializedCallback sdkCallback;
-        // This activity implements i_2, so the result of the maps initialization below arrives in
-        // q().
+        // This activity implements OnMapsSdkInitializedCallback, so the result of the maps initialization below arrives in
+        // onMapsSdkInitialized.
         sdkCallback = this;
 
         MapsInitializer.initialize(
@@ -146,14 +146,14 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
                 13);
 
         // ad request
-        adRequest = new AdLoadRequest(
+        adRequest = new AdRequest(
                 adRequestListener);
 
         // ad requested
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         // load interstitial ad
-        Listener.load(this, test_id_interstitial_ad, adRequest, new ListenerAdapter(
+        InterstitialAd.load(this, test_id_interstitial_ad, adRequest, new ListenerAdapter(
                 this, 1));
 
         // creating database.
@@ -308,7 +308,7 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
     }
 
     /**
-     * Back goes to the drawer first when o() reports true. Otherwise this screen finishes at once,
+     * Back goes to the drawer first when it is open. Otherwise this screen finishes at once,
      * without the confirmation dialog the list screens show.
      */
     @Override

@@ -28,7 +28,7 @@ import app.listeners2.MeasurementDatabase;
 
 import google.signature.ObjectHolder;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists saved areas from table_area, newest first by default, with a sort menu. Back asks for
@@ -56,8 +56,8 @@ public class Display_all_areas extends AppCompatActivity {
                 13);
 
         // requested
-        AdLoadRequest adRequest = new AdLoadRequest(adRequestListener);
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest(adRequestListener);
+        adView.loadAd(adRequest);
 
         listView = findViewById(R.id.list);
         emptyMessageView = findViewById(R.id.are_there_results);

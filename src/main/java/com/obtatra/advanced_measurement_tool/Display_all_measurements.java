@@ -29,7 +29,7 @@ import app.listeners2.MeasurementsDialogListener;
 
 import google.signature.ObjectHolder;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists saved distances from table_distance, newest first by default, with a sort menu. Back asks
@@ -73,8 +73,8 @@ public class Display_all_measurements extends AppCompatActivity {
             13);
 
     // requested
-    AdLoadRequest adRequest = new AdLoadRequest(adRequestListener);
-    adView.b(adRequest);
+    AdRequest adRequest = new AdRequest(adRequestListener);
+    adView.loadAd(adRequest);
 
     listView = findViewById(R.id.list);
     emptyMessageView = findViewById(R.id.are_there_results);
@@ -162,7 +162,7 @@ public class Display_all_measurements extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        // Back closes the drawer first when o() reports true. Only otherwise does the
+        // Back closes the drawer first when it is open. Only otherwise does the
         // leave-application dialog appear.
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {

@@ -48,9 +48,9 @@ import app.listeners2.SaveDialogShowListener;
 
 import h3.b_2;
 
-import j3.c_2;
-import j3.d_2;
-import j3.e_2;
+import j3.OnMarkerClickListener;
+import j3.OnMarkerDragListener;
+import j3.OnPolygonClickListener;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.math.BigDecimal;
@@ -60,10 +60,10 @@ import java.util.Stack;
 import com.google.android.material.snackbar.Snackbar;
 
 import mapmodel.MarkerIcon;
-import l3.h_2;
+import mapmodel.MapPolygon;
 import mapmodel.MapLine;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Map screen where the user taps points to outline an area. Points, markers and polyline segments
@@ -71,7 +71,7 @@ import adcore.AdLoadRequest;
  * and shown in the chosen units.
  */
 public class Find_area_by_clicking_on_map extends AppCompatActivity
-        implements d_2, c_2, e_2, LocationListener, OnMapsSdkInitializedCallback {
+        implements OnMarkerDragListener, OnMarkerClickListener, OnPolygonClickListener, LocationListener, OnMapsSdkInitializedCallback {
 
     public LocationManager locationManager;
 
@@ -101,7 +101,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public double[] nextLatRadians;
     public double[] nextLngRadians;
 
-    public androidx.activity.result.e_2 map;
+    public androidx.activity.result.GoogleMap map;
 
     public ArrayList<Double> latitudeList;
     public ArrayList<Double> longitudeList;
@@ -110,7 +110,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public Snackbar settingsStore;
     public BigDecimal perimeterMeters;
 
-    public h_2 areaPolygon;
+    public MapPolygon areaPolygon;
 
     public SharedPreferences preferences;
 
@@ -138,7 +138,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public NavigationView navigationView;
 
     public AdView adView;
-    public AdLoadRequest adRequest;
+    public AdRequest adRequest;
     public double lastLatitude;
 
     /**
@@ -221,7 +221,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public final Stack latLngStack = new Stack();
     public final Stack markerStack = new Stack();
     public final Stack polylineStack = new Stack();
-    public interstitial.Listener interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public BigDecimal perimeterValue = new BigDecimal(0);
     public Boolean undoDisabled = Boolean.FALSE;
 
@@ -261,9 +261,9 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         this.navigationView.setItemIconTintList(null);
         MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
         this.adView = (AdView) findViewById(R.id.adView);
-        this.adRequest = new AdLoadRequest(new google.signature.ObjectHolder(13));
-        this.adView.b(this.adRequest);
-        interstitial.Listener.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 2));
+        this.adRequest = new AdRequest(new google.signature.ObjectHolder(13));
+        this.adView.loadAd(this.adRequest);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 2));
         this.appContext = getApplicationContext();
         this.pointCount = 0;
         this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -342,7 +342,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         // polylines.
         polygonOptions.strokeWidth = 0.0f;
         polygonOptions.fillColor = fillColor;
-        this.areaPolygon = this.map.m(polygonOptions);
+        this.areaPolygon = this.map.addPolygon(polygonOptions);
         // The area is truncated to three decimals and given in plain notation, for example 12.3450
         // becomes "12.345".
         return new BigDecimal(area).setScale(3, 1).stripTrailingZeros().toPlainString();
@@ -354,11 +354,11 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         // one, only the camera moves.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
                 ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            this.map.B(true);
+            this.map.setMyLocationEnabled(true);
         }
         // The camera centres on the fix at the configured zoom, with bearing and tilt of 0.
         CameraPosition cameraPosition = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), this.zoomLevel, 0.0f, 0.0f);
-        this.map.moveCamera(dl1.i(cameraPosition));
+        this.map.moveCamera(dl1.newCameraPosition(cameraPosition));
     }
 
     public final void showSaveDialog() {
@@ -461,7 +461,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         // The my-location layer is turned off only under the same condition in which
         // onLocationChanged could have enabled it.
         if (this.displayCurrentLocation && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-            this.map.B(false);
+            this.map.setMyLocationEnabled(false);
         }
         if (this.adView != null) {
             this.adView.destroy();

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
@@ -28,7 +28,7 @@ import com.google.android.material.navigation.NavigationView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ClickDispatcher;
 
-import interstitial.Listener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
@@ -51,8 +51,8 @@ import androidx.core.content.ContextCompat;
 
 import google.signature.ObjectHolder;
 
-import adcore.AdLoadRequest;
-import adcore.AdViewBase;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Activity that keeps the map camera on the device's GPS position and hosts the navigation drawer
@@ -65,7 +65,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
     public LocationManager locationManager;
     public int updateCount;
     public float lineWidth;
-    public e_2 map;
+    public GoogleMap map;
     public int mapTypeIndex;
     public int zoomLevel;
     public int minTimeInterval;
@@ -74,8 +74,8 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
     public int pointCount;
     public String mapTypeName;
     public ArrayList markers;
-    public Listener interstitialAd;
-    public AdLoadRequest adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public AdView adView;
     public ProgressDialog progressDialog;
     public LinearLayout successLayout;
@@ -144,10 +144,10 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         this.getApplicationContext();
         this.successLayout = (LinearLayout) this.findViewById(R.id.success);
         adView = this.findViewById(R.id.adView);
-        adRequest = new AdLoadRequest(new ObjectHolder(13));
+        adRequest = new AdRequest(new ObjectHolder(13));
         // The same request object is reused for the banner and for the full-screen ad load below.
-        adView.b(adRequest);
-        Listener.load(this, "ca-app-pub-0000000000000000/0000000001", adRequest, new ListenerAdapter(this, 3));
+        adView.loadAd(adRequest);
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000001", adRequest, new ListenerAdapter(this, 3));
         this.markers = new ArrayList();
         this.polylines = new ArrayList();
         // Counters start at zero on every creation; nothing is read back from savedInstanceState.
@@ -172,9 +172,9 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         // The map call is made only once the map is ready and while a location permission is held;
         // otherwise the method goes straight to ad cleanup.
         if (this.map != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-            this.map.B(false);
+            this.map.setMyLocationEnabled(false);
         }
-        AdViewBase adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) adView.destroy();
         super.onDestroy();
     }
@@ -185,7 +185,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
             // request and removal stay paired.
             this.locationManager.removeUpdates(this);
         }
-        AdViewBase adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) adView.pause();
         super.onPause();
     }
@@ -197,7 +197,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
             // delivered and each one moves the camera.
             this.locationManager.requestLocationUpdates("gps", 1, 0.0F, this);
         }
-        AdViewBase adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) adView.resume();
     }
 
@@ -209,7 +209,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         if (this.map == null) { return; }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            this.map.B(true);
+            this.map.setMyLocationEnabled(true);
         }
 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -217,7 +217,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         // Tilt and bearing are fixed at 0, so each fix undoes any rotation or tilt the user
         // applied and resets the zoom to zoomLevel.
         CameraPosition temp = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
-        this.map.moveCamera(dl1.i(temp));
+        this.map.moveCamera(dl1.newCameraPosition(temp));
     }
 
     /**

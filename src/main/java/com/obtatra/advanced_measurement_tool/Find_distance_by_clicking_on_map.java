@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import app.listeners.CallbackRouter;
 
-import interstitial.Listener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
@@ -63,7 +63,7 @@ import androidx.core.content.ContextCompat;
 
 import google.signature.ObjectHolder;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Activity where points are added on a map and the great-circle length of the path through them is
@@ -84,8 +84,8 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     public SharedPreferences preferences;
     public int perimeterUnit;
     public String unitLabel;
-    public e_2 map;
-    public AdLoadRequest adRequest;
+    public GoogleMap map;
+    public AdRequest adRequest;
     public int locationSource;
     public int mapType;
     public int mapTypeCode;
@@ -111,7 +111,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     public int zoomLevel;
     public String mapTypeName;
     public String lineTag;
-    public Listener interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public NavigationView navigationView;
     public Snackbar mapOptions;
@@ -203,7 +203,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         this.showCurrentLocation = this.preferences.getBoolean("display_current_location", true);
         this.distanceText = this.findViewById(R.id.distance_text);
         this.successText = this.findViewById(R.id.success);
-        markerIcon = dl1.e(R.drawable.marker);
+        markerIcon = dl1.fromResource(R.drawable.marker);
         this.latitudes = new ArrayList();
         this.longitudes = new ArrayList();
         // Called before any point exists, so the distance label starts empty.
@@ -221,9 +221,9 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         this.saveButton.setOnClickListener(new DistanceMapClickListener(this, 0));
         this.deleteLastButton.setOnClickListener(new DistanceMapClickListener(this, 1));
         this.adView = this.findViewById(R.id.adView);
-        this.adRequest = new AdLoadRequest(new ObjectHolder(13));
-        this.adView.b(this.adRequest);
-        Listener.load(this, "ca-app-pub-0000000000000000/0000000002", this.adRequest, new ListenerAdapter(this, 4));
+        this.adRequest = new AdRequest(new ObjectHolder(13));
+        this.adView.loadAd(this.adRequest);
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000002", this.adRequest, new ListenerAdapter(this, 4));
         ((Snippet_window_find_distance_b_c_o_m) this.getSupportFragmentManager().findFragmentById(R.id.fragment)).requestMap(new MapCallback(this, 4));
     }
 
@@ -231,7 +231,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     public final void onDestroy() {
         // Gated on showCurrentLocation as well as permission, matching onResume and onPause.
         if (this.showCurrentLocation && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-            this.map.B(false);
+            this.map.setMyLocationEnabled(false);
         }
         if (this.adView != null) {
             this.adView.destroy();
@@ -274,7 +274,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     @Override
     public final void onLocationChanged(Location location) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            this.map.B(true);
+            this.map.setMyLocationEnabled(true);
         }
 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -282,7 +282,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         CameraPosition temp = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
         // Each fix moves the camera to zoomLevel with tilt and bearing 0, overriding the user's
         // current view.
-        this.map.moveCamera(dl1.i(temp));
+        this.map.moveCamera(dl1.newCameraPosition(temp));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
@@ -36,7 +36,7 @@ import app.listeners2.MapCallback;
 
 import google.signature.ObjectHolder;
 
-import interstitial.Listener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
@@ -49,7 +49,7 @@ import mapmodel.MapLine;
 
 import androidx.core.content.ContextCompat;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen that follows the device position on a map. It is its own LocationListener, registered in
@@ -64,15 +64,15 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
     public FloatingActionButton infoFab, startFab, stopAndSaveFab;
     public LinearLayout successLayout;
     public ProgressDialog progressDialog;
-    public Listener interstitialAd;
-    public AdLoadRequest adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public AdView adView;
     public boolean displayCompass, displayZoomLevel, displayLocationButton;
 
     public MapLine mapController;
     public GpsTracker adRequestHelper;
     public LocationManager locationManager;
-    public e_2 map;
+    public GoogleMap map;
     public Boolean trackingFlag;
     public Snackbar timerHandler;
     public LatLng lastLatLng;
@@ -86,7 +86,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
 
     @Override
     public final void onBackPressed() {
-        // When o() returns true, only d() runs and no dialog is shown. Otherwise the leave dialog
+        // When the drawer is open, it is only closed and no dialog is shown. Otherwise the leave dialog
         // appears.
         DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawerLayout);
         if (layout.isDrawerOpen(GravityCompat.START)) {
@@ -133,9 +133,9 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
 
         adView = findViewById(R.id.adView);
         ObjectHolder objectHolder = new ObjectHolder(13);
-        adRequest = new AdLoadRequest(objectHolder);
-        adView.b(adRequest);
-        Listener.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ListenerAdapter(this, 5));
+        adRequest = new AdRequest(objectHolder);
+        adView.loadAd(adRequest);
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ListenerAdapter(this, 5));
 
 
         pointsList = new ArrayList();
@@ -233,9 +233,9 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
 
     @Override
     public final void onDestroy() {
-        // B(false) is called under the same permission condition as B(true) in onLocationChanged.
+        // setMyLocationEnabled(false) is called under the same permission condition as setMyLocationEnabled(true) in onLocationChanged.
         if (map != null && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-            map.B(false);
+            map.setMyLocationEnabled(false);
         }
 
         if (adView != null) {
@@ -255,7 +255,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         if (map == null) { return; }
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            map.B(true);
+            map.setMyLocationEnabled(true);
         }
 
 
@@ -267,7 +267,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         // example, zoomLevel 17 gives a zoom of 17.0f.
         cameraPosition = new CameraPosition(lp, (float) zoomLevel, 0, 0);
 
-        map.moveCamera(dl1.i(cameraPosition));
+        map.moveCamera(dl1.newCameraPosition(cameraPosition));
 
     }
 

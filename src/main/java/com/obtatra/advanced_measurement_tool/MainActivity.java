@@ -41,7 +41,7 @@ import adlogging.AdLog;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import adsupport.RequestConfig;
 
 /**
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity
     public final void onBackPressed() {
         DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawerLayout);
         Boolean isOpen = layout.isDrawerOpen(GravityCompat.START);
-        // When o() is true, only d() runs. When it is false, the leave dialog is shown.
+        // When the drawer is open, it is only closed. When it is false, the leave dialog is shown.
         if (layout.isDrawerOpen(GravityCompat.START) && isOpen) {
             layout.closeDrawer(GravityCompat.START);
         } else if (!isOpen){
@@ -175,8 +175,8 @@ public class MainActivity extends AppCompatActivity
 
         adView = findViewById(R.id.adView);
         ObjectHolder objectHolder = new ObjectHolder(13);
-        final AdLoadRequest adRequest = new AdLoadRequest(objectHolder);
-        adView.b(adRequest);
+        final AdRequest adRequest = new AdRequest(objectHolder);
+        adView.loadAd(adRequest);
 
         // With readAgain set to false, defaults are written only on the first run, so values the
         // user has changed are kept.

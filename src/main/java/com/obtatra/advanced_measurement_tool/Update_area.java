@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -50,7 +50,7 @@ import java.util.Stack;
 import com.google.android.material.snackbar.Snackbar;
 
 import mapmodel.MarkerIcon;
-import l3.h_2;
+import mapmodel.MapPolygon;
 import mapmodel.MapLine;
 import shapes.PolylineSpec;
 
@@ -62,19 +62,19 @@ import app.listeners2.MapCallback;
 import app.listeners2.MeasurementDatabase;
 import app.listeners2.SaveDialogShowListener;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public class Update_area extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
    public DrawerLayout drawerLayout;
    public DrawerToggleListener drawerToggle;
    public NavigationView navigationView;
-   public e_2 map;
+   public GoogleMap map;
    public String unitFactor;
    public BigDecimal areaValue;
    public TextView areaTextView;
    public TextView distanceTextView;
    public Context context;
-   public h_2 areaOverlay;
+   public MapPolygon areaOverlay;
    public int zoomLevel;
    public final Stack points;
    public final Stack markerStack;
@@ -135,8 +135,8 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public MeasurementDatabase dbHelper;
    public static MarkerIcon markerIcon;
    public AdView adView;
-   public AdLoadRequest adRequest;
-   public interstitial.Listener adHelper;
+   public AdRequest adRequest;
+   public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
    public LocationManager locationManager;
 
    public Update_area() {
@@ -178,9 +178,9 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       this.dbHelper = new MeasurementDatabase(this.context);
       this.adView = (AdView)this.findViewById(R.id.adView);
       google.signature.ObjectHolder requestBuilder = new google.signature.ObjectHolder(13);
-      this.adRequest = new AdLoadRequest(requestBuilder);
-      this.adView.b(this.adRequest);
-      interstitial.Listener.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 6));
+      this.adRequest = new AdRequest(requestBuilder);
+      this.adView.loadAd(this.adRequest);
+      com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this.adRequest, new ListenerAdapter(this, 6));
       this.latitudes = new ArrayList();
       this.longitudes = new ArrayList();
       this.pointCount = 0;
@@ -239,14 +239,14 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       if (!this.isFrozen) {
          if (!this.points.isEmpty()) {
             Stack lines = this.polylineStack;
-            e_2 lineMap = this.map;
+            GoogleMap lineMap = this.map;
             PolylineSpec lineOptions = new PolylineSpec();
             lineOptions.color = this.lineColor;
             lineOptions.width = this.lineWidth;
             // Peek must happen before the push below so the line starts at the previous point.
             lineOptions.addPoint((LatLng)this.points.peek());
             lineOptions.addPoint(p);
-            lines.push(lineMap.n(lineOptions));
+            lines.push(lineMap.addPolyline(lineOptions));
             // The size is checked before the new point is pushed, so a size of 2 here means this
             // tap adds the third point.
             if (this.points.size() >= 2) {
@@ -257,12 +257,12 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          }
 
          Stack markers = this.markerStack;
-         e_2 markerMap = this.map;
+         GoogleMap markerMap = this.map;
          shapes.MarkerSpec markerOptions = new shapes.MarkerSpec();
          markerOptions.setPosition(p);
          markerOptions.enabled = true;
          markerOptions.icon = markerIcon;
-         markers.push(markerMap.k(markerOptions));
+         markers.push(markerMap.addMarker(markerOptions));
          this.points.push(p);
          this.updateTextViews();
       }
@@ -285,7 +285,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
       if (this.points.size() >= 3) {
          double area = SphericalUtil.computeArea(this.points);
-         e_2 polygonMap = this.map;
+         GoogleMap polygonMap = this.map;
          shapes.PolygonSpec polygonOptions = new shapes.PolygonSpec();
          Iterator iterator = ((AbstractCollection)this.points).iterator();
 
@@ -296,7 +296,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
          polygonOptions.strokeWidth = 0.0F;
          polygonOptions.fillColor = this.fillColor;
-         this.areaOverlay = polygonMap.m(polygonOptions);
+         this.areaOverlay = polygonMap.addPolygon(polygonOptions);
          // Truncates to three decimals, then drops trailing zeros. 1234.5678 gives "1234.567", and
          // 1200.000 gives "1200".
          return (new BigDecimal(area)).setScale(3, 1).stripTrailingZeros().toPlainString();
@@ -354,13 +354,13 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
    public final void onLocationChanged(Location location) {
       if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-         this.map.B(true);
+         this.map.setMyLocationEnabled(true);
       }
 
       LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
       // Centers on the reported fix at zoomLevel, with zero tilt and bearing.
       CameraPosition camera = new CameraPosition(position, (float)this.zoomLevel, 0.0F, 0.0F);
-      this.map.moveCamera(dl1.i(camera));
+      this.map.moveCamera(dl1.newCameraPosition(camera));
    }
 
    public final void showEditDialog() {
@@ -476,7 +476,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
    public final void onDestroy() {
       if (this.locationEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-         this.map.B(false);
+         this.map.setMyLocationEnabled(false);
       }
 
       if (this.adView != null) {

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.GoogleMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -55,7 +55,7 @@ import mapmodel.MarkerIcon;
 import mapmodel.MapLine;
 import shapes.PolylineSpec;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen for editing a saved distance measurement. It loads one table_distance row by id, lets
@@ -71,7 +71,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public int recordId, zoom;
     public String title, notes, longitude, latitude, distanceText;
     public Snackbar mapListener;
-    public e_2 map;
+    public GoogleMap map;
     public TextView successText;
     public FloatingActionButton saveBt, infoBt, deleteBt;
     public static MarkerIcon markerIcon;
@@ -104,9 +104,9 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public DrawerLayout drawerLayout;
     public String unitSuffix, unitFactor, auxText1, auxText2,
             auxText3, auxText4, auxText5;
-    public AdLoadRequest adRequest;
+    public AdRequest adRequest;
     public AdView adView;
-    public interstitial.Listener adLoader;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public DrawerToggleListener drawerToggle;
     public int mapTypeIndex, mapTypeValue, perimeterUnitIndex, updateId;
     public Double lastVal;
@@ -149,11 +149,11 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
 
         adView = findViewById(R.id.adView);
 
-        AdLoadRequest request = new AdLoadRequest(new google.signature.ObjectHolder(13));
+        AdRequest request = new AdRequest(new google.signature.ObjectHolder(13));
         adRequest = request;
-        adView.b(request);
+        adView.loadAd(request);
 
-        interstitial.Listener.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new ListenerAdapter(this, 7));
 
         pointCount = 0;
@@ -224,14 +224,14 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         int AccessFineLocation = ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_FINE_LOCATION");
         if (AccessFineLocation == 0
                 || ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            map.B(true);
+            map.setMyLocationEnabled(true);
         }
 
         LatLng currentLocation = new LatLng(location22.getLatitude(), location22.getLongitude());
         float f = zoom;
         // Recentres on each fix at the stored zoom with zero tilt and bearing.
         CameraPosition camera_position = new CameraPosition(currentLocation, f, 0.0f, 0.0f);
-        map.moveCamera(dl1.i(camera_position));
+        map.moveCamera(dl1.newCameraPosition(camera_position));
     }
 
     public final void addPoint(LatLng point) {
@@ -257,7 +257,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
 
                 Stack polylines2 = polylines;
 
-                e_2 aGoogleMap = map;
+                GoogleMap aGoogleMap = map;
 
                 // Segment from the previous point to the new one
                 PolylineSpec poly_2 = new PolylineSpec();
@@ -268,7 +268,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 poly_2.addPoint(top_stack);
                 poly_2.addPoint(point);
 
-                MapLine poly = aGoogleMap.n(poly_2);
+                MapLine poly = aGoogleMap.addPolyline(poly_2);
 
                 polylines2.push(poly);
 
@@ -281,14 +281,14 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 }
             }
 
-            e_2 aGoogleMap5 = map;
+            GoogleMap aGoogleMap5 = map;
             shapes.MarkerSpec a_2_mark = new shapes.MarkerSpec();
             a_2_mark.setPosition(point);
             boolean A2FMarker = true;
             a_2_mark.enabled = A2FMarker;
             a_2_mark.icon = markerIcon;
 
-            markers.push(aGoogleMap5.k(a_2_mark));
+            markers.push(aGoogleMap5.addMarker(a_2_mark));
 
             Stack<LatLng> aPoints = points;
             aPoints.push(point);
@@ -561,9 +561,9 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         // Turns off the map's my-location layer before teardown, under the same check that turned
         // it on.
         if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-            map.B(false);
+            map.setMyLocationEnabled(false);
         }
-        adcore.AdViewBase availability = adView;
+        com.google.android.gms.ads.BaseAdView availability = adView;
         if (availability != null) {
             availability.destroy();
         }
@@ -599,7 +599,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             locationManager.removeUpdates(this);
         }
-        adcore.AdViewBase availability = adView;
+        com.google.android.gms.ads.BaseAdView availability = adView;
         if (availability != null) {
             availability.pause();
         }
@@ -639,7 +639,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 }
             }
         }
-        adcore.AdViewBase availability2 = adView;
+        com.google.android.gms.ads.BaseAdView availability2 = adView;
         if (availability2 != null) {
             availability2.resume();
         }

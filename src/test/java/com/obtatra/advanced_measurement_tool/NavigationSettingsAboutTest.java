@@ -203,7 +203,7 @@ public class NavigationSettingsAboutTest {
                 .putString("map_type", "2").putString("line_color", "1").putString("line_width", "3").commit();
 
         Find_distance_in_real_time screen = start(Find_distance_in_real_time.class);
-        androidx.activity.result.e_2 map = TestSupport.map(screen);
+        androidx.activity.result.GoogleMap map = TestSupport.map(screen);
         assertEquals(3, map.getMapType());
         assertEquals(Color.RED, map.getPolylines().get(0).getColor());
         assertEquals(15.0f, map.getPolylines().get(0).getWidth(), 0.0f);

@@ -25,7 +25,7 @@ final class TestSupport {
     }
 
     /** The stand-in map of a screen's map fragment. */
-    static androidx.activity.result.e_2 map(FragmentActivity activity) {
+    static androidx.activity.result.GoogleMap map(FragmentActivity activity) {
         return ((ScreenTarget) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).map();
     }
 

@@ -5,9 +5,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import adcore.AdViewBase;
+import com.google.android.gms.ads.BaseAdView;
 
-public final class AdView extends AdViewBase {
+public final class AdView extends BaseAdView {
 
     public AdView(Context context) {
         super(context);

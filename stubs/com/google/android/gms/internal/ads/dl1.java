@@ -11,24 +11,24 @@ public final class dl1 {
     }
 
     /** CameraUpdateFactory.newCameraPosition: the stand-in map moves straight to the position. */
-    public static CameraPosition i(CameraPosition position) {
+    public static CameraPosition newCameraPosition(CameraPosition position) {
         return position;
     }
 
     /** BitmapDescriptorFactory.fromResource: keeps the drawable id, loads nothing. */
-    public static MarkerIcon e(int drawableId) {
+    public static MarkerIcon fromResource(int drawableId) {
         return new MarkerIcon(drawableId, Float.NaN);
     }
 
     /** Tasks.forException: a task that failed with the exception (merged app-set code only). */
-    public static tasks.TaskResult d(Exception exception) {
+    public static tasks.TaskResult forException(Exception exception) {
         tasks.TaskResult task = new tasks.TaskResult();
         task.error = exception;
         return task;
     }
 
     /** BitmapDescriptorFactory.defaultMarker(hue). */
-    public static MarkerIcon c(float hue) {
+    public static MarkerIcon defaultMarker(float hue) {
         return new MarkerIcon(0, hue);
     }
 }

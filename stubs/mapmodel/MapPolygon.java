@@ -1,6 +1,6 @@
-// Stand-in for the Google Maps Polygon: a polygon on the stand-in map (androidx.activity.result.e_2).
+// Stand-in for the Google Maps Polygon: a polygon on the stand-in map (androidx.activity.result.GoogleMap).
 // Its delegate `a` (h3.b_2) applies code 1: remove the polygon (again: no effect).
-package l3;
+package mapmodel;
 
 import android.os.Parcel;
 
@@ -12,15 +12,15 @@ import java.util.List;
 import mapdelegate.LocalBinder;
 import shapes.PolygonSpec;
 
-public final class h_2 {
+public final class MapPolygon {
     public final h3.b_2 a;
-    private final androidx.activity.result.e_2 map;
+    private final androidx.activity.result.GoogleMap map;
     private final List<LatLng> points;
     private final float strokeWidth;
     private final int strokeColor;
     private final int fillColor;
 
-    public h_2(androidx.activity.result.e_2 map, PolygonSpec spec) {
+    public MapPolygon(androidx.activity.result.GoogleMap map, PolygonSpec spec) {
         this.map = map;
         this.points = new ArrayList<>(spec.points);
         this.strokeWidth = spec.strokeWidth;
@@ -32,7 +32,7 @@ public final class h_2 {
                 if (code != 1) {
                     return false;
                 }
-                h_2.this.map.removeShape(h_2.this);
+                MapPolygon.this.map.removeShape(MapPolygon.this);
                 return true;
             }
         });

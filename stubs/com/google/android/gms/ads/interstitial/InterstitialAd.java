@@ -1,21 +1,21 @@
 // Stand-in for the Mobile Ads InterstitialAd (play-services-ads is not served here): every load
 // reports "No fill" on the main looper, so no ad object ever reaches the app; show does nothing.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adcore.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-public final class Listener {
+public final class InterstitialAd {
 
-    public static void load(Context context, String adUnitId, AdLoadRequest request, final i2.b_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.l(new y1.k_2(3, "No fill"));
+                callback.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(3, "No fill"));
             }
         });
     }

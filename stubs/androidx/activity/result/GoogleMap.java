@@ -21,28 +21,29 @@ import mapdelegate.MapDelegateProxy;
 import mapdelegate.UiSettingsProxy;
 import mapmodel.MapLine;
 import mapmodel.MapMarker;
+import mapmodel.MapPolygon;
 import maps.MapClickListener;
 import maps.MapLoadedCallback;
 import shapes.MarkerSpec;
 import shapes.PolygonSpec;
 import shapes.PolylineSpec;
 
-public final class e_2 {
+public final class GoogleMap {
     /** The IGoogleMapDelegate proxy: code 30 = marker-click listener, 85 = polygon-click listener. */
-    public final MapDelegateProxy i;
+    public final MapDelegateProxy delegate;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<MapMarker> markers = new ArrayList<>();
     private final List<MapLine> polylines = new ArrayList<>();
-    private final List<l3.h_2> polygons = new ArrayList<>();
+    private final List<MapPolygon> polygons = new ArrayList<>();
     private final DispatchingCallback uiSettings;
     private CameraPosition camera = new CameraPosition(new LatLng(0.0, 0.0), 2.0f, 0.0f, 0.0f);
     private int mapType = 1;
     private MapClickListener clickListener;
     private Runnable changeListener;
 
-    public e_2() {
-        i = new MapDelegateProxy(new LocalBinder(MapDelegateProxy.DESCRIPTOR) {
+    public GoogleMap() {
+        delegate = new MapDelegateProxy(new LocalBinder(MapDelegateProxy.DESCRIPTOR) {
             @Override
             protected boolean apply(int code, Parcel data, Parcel reply) {
                 // The marker- and polygon-click listeners are taken; the stand-in never fires them.
@@ -59,73 +60,70 @@ public final class e_2 {
         uiSettings = new DispatchingCallback(27, uiSettingsProxy);
     }
 
-    /** addMarker. */
-    public MapMarker k(MarkerSpec spec) {
+    public MapMarker addMarker(MarkerSpec spec) {
         MapMarker marker = new MapMarker(this, spec);
         markers.add(marker);
         notifyChanged();
         return marker;
     }
 
-    /** addPolygon. */
-    public l3.h_2 m(PolygonSpec spec) {
-        l3.h_2 polygon = new l3.h_2(this, spec);
+    public MapPolygon addPolygon(PolygonSpec spec) {
+        MapPolygon polygon = new MapPolygon(this, spec);
         polygons.add(polygon);
         notifyChanged();
         return polygon;
     }
 
-    /** addPolyline (the line keeps a copy of the spec's points). */
-    public MapLine n(PolylineSpec spec) {
+    /** The line keeps a copy of the spec's points). */
+    public MapLine addPolyline(PolylineSpec spec) {
         MapLine line = new MapLine(this, spec);
         polylines.add(line);
         notifyChanged();
         return line;
     }
 
-    /** The camera update of dl1.i is the position itself. */
+    /** The camera update of dl1.newCameraPosition is the position itself. */
     public void moveCamera(CameraPosition position) {
         camera = position;
         notifyChanged();
     }
 
-    /** clear(): drops every shape, keeps listeners and settings. */
-    public void p() {
+    /** Drops every shape, keeps listeners and settings. */
+    public void clear() {
         markers.clear();
         polylines.clear();
         polygons.clear();
         notifyChanged();
     }
 
-    /** getUiSettings(): always the same DispatchingCallback, its target the UiSettings proxy. */
-    public DispatchingCallback v() {
+    /** Always the same DispatchingCallback, its target the UiSettings proxy. */
+    public DispatchingCallback getUiSettings() {
         return uiSettings;
     }
 
-    /** setMapType. */
-    public void A(int type) {
+    public void setMapType(int type) {
         mapType = type;
         notifyChanged();
     }
 
-    /** setMyLocationEnabled: the stand-in has no location layer. */
-    public void B(boolean enabled) {
+    /** The stand-in has no location layer. */
+    public void setMyLocationEnabled(boolean enabled) {
     }
 
-    /** setOnMapClickListener (replaces the previous one). */
-    public void C(MapClickListener listener) {
+    /** Replaces the previous listener. */
+    public void setOnMapClickListener(MapClickListener listener) {
         clickListener = listener;
     }
 
-    /** setOnMapLoadedCallback: the stand-in map is loaded at once, so one call is posted. */
-    public void D(MapLoadedCallback callback) {
+    /** The stand-in map is loaded at once, so one call is posted. */
+    public void setOnMapLoadedCallback(MapLoadedCallback callback) {
         if (callback != null) {
             mainHandler.post(callback::dismissDialog);
         }
     }
 
-    /** setOnMarkerDragListener: markers are not draggable here, so it is never fired. */
-    public void E(j3.d_2 listener) {
+    /** Markers are not draggable here, so it is never fired. */
+    public void setOnMarkerDragListener(j3.OnMarkerDragListener listener) {
     }
 
     /** Stand-in only: a tap on the map at {@code point}; calls the click listener if one is set. */
@@ -164,7 +162,7 @@ public final class e_2 {
         return Collections.unmodifiableList(polylines);
     }
 
-    public List<l3.h_2> getPolygons() {
+    public List<MapPolygon> getPolygons() {
         return Collections.unmodifiableList(polygons);
     }
 

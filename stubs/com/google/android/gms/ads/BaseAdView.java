@@ -1,27 +1,27 @@
 // Stand-in for the Mobile Ads BaseAdView (play-services-ads is not served here): a FrameLayout
 // with no children; loading and the lifecycle calls do nothing.
-package adcore;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class AdViewBase extends FrameLayout {
+public class BaseAdView extends FrameLayout {
 
-    public AdViewBase(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public AdViewBase(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AdViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    // loadAd: nothing is requested.
-    public void b(AdLoadRequest request) {
+    // Nothing is requested.
+    public void loadAd(AdRequest request) {
     }
 
     public void destroy() {

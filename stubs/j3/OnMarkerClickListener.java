@@ -2,5 +2,5 @@
 // without handlers, and the stand-in map never fires it.
 package j3;
 
-public interface c_2 {
+public interface OnMarkerClickListener {
 }
