@@ -15,6 +15,7 @@ import app.listeners2.DeleteConfirmListener;
 import app.listeners2.DialogShowListener;
 import app.listeners2.DialogShowListener2;
 import app.listeners2.DistanceSaveClickListener;
+import app.listeners2.StartTrackingListener;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -54,9 +55,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                final SettingsActivityHelper helper = (SettingsActivityHelper) target;
-                if (helper.isDrawerIndicatorEnabled()) {
-                    helper.apply();
+                final DrawerToggle toggle = (DrawerToggle) target;
+                if (toggle.isDrawerIndicatorEnabled()) {
+                    toggle.toggle();
                 }
                 break;
             case 1:
@@ -138,22 +139,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ((DialogShowListener) target).activity.dismiss();
+                ((DialogShowListener) target).dialog.dismiss();
                 break;
             case 8:
-                ((DialogShowListener) target).activity.dismiss();
+                ((DialogShowListener) target).dialog.dismiss();
                 break;
             case 9:
-                ((DialogShowListener) target).activity.dismiss();
+                ((DialogShowListener) target).dialog.dismiss();
                 break;
             case 10:
-                ((DialogShowListener) target).activity.dismiss();
+                ((DialogShowListener) target).dialog.dismiss();
                 break;
             case 11:
-                ((DialogShowListener) target).activity.dismiss();
+                ((DialogShowListener) target).dialog.dismiss();
                 break;
             case 12:
-                ((DialogShowListener) target).activity.dismiss();
+                ((DialogShowListener) target).dialog.dismiss();
                 break;
             case 13: {
                 final Details_of_area activity = (Details_of_area) target;
@@ -283,20 +284,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     d.show();
                 }
                 if (view == activity.startButton) {
-                    if (activity.updateCount == 0 && !activity.isTracking) {
+                    if (activity.fixCount == 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.updateCount >= 1 && !activity.isTracking) {
+                    } else if (activity.fixCount >= 1 && !activity.isTracking) {
                         // performClick runs the new listener at once, before tracking is set, so
                         // that listener still sees tracking as false. From then on, start clicks
                         // no longer reach this dispatcher.
-                        activity.startButton.setOnClickListener(new androidx.appcompat.widget.c_2(4));
+                        activity.startButton.setOnClickListener(new StartTrackingListener(4));
                         activity.startButton.performClick();
                         activity.isTracking = true;
                         // The start button is disabled so it takes no further taps while tracking.
                         activity.startButton.setEnabled(false);
-                    } else if (activity.tapCount == 1 && activity.isTracking) {
+                    } else if (activity.trackedFixFlag == 1 && activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The area and" +
                                 " the perimeter is tracking. Press the stop button to stop and save the area and the " +
                                 "perimeter.", Toast.LENGTH_LONG);
@@ -304,19 +305,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 if (view == activity.stopSaveButton) {
-                    if (activity.updateCount == 0 && !activity.isTracking) {
+                    if (activity.fixCount == 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.updateCount > 0 && !activity.isTracking) {
+                    } else if (activity.fixCount > 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "You first must press" +
                                 " the start button to track the area and the perimeter.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.pointCount < 2 && activity.isTracking) {
+                    } else if (activity.trackedPointCount < 2 && activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "There aren't" +
                                 " geographical points. Please keep tracking the area and the perimeter.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.pointCount >= 2 && activity.isTracking) {
+                    } else if (activity.trackedPointCount >= 2 && activity.isTracking) {
                         // This replaces this dispatcher on the stop button and runs the save
                         // listener at once. It is reached only with at least two tracked points.
                         activity.stopSaveButton.setOnClickListener(new AreaSaveClickListener());
@@ -343,37 +344,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                     d.show();
                 }
                 if (view == activity.startFab) {
-                    if (activity.updateCounter == 0 && !activity.trackingFlag) {
+                    if (activity.fixCount == 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.updateCounter >= 1 && !activity.trackingFlag) {
+                    } else if (activity.fixCount >= 1 && !activity.isTracking) {
                         // This follows the same flow as the area screen: the replacement listener
                         // runs synchronously before tracking is set.
-                        activity.startFab.setOnClickListener(new androidx.appcompat.widget.c_2(3));
+                        activity.startFab.setOnClickListener(new StartTrackingListener(3));
                         activity.startFab.performClick();
-                        activity.trackingFlag = true;
+                        activity.isTracking = true;
                         activity.startFab.setEnabled(false);
-                    } else if (activity.mode == 1 && activity.trackingFlag) {
+                    } else if (activity.trackedFixFlag == 1 && activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The distance" +
                                 " is tracking. Press the stop button to stop and save the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();
                     }
                 }
                 if (view == activity.stopAndSaveFab) {
-                    if (activity.updateCounter == 0 && !activity.trackingFlag) {
+                    if (activity.fixCount == 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "The GPS is not" +
                                 " enabled or there isn't signal or there aren't geographical points.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.updateCounter > 0 && !activity.trackingFlag) {
+                    } else if (activity.fixCount > 0 && !activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "You first must press" +
                                 " the start button to track the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.elapsedCount < 2 && activity.trackingFlag) {
+                    } else if (activity.trackedPointCount < 2 && activity.isTracking) {
                         Toast toast_dialog = Toast.makeText(activity.getApplicationContext(), "There aren't" +
                                 " geographical points. Please keep tracking the distance.", Toast.LENGTH_LONG);
                         toast_dialog.show();
-                    } else if (activity.elapsedCount >= 2 && activity.trackingFlag) {
+                    } else if (activity.trackedPointCount >= 2 && activity.isTracking) {
                         // This is reached only with at least two tracked points. From here on,
                         // stop clicks go to the save listener instead of this dispatcher.
                         activity.stopAndSaveFab.setOnClickListener(new DistanceSaveClickListener());

@@ -31,7 +31,7 @@ public final class AreaSaveClickListener extends AppCompatActivity implements Vi
     /**
      * Starts at zero so the getter does not return null before the first save.
      */
-    private BigDecimal perimeter_value = new BigDecimal(0);
+    private BigDecimal perimeterMetres = new BigDecimal(0);
     private MeasurementDatabase database;
     private Context context;
 
@@ -96,12 +96,12 @@ public final class AreaSaveClickListener extends AppCompatActivity implements Vi
     }
 
 
-    public void setPerimeter_value(BigDecimal perimeter_value) {
-        this.perimeter_value = perimeter_value;
+    public void setPerimeterMetres(BigDecimal perimeterMetres) {
+        this.perimeterMetres = perimeterMetres;
     }
 
-    public BigDecimal getPerimeter_value() {
-        return perimeter_value;
+    public BigDecimal getPerimeterMetres() {
+        return perimeterMetres;
     }
 
     public String getArea() {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.listeners.ClickDispatcher;
 
 /**
- * The index picks the code of the e.b_2 set on the positive button: 0→14, 1→16, 2→17, 3→19, 4→20,
+ * The index picks the code of the ClickDispatcher set on the positive button: 0→14, 1→16, 2→17, 3→19, 4→20,
  * 5→22, 6→23, anything else→24. AreaButtonListener passes 6 and DistanceButtonListener passes 7,
  * which falls to 24.
  */

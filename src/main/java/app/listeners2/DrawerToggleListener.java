@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.listeners.SettingsActivityHelper;
+import app.listeners.DrawerToggle;
 
-public final class DrawerToggleListener extends SettingsActivityHelper {
+public final class DrawerToggleListener extends DrawerToggle {
     public final int index;
 
     /**
@@ -16,27 +16,23 @@ public final class DrawerToggleListener extends SettingsActivityHelper {
      * changes nothing.
      */
     public final void onDrawerClosed(View drawerView) {
-        int index = this.index;
-        int drawerIdentifier = this.openDescriptionRes;
-        Delegate listener = this.delegate;
-        boolean enabled = indicatorEnabled;
         switch (index) {
             case 0 :
                 setPosition(0.0F);
-                if (enabled) {
-                    listener.setActionBarDescription(drawerIdentifier);
+                if (indicatorEnabled) {
+                    delegate.setActionBarDescription(openDescriptionRes);
                 }
                 return;
             case 9 :
                 setPosition(0.0F);
-                if (enabled) {
-                    listener.setActionBarDescription(drawerIdentifier);
+                if (indicatorEnabled) {
+                    delegate.setActionBarDescription(openDescriptionRes);
                 }
                 return;
             default:
                 setPosition(0.0F);
-                if (enabled) {
-                    listener.setActionBarDescription(drawerIdentifier);
+                if (indicatorEnabled) {
+                    delegate.setActionBarDescription(openDescriptionRes);
                 }
                 return;
         }

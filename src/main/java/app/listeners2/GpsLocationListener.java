@@ -14,7 +14,6 @@ public final class GpsLocationListener implements LocationListener {
     public final void onLocationChanged(Location location) {
         // The timeout is cancelled before the location is delivered, so an on-time fix is not
         // followed by a null result from the timer.
-        GpsTracker tracker = this.tracker;
         tracker.timer.cancel();
         tracker.callback.onLocationResult(location);
     }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
@@ -31,8 +32,8 @@ public final class GpsTracker {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        // Updates are requested only when GPS is on and either permission check returns 0.
-        if (gpsEnabled && (ContextCompat.checkSelfPermission(target, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(target, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        // Updates are requested only when GPS is on and either permission is granted.
+        if (gpsEnabled && (ContextCompat.checkSelfPermission(target, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(target, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             this.locationManager.requestLocationUpdates("gps", this.minimumTime, 0.0F, locationListener);
         }
         // Reports a null location if no fix arrives within the interval.

@@ -42,8 +42,8 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     // Latitude and longitude are added to two separate lists, one entry each per
                     // fix. Keep both adds together so the lists stay index-aligned.
                     tmp0.history.push(latLng);
-                    tmp0.markers.add(tmp0.lastLatitude);
-                    tmp0.polylines.add(tmp0.lastLongitude);
+                    tmp0.latitudes.add(tmp0.lastLatitude);
+                    tmp0.longitudes.add(tmp0.lastLongitude);
                     CameraPosition cameraPosition = new CameraPosition(
                             new LatLng(tmp0.lastLatitude, tmp0.lastLongitude), tmp0.zoomLevel, 0.0f, 0.0f);
                     tmp0.map.moveCamera(dl1.newCameraPosition(cameraPosition));
@@ -63,38 +63,36 @@ public final class LocationUpdateCallback extends LocationReceiver {
                         // updates below are skipped on failure.
                         throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
-                    tmp0.pointCount++;
-                    tmp0.tapCount =1;
+                    tmp0.trackedPointCount++;
+                    tmp0.trackedFixFlag =1;
                 }
                 break;
             default:
                 if (location!= null){
                     Find_distance_in_real_time tmp1=(Find_distance_in_real_time) owner;
-                    // In this mode totalDistance and lastDistance hold the fix's latitude and
-                    // longitude, and they build the camera target and the new line point.
-                    tmp1.totalDistance=location.getLatitude();
-                    tmp1.lastDistance =location.getLongitude();
-                    LatLng latLng = new LatLng(tmp1.totalDistance, tmp1.lastDistance);
+                    tmp1.lastLatitude=location.getLatitude();
+                    tmp1.lastLongitude =location.getLongitude();
+                    LatLng latLng = new LatLng(tmp1.lastLatitude, tmp1.lastLongitude);
                     CameraPosition cameraPosition = new CameraPosition(latLng, tmp1.zoomLevel, 0.0f, 0.0f);
                     tmp1.map.moveCamera(dl1.newCameraPosition(cameraPosition));
-                    tmp1.pointsList.add(tmp1.totalDistance);
-                    tmp1.distanceList.add(tmp1.lastDistance);
-                    tmp1.lastLatLng =new LatLng(tmp1.totalDistance, tmp1.lastDistance);
-                    List<LatLng> latLngList =(List<LatLng>) tmp1.mapController.getPoints();
+                    tmp1.latitudes.add(tmp1.lastLatitude);
+                    tmp1.longitudes.add(tmp1.lastLongitude);
+                    tmp1.lastLatLng =new LatLng(tmp1.lastLatitude, tmp1.lastLongitude);
+                    List<LatLng> latLngList =(List<LatLng>) tmp1.polyline.getPoints();
                     latLngList.add(tmp1.lastLatLng);
                     // Sends the updated point list to the polyline's remote delegate
                     try {
-                        z9 delegate = (PolylineDelegateProxy) tmp1.mapController.delegate;
+                        z9 delegate = (PolylineDelegateProxy) tmp1.polyline.delegate;
                         Parcel parcel = delegate.m0();
                         parcel.writeTypedList(latLngList);
                         delegate.U2(parcel, 3);
                     } catch (RemoteException e) {
                         throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
-                    // elapsedCount goes up by one for each non-null fix, and only after the line
+                    // trackedPointCount goes up by one for each non-null fix, and only after the line
                     // update succeeded.
-                    tmp1.elapsedCount=tmp1.elapsedCount+1;
-                    tmp1.mode=1;
+                    tmp1.trackedPointCount=tmp1.trackedPointCount+1;
+                    tmp1.trackedFixFlag=1;
                 }
                 break;
         }

@@ -613,7 +613,7 @@ public final class MapCallback implements MapReadyCallback {
             }
             case 5: {
                 // Live distance measuring, set up the same way as case 3: GPS only, the preferred
-                // time interval, and an empty polyline kept in mapController.
+                // time interval, and an empty polyline kept in polyline.
                 Find_distance_in_real_time activity = (Find_distance_in_real_time) this.host;
                 activity.map = map;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
@@ -664,7 +664,7 @@ public final class MapCallback implements MapReadyCallback {
                     parcel.writeInt(showLocationButton);
                     delegate.U2(parcel, 3);
                 } catch (RemoteException e) {
-                    // On failure the loading dialog and mapController are never set.
+                    // On failure the loading dialog and polyline are never set.
                     throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
@@ -677,7 +677,7 @@ public final class MapCallback implements MapReadyCallback {
                 PolylineSpec polyline = new PolylineSpec();
                 polyline.color = activity.lineColor;
                 polyline.width = activity.lineWidth;
-                activity.mapController = activity.map.addPolyline(polyline);
+                activity.polyline = activity.map.addPolyline(polyline);
                 break;
             }
             case 6: {

@@ -52,15 +52,15 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
     public void onClick(DialogInterface dialogInterface, int whichButton) {
         switch (mode) {
             case 0:
-                String titleInput = ((EditText) (this.titleInput)).getText().toString();
-                String notesInput = ((EditText) (this.notesInput)).getText().toString();
+                String distanceTitle = this.titleInput.getText().toString();
+                String distanceNotes = this.notesInput.getText().toString();
                 // All three tests reject only the empty string. A title made only of spaces passes
                 // and is saved.
-                if (!titleInput.isEmpty() && titleInput.length() != 0 && !titleInput.equals("")) {
-                    ((DistanceSaveClickListener) (owner)).setLongitude(((DistanceSaveClickListener) (owner)).getActivity().distanceList.toString());
-                    ((DistanceSaveClickListener) (owner)).setLatitude(((DistanceSaveClickListener) (owner)).getActivity().pointsList.toString());
-                    ((DistanceSaveClickListener) (owner)).setTitle(titleInput);
-                    ((DistanceSaveClickListener) (owner)).setNotes(notesInput);
+                if (!distanceTitle.isEmpty() && distanceTitle.length() != 0 && !distanceTitle.equals("")) {
+                    ((DistanceSaveClickListener) (owner)).setLongitude(((DistanceSaveClickListener) (owner)).getActivity().longitudes.toString());
+                    ((DistanceSaveClickListener) (owner)).setLatitude(((DistanceSaveClickListener) (owner)).getActivity().latitudes.toString());
+                    ((DistanceSaveClickListener) (owner)).setTitle(distanceTitle);
+                    ((DistanceSaveClickListener) (owner)).setNotes(distanceNotes);
 
                                 // One timestamp feeds both the numeric date_time column and the
                                 // formatted text, so the two always agree.
@@ -73,21 +73,20 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
 
                                 // Each array has one slot per point. The last slot stays 0 because
                                 // the loop stops one short.
-                                double[] latitude1 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
-                                double[] latitude2 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
-                                double[] longitude1 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
-                                double[] longitude2 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size()];
+                                double[] latitude1 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().latitudes.size()];
+                                double[] latitude2 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().latitudes.size()];
+                                double[] longitude1 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().latitudes.size()];
+                                double[] longitude2 = new double[ ((DistanceSaveClickListener) (owner)).getActivity().latitudes.size()];
                                 ((DistanceSaveClickListener) (owner)).setDistance(0);
-                                // Sums the legs between consecutive points. pointsList values are
-                                // taken as latitudes and distanceList values as longitudes, both
-                                // in degrees, so the two lists must stay the same length and in
+                                // Sums the legs between consecutive points. latitudes and longitudes
+                                // hold degrees, so the two lists must stay the same length and in
                                 // step. With zero or one point the loop never runs and the
                                 // distance stays 0.
-                                for (int i = 0; i < ((DistanceSaveClickListener) (owner)).getActivity().pointsList.size() - 1; i++) {
-                                    latitude1[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().pointsList.get(i) * (Math.PI / 180.0);
-                                    latitude2[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().pointsList.get(i + 1) * (Math.PI / 180.0);
-                                    longitude1[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().distanceList.get(i) * (Math.PI / 180.0);
-                                    longitude2[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().distanceList.get(i + 1) * (Math.PI / 180.0);
+                                for (int i = 0; i < ((DistanceSaveClickListener) (owner)).getActivity().latitudes.size() - 1; i++) {
+                                    latitude1[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().latitudes.get(i) * (Math.PI / 180.0);
+                                    latitude2[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().latitudes.get(i + 1) * (Math.PI / 180.0);
+                                    longitude1[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().longitudes.get(i) * (Math.PI / 180.0);
+                                    longitude2[i] = (Double) ((DistanceSaveClickListener) (owner)).getActivity().longitudes.get(i + 1) * (Math.PI / 180.0);
                                     // Spherical law of cosines. acos of this value is the central
                                     // angle, and 6371.01 km is the sphere radius, so each leg
                                     // comes out in kilometres.
@@ -139,22 +138,21 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                 }
 
 
-                                // The bar is stored in timerHandler and shown through that field,
+                                // The bar is stored in messageBar and shown through that field,
                                 // so the activity keeps the latest bar.
                                 Snackbar messageBar = Snackbar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "The distance saved successfully.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler =
+                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler.show();
-                                // adRequestHelper is read as a GpsTracker, and its listener is
-                                // unregistered so location updates stop once the distance is
-                                // saved.
-                                GpsTracker tracker = ((DistanceSaveClickListener) (owner)).getActivity().adRequestHelper;
+                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar.show();
+                                // The GPS tracker's listener is unregistered so location updates
+                                // stop once the distance is saved.
+                                GpsTracker tracker = ((DistanceSaveClickListener) (owner)).getActivity().gpsTracker;
                                 LocationManager locationManager = tracker.locationManager;
                                 // A failure while removing updates is only printed, so the saved
                                 // row and the success message stay.
@@ -168,25 +166,25 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                     // are left as they were.
                     Snackbar messageBar = Snackbar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the distance. The distance was not saved. Please try again.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler =
+                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((DistanceSaveClickListener) (owner)).getActivity().timerHandler.show();
+                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar.show();
                 }
                 break;
             default:
-                String titleInput_a = ((EditText) (this.titleInput)).getText().toString();
-                String notesInput_a = ((EditText) (this.notesInput)).getText().toString();
+                String areaTitle = this.titleInput.getText().toString();
+                String areaNotes = this.notesInput.getText().toString();
                 // Same title rule as the distance branch.
-                if (!titleInput_a.isEmpty() && titleInput_a.length() != 0 && !titleInput_a.equals("")) {
-                    ((AreaSaveClickListener) (owner)).setLongitude(((AreaSaveClickListener) (owner)).getActivity().polylines.toString());
-                    ((AreaSaveClickListener) (owner)).setLatitude(((AreaSaveClickListener) (owner)).getActivity().markers.toString());
-                    ((AreaSaveClickListener) (owner)).setTitle(titleInput_a);
-                    ((AreaSaveClickListener) (owner)).setNotes(notesInput_a);
+                if (!areaTitle.isEmpty() && areaTitle.length() != 0 && !areaTitle.equals("")) {
+                    ((AreaSaveClickListener) (owner)).setLongitude(((AreaSaveClickListener) (owner)).getActivity().longitudes.toString());
+                    ((AreaSaveClickListener) (owner)).setLatitude(((AreaSaveClickListener) (owner)).getActivity().latitudes.toString());
+                    ((AreaSaveClickListener) (owner)).setTitle(areaTitle);
+                    ((AreaSaveClickListener) (owner)).setNotes(areaNotes);
 
                                 long dateTimeNow = System.currentTimeMillis();
                                 DateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
@@ -195,27 +193,27 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                 // With fewer than two history entries the sum is skipped, so the
                                 // perimeter keeps whatever value the owner already holds.
                                 if (((AreaSaveClickListener) (owner)).getActivity().history.size() >= 2) {
-                                    double[] latitude1 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
-                                    double[] latitude2 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
-                                    double[] longitude1 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
-                                    double[] longitude2 = new double[((AreaSaveClickListener) (owner)).getActivity().markers.size()];
+                                    double[] latitude1 = new double[((AreaSaveClickListener) (owner)).getActivity().latitudes.size()];
+                                    double[] latitude2 = new double[((AreaSaveClickListener) (owner)).getActivity().latitudes.size()];
+                                    double[] longitude1 = new double[((AreaSaveClickListener) (owner)).getActivity().latitudes.size()];
+                                    double[] longitude2 = new double[((AreaSaveClickListener) (owner)).getActivity().latitudes.size()];
                                     ((AreaSaveClickListener) (owner)).setPerimeter(0);
                                     // Walks a closed ring: each marker joins the next and the last
                                     // joins back to index 0, so three markers give legs 0-1, 1-2
                                     // and 2-0. markers are taken as latitudes and polylines as
                                     // longitudes, in degrees.
-                                    for (int i = 0; i < ((AreaSaveClickListener) (owner)).getActivity().markers.size(); i++) {
-                                        latitude1[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().markers.get(i) * (Math.PI / 180.0);
-                                        if (i < ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
-                                            latitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().markers.get(i + 1) * (Math.PI / 180.0);
-                                        } else if (i == ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
-                                            latitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().markers.get(0) * (Math.PI / 180.0);
+                                    for (int i = 0; i < ((AreaSaveClickListener) (owner)).getActivity().latitudes.size(); i++) {
+                                        latitude1[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().latitudes.get(i) * (Math.PI / 180.0);
+                                        if (i < ((AreaSaveClickListener) (owner)).getActivity().latitudes.size() - 1) {
+                                            latitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().latitudes.get(i + 1) * (Math.PI / 180.0);
+                                        } else if (i == ((AreaSaveClickListener) (owner)).getActivity().latitudes.size() - 1) {
+                                            latitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().latitudes.get(0) * (Math.PI / 180.0);
                                         }
-                                        longitude1[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().polylines.get(i) * (Math.PI / 180.0);
-                                        if (i < ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
-                                            longitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().polylines.get(i + 1) * (Math.PI / 180.0);
-                                        } else if (i == ((AreaSaveClickListener) (owner)).getActivity().markers.size() - 1) {
-                                            longitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().polylines.get(0) * (Math.PI / 180.0);
+                                        longitude1[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().longitudes.get(i) * (Math.PI / 180.0);
+                                        if (i < ((AreaSaveClickListener) (owner)).getActivity().latitudes.size() - 1) {
+                                            longitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().longitudes.get(i + 1) * (Math.PI / 180.0);
+                                        } else if (i == ((AreaSaveClickListener) (owner)).getActivity().latitudes.size() - 1) {
+                                            longitude2[i] = (Double) ((AreaSaveClickListener) (owner)).getActivity().longitudes.get(0) * (Math.PI / 180.0);
                                         }
                                         double cosAngle = Math.sin(latitude1[i]) * Math.sin(latitude2[i]) +
                                                 Math.cos(latitude1[i]) * Math.cos(latitude2[i]) * Math.cos(longitude2[i] - longitude1[i]);
@@ -225,7 +223,7 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                     }
                                 }
 
-                                ((AreaSaveClickListener) (owner)).setPerimeter_value(new BigDecimal(((AreaSaveClickListener) (owner)).getPerimeter()).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN));
+                                ((AreaSaveClickListener) (owner)).setPerimeterMetres(new BigDecimal(((AreaSaveClickListener) (owner)).getPerimeter()).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN));
 
                                 // The area comes from history, not from the markers used for the
                                 // perimeter. It is cut to three decimals and stripped, and is also
@@ -236,7 +234,7 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
 
                                 ((AreaSaveClickListener) (owner)).setArea(new BigDecimal(areaReal).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
 
-                                ((AreaSaveClickListener) (owner)).getDatabase().insertArea(new AreaRecord(dateTimeNow, dateFormat.format(dateAndTime), ((AreaSaveClickListener) (owner)).getSavedTitle(), ((AreaSaveClickListener) (owner)).getNotes(), ((AreaSaveClickListener) (owner)).getLongitude(), ((AreaSaveClickListener) (owner)).getLatitude(), ((AreaSaveClickListener) (owner)).getArea(), Double.valueOf(((AreaSaveClickListener) (owner)).getArea()), String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()), Double.valueOf(String.valueOf(((AreaSaveClickListener) (owner)).getPerimeter_value()))));
+                                ((AreaSaveClickListener) (owner)).getDatabase().insertArea(new AreaRecord(dateTimeNow, dateFormat.format(dateAndTime), ((AreaSaveClickListener) (owner)).getSavedTitle(), ((AreaSaveClickListener) (owner)).getNotes(), ((AreaSaveClickListener) (owner)).getLongitude(), ((AreaSaveClickListener) (owner)).getLatitude(), ((AreaSaveClickListener) (owner)).getArea(), Double.valueOf(((AreaSaveClickListener) (owner)).getArea()), String.valueOf(((AreaSaveClickListener) (owner)).getPerimeterMetres()), Double.valueOf(String.valueOf(((AreaSaveClickListener) (owner)).getPerimeterMetres()))));
                                 ((AreaSaveClickListener) (owner)).getActivity().startButton.setEnabled(false);
                                 ((AreaSaveClickListener) (owner)).getActivity().startButton.setColorDisabled(Color.rgb(42, 221, 34));
                                 ((AreaSaveClickListener) (owner)).getActivity().stopSaveButton.setEnabled(false);
@@ -247,20 +245,20 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                 }
 
                                 // As in the distance branch, the bar is kept in a field
-                                // (mapFragment here) and shown through it.
+                                // (messageBar) and shown through it.
                                 Snackbar messageBar = Snackbar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "The area and the perimeter saved successfully.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment =
+                                ((AreaSaveClickListener) (owner)).getActivity().messageBar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment.show();
-                                // helper is read as a GpsTracker. Updates stop after the save, and
+                                ((AreaSaveClickListener) (owner)).getActivity().messageBar.show();
+                                // Updates stop after the save, and
                                 // a failure here is only printed.
-                                GpsTracker tracker = ((AreaSaveClickListener) (owner)).getActivity().helper;
+                                GpsTracker tracker = ((AreaSaveClickListener) (owner)).getActivity().gpsTracker;
                                 LocationManager locationManager = tracker.locationManager;
                                 try {
                                     locationManager.removeUpdates(tracker.locationListener);
@@ -272,14 +270,14 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                     // recomputed.
                     Snackbar messageBar = Snackbar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the area and the perimeter. The area and the perimeter was not saved. Please try again.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment =
+                                ((AreaSaveClickListener) (owner)).getActivity().messageBar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((AreaSaveClickListener) (owner)).getActivity().mapFragment.show();
+                                ((AreaSaveClickListener) (owner)).getActivity().messageBar.show();
                 }
                 break;
         }

@@ -52,28 +52,27 @@ import androidx.core.content.ContextCompat;
 import google.signature.ObjectHolder;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Activity that keeps the map camera on the device's GPS position and hosts the navigation drawer
  * and the ads.
  */
 public class Find_area_in_real_time extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
-    public GpsTracker helper;
+    public GpsTracker gpsTracker;
     public double lastLatitude;
     public double lastLongitude;
     public LocationManager locationManager;
-    public int updateCount;
+    public int fixCount;
     public float lineWidth;
     public GoogleMap map;
     public int mapTypeIndex;
     public int zoomLevel;
     public int minTimeInterval;
     public int mapTypeValue;
-    public ArrayList polylines;
-    public int pointCount;
+    public ArrayList longitudes;
+    public int trackedPointCount;
     public String mapTypeName;
-    public ArrayList markers;
+    public ArrayList latitudes;
     public InterstitialAd interstitialAd;
     public AdRequest adRequest;
     public AdView adView;
@@ -87,12 +86,12 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
     public boolean displayZoomLevel;
     public boolean displayLocationButton;
     public Boolean isTracking;
-    public Snackbar mapFragment;
+    public Snackbar messageBar;
     public int lineColor;
-    public int tapCount;
+    public int trackedFixFlag;
     public final Stack history = new Stack();
     public LatLng currentLatLng;
-    public LocationUpdateCallback listener;
+    public LocationUpdateCallback locationCallback;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public DrawerToggleListener drawerToggle;
@@ -148,12 +147,12 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         // The same request object is reused for the banner and for the full-screen ad load below.
         adView.loadAd(adRequest);
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000001", adRequest, new ListenerAdapter(this, 3));
-        this.markers = new ArrayList();
-        this.polylines = new ArrayList();
+        this.latitudes = new ArrayList();
+        this.longitudes = new ArrayList();
         // Counters start at zero on every creation; nothing is read back from savedInstanceState.
-        this.pointCount = 0;
-        this.tapCount = 0;
-        this.updateCount = 0;
+        this.trackedPointCount = 0;
+        this.trackedFixFlag = 0;
+        this.fixCount = 0;
         this.isTracking = Boolean.valueOf(false);
         this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         ((Snippet_window_f_a_i_r_t) this.getSupportFragmentManager().findFragmentById(R.id.fragment)).requestMap(new MapCallback(this, 3));
@@ -164,8 +163,8 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         this.infoButton.setOnClickListener(new ClickDispatcher(18, this));
         this.startButton.setOnClickListener(new ClickDispatcher(18, this));
         this.stopSaveButton.setOnClickListener(new ClickDispatcher(18, this));
-        this.listener = new LocationUpdateCallback(this, 0);
-        this.helper = new GpsTracker();
+        this.locationCallback = new LocationUpdateCallback(this, 0);
+        this.gpsTracker = new GpsTracker();
     }
 
     public final void onDestroy() {
@@ -174,7 +173,6 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         if (this.map != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             this.map.setMyLocationEnabled(false);
         }
-        BaseAdView adView = this.adView;
         if (adView != null) adView.destroy();
         super.onDestroy();
     }
@@ -185,7 +183,6 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
             // request and removal stay paired.
             this.locationManager.removeUpdates(this);
         }
-        BaseAdView adView = this.adView;
         if (adView != null) adView.pause();
         super.onPause();
     }
@@ -197,7 +194,6 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
             // delivered and each one moves the camera.
             this.locationManager.requestLocationUpdates("gps", 1, 0.0F, this);
         }
-        BaseAdView adView = this.adView;
         if (adView != null) adView.resume();
     }
 
@@ -205,7 +201,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         location.getLongitude();
         location.getLatitude();
         // Counts every fix, even when the permission test below fails.
-        this.updateCount++;
+        this.fixCount++;
         if (this.map == null) { return; }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -216,8 +212,8 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         float zoom = (float) this.zoomLevel;
         // Tilt and bearing are fixed at 0, so each fix undoes any rotation or tilt the user
         // applied and resets the zoom to zoomLevel.
-        CameraPosition temp = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
-        this.map.moveCamera(dl1.newCameraPosition(temp));
+        CameraPosition cameraPosition = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
+        this.map.moveCamera(dl1.newCameraPosition(cameraPosition));
     }
 
     /**

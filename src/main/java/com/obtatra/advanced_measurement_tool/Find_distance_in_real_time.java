@@ -1,5 +1,6 @@
 package com.obtatra.advanced_measurement_tool;
 
+import android.content.pm.PackageManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -58,9 +59,9 @@ import com.google.android.gms.ads.AdRequest;
 public class Find_distance_in_real_time extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
 
     public String mapTypeName;
-    public int minTimeInterval, zoomLevel, elapsedCount, mapTypeIndex, mapTypeValue, mode, updateCounter, lineColor;
+    public int minTimeInterval, zoomLevel, trackedPointCount, mapTypeIndex, mapTypeValue, trackedFixFlag, fixCount, lineColor;
     public float lineWidth;
-    public double totalDistance, lastDistance;
+    public double lastLatitude, lastLongitude;
     public FloatingActionButton infoFab, startFab, stopAndSaveFab;
     public LinearLayout successLayout;
     public ProgressDialog progressDialog;
@@ -69,20 +70,20 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
     public AdView adView;
     public boolean displayCompass, displayZoomLevel, displayLocationButton;
 
-    public MapLine mapController;
-    public GpsTracker adRequestHelper;
+    public MapLine polyline;
+    public GpsTracker gpsTracker;
     public LocationManager locationManager;
     public GoogleMap map;
-    public Boolean trackingFlag;
-    public Snackbar timerHandler;
+    public Boolean isTracking;
+    public Snackbar messageBar;
     public LatLng lastLatLng;
-    public LocationUpdateCallback locationHelper;
+    public LocationUpdateCallback locationCallback;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public DrawerToggleListener drawerToggle;
 
-    public ArrayList pointsList;
-    public ArrayList distanceList;
+    public ArrayList latitudes;
+    public ArrayList longitudes;
 
     @Override
     public final void onBackPressed() {
@@ -138,15 +139,15 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ListenerAdapter(this, 5));
 
 
-        pointsList = new ArrayList();
-        distanceList = new ArrayList();
+        latitudes = new ArrayList();
+        longitudes = new ArrayList();
 
-        // updateCounter goes up by one for every fix received in onLocationChanged.
-        elapsedCount = 0;
-        mode = 0;
-        updateCounter = 0;
+        // fixCount goes up by one for every fix received in onLocationChanged.
+        trackedPointCount = 0;
+        trackedFixFlag = 0;
+        fixCount = 0;
 
-        trackingFlag = false;
+        isTracking = false;
 
         // This must be set here because onResume, which runs after onCreate, requests updates from
         // it.
@@ -167,8 +168,8 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         stopAndSaveFab.setOnClickListener(new ClickDispatcher(21, this));
 
 
-        locationHelper = new LocationUpdateCallback(this, 1);
-        adRequestHelper = new GpsTracker();
+        locationCallback = new LocationUpdateCallback(this, 1);
+        gpsTracker = new GpsTracker();
 
 
     }
@@ -205,9 +206,8 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
     @Override
     public final void onPause() {
 
-        // A check result of 0 counts as granted, so updates are removed only if one of the two
-        // location permissions is held. This pairs with the request in onResume.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Updates are removed only if one of the two location permissions is held. This pairs with the request in onResume.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             locationManager.removeUpdates(this);
         }
         if (adView != null) {
@@ -221,7 +221,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         super.onResume();
 
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // Until MapCallback sets minTimeInterval from the preferences, the call gets a minimum
             // time of 0 ms and a minimum distance of 0 m. Every fix from "gps" is then delivered.
             locationManager.requestLocationUpdates("gps", minTimeInterval, 0, this);
@@ -233,8 +233,9 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
 
     @Override
     public final void onDestroy() {
-        // setMyLocationEnabled(false) is called under the same permission condition as setMyLocationEnabled(true) in onLocationChanged.
-        if (map != null && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        // setMyLocationEnabled(false) is called under the same permission condition as
+        // setMyLocationEnabled(true) in onLocationChanged.
+        if (map != null && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             map.setMyLocationEnabled(false);
         }
 
@@ -251,10 +252,10 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         final double latitude = location.getLatitude();
 
         // This counts every fix, whether or not the camera moves.
-        updateCounter++;
+        fixCount++;
         if (map == null) { return; }
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             map.setMyLocationEnabled(true);
         }
 

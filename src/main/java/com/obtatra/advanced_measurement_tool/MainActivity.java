@@ -1,5 +1,6 @@
 package com.obtatra.advanced_measurement_tool;
 
+import android.content.pm.PackageManager;
 import android.Manifest;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -97,12 +98,12 @@ public class MainActivity extends AppCompatActivity
 
         // checking location permissions
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionStorage = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
-            int permissionLocation = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+            int permissionCoarse = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
+            int permissionFine = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
 
             // Both permissions are requested together under code 100 if either one is missing.
             // onRequestPermissionsResult matches that code.
-            if (permissionStorage != 0 || permissionLocation != 0) {
+            if (permissionCoarse != PackageManager.PERMISSION_GRANTED || permissionFine != PackageManager.PERMISSION_GRANTED) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION}, 100);
@@ -112,13 +113,12 @@ public class MainActivity extends AppCompatActivity
 
         InitCompleteListener initListener = new InitCompleteListener();
         AdSettingsManager mobileAds = AdSettingsManager.getInstance();
-        Object obj = mobileAds.lock;
         // only the first caller starts the initialization, after releasing the lock
         boolean startInitialization = false;
         // There are three outcomes under the lock. If initialization is in progress, the listener
         // is queued. If it is done, the status is reported now. Otherwise the flag is set, so
         // later callers take the first branch.
-        synchronized (obj) {
+        synchronized (mobileAds.lock) {
             if (mobileAds.initializing) {
                 mobileAds.listeners.add(initListener);
             }else if (mobileAds.initialized) {
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity
                 if (grantResults.length <= 1) {
                     break;
                 }
-                int resultStorage = grantResults[0];
+                int resultCoarse = grantResults[0];
                 int resultLocation = grantResults[0];
             }
         }

@@ -36,8 +36,7 @@ public class Settings_preferences extends AppCompatPreferenceActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // The delegate is cast to ActivityDelegate. ensureActionBar must run before actionBar is
-        // read, and actionBar may still be null.
+        // actionBar may still be null.
         AppCompatDelegate delegate = getDelegate();
         ActionBar actionBar = delegate.getSupportActionBar();
         if (actionBar != null) {

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners2;
 
 import android.view.View;
 
@@ -10,10 +10,10 @@ import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
  * on Find_distance_in_real_time, kind 4 on Find_area_in_real_time; the button's context must be
  * that activity. Other kinds do nothing.
  */
-public final class c_2 implements View.OnClickListener {
+public final class StartTrackingListener implements View.OnClickListener {
     public final int kind;
 
-    public c_2(int kind) {
+    public StartTrackingListener(int kind) {
         this.kind = kind;
     }
 
@@ -21,13 +21,13 @@ public final class c_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 3: {
-                Find_distance_in_real_time a = (Find_distance_in_real_time) view.getContext();
-                a.adRequestHelper.startTracking(a, a.locationHelper);
+                Find_distance_in_real_time activity = (Find_distance_in_real_time) view.getContext();
+                activity.gpsTracker.startTracking(activity, activity.locationCallback);
                 return;
             }
             case 4: {
-                Find_area_in_real_time a = (Find_area_in_real_time) view.getContext();
-                a.helper.startTracking(a, a.listener);
+                Find_area_in_real_time activity = (Find_area_in_real_time) view.getContext();
+                activity.gpsTracker.startTracking(activity, activity.locationCallback);
                 return;
             }
             default:

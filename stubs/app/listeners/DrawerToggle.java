@@ -10,14 +10,14 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class SettingsActivityHelper extends ActionBarDrawerToggle {
+public class DrawerToggle extends ActionBarDrawerToggle {
     // No description strings are used: 0 is passed to the real toggle too.
     public final int openDescriptionRes;
     public final ActionBarDrawerToggle.Delegate delegate;
     public boolean indicatorEnabled = true;
     private final DrawerLayout drawer;
 
-    public SettingsActivityHelper(Activity activity, DrawerLayout drawerLayout) {
+    public DrawerToggle(Activity activity, DrawerLayout drawerLayout) {
         super(activity, drawerLayout, 0, 0);
         this.openDescriptionRes = 0;
         this.drawer = drawerLayout;
@@ -45,7 +45,7 @@ public class SettingsActivityHelper extends ActionBarDrawerToggle {
 
     // The real toggle's package-private toggle(): close the start drawer if it shows and is not
     // locked open, else open it unless it is locked closed.
-    public void apply() {
+    public void toggle() {
         int lockMode = drawer.getDrawerLockMode(GravityCompat.START);
         if (drawer.isDrawerVisible(GravityCompat.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawer.closeDrawer(GravityCompat.START);
