@@ -13,9 +13,9 @@ import com.obtatra.advanced_measurement_tool.Find_distance_in_real_time;
 public final class DistanceRealTimeDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Find_distance_in_real_time owner;
-    public DistanceRealTimeDialogClickListener(Find_distance_in_real_time f,int mode) {
+    public DistanceRealTimeDialogClickListener(Find_distance_in_real_time owner, int mode) {
         this.mode=mode;
-        this.owner=f;
+        this.owner=owner;
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {

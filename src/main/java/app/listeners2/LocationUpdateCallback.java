@@ -15,7 +15,6 @@ import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 import callback.LocationReceiver;
-import mapdelegate.PolylineDelegateProxy;
 
 /**
  * Location callback shared by the real-time area screen (mode 0) and the real-time distance screen
@@ -24,10 +23,10 @@ import mapdelegate.PolylineDelegateProxy;
 public final class LocationUpdateCallback extends LocationReceiver {
     public final int mode;
     public final AppCompatActivity owner;
-    public LocationUpdateCallback(AppCompatActivity f,int mode) {
+    public LocationUpdateCallback(AppCompatActivity owner, int mode) {
         super(27);
         this.mode=mode;
-        this.owner=f;
+        this.owner=owner;
     }
     @Override
     public final void onLocationResult(Location location) {
@@ -35,26 +34,26 @@ public final class LocationUpdateCallback extends LocationReceiver {
             case 0:
                 // A null fix is skipped and changes no state.
                 if (location!= null){
-                    Find_area_in_real_time tmp0=(Find_area_in_real_time) owner;
-                    tmp0.lastLatitude =location.getLatitude();
-                    tmp0.lastLongitude =location.getLongitude();
-                    LatLng latLng = new LatLng(tmp0.lastLatitude, tmp0.lastLongitude);
+                    Find_area_in_real_time activity=(Find_area_in_real_time) owner;
+                    activity.lastLatitude =location.getLatitude();
+                    activity.lastLongitude =location.getLongitude();
+                    LatLng latLng = new LatLng(activity.lastLatitude, activity.lastLongitude);
                     // Latitude and longitude are added to two separate lists, one entry each per
                     // fix. Keep both adds together so the lists stay index-aligned.
-                    tmp0.history.push(latLng);
-                    tmp0.latitudes.add(tmp0.lastLatitude);
-                    tmp0.longitudes.add(tmp0.lastLongitude);
+                    activity.history.push(latLng);
+                    activity.latitudes.add(activity.lastLatitude);
+                    activity.longitudes.add(activity.lastLongitude);
                     CameraPosition cameraPosition = new CameraPosition(
-                            new LatLng(tmp0.lastLatitude, tmp0.lastLongitude), tmp0.zoomLevel, 0.0f, 0.0f);
-                    tmp0.map.moveCamera(dl1.newCameraPosition(cameraPosition));
-                    tmp0.currentLatLng=new LatLng(tmp0.lastLatitude,tmp0.lastLongitude);
+                            new LatLng(activity.lastLatitude, activity.lastLongitude), activity.zoomLevel, 0.0f, 0.0f);
+                    activity.map.moveCamera(dl1.newCameraPosition(cameraPosition));
+                    activity.currentLatLng=new LatLng(activity.lastLatitude,activity.lastLongitude);
                     // The new point must be added before writeTypedList, because the whole list,
                     // new point included, is what gets written to the parcel.
-                    List<LatLng> mutableList =(List<LatLng>) tmp0.polyline.getPoints();
-                    mutableList.add(tmp0.currentLatLng);
+                    List<LatLng> mutableList = activity.polyline.getPoints();
+                    mutableList.add(activity.currentLatLng);
                     // Sends the updated point list to the polyline's remote delegate
                     try {
-                        z9 delegate = (PolylineDelegateProxy) tmp0.polyline.delegate;
+                        z9 delegate = activity.polyline.delegate;
                         Parcel parcel = delegate.m0();
                         parcel.writeTypedList(mutableList);
                         delegate.U2(parcel, 3);
@@ -63,26 +62,26 @@ public final class LocationUpdateCallback extends LocationReceiver {
                         // updates below are skipped on failure.
                         throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
-                    tmp0.trackedPointCount++;
-                    tmp0.trackedFixFlag =1;
+                    activity.trackedPointCount++;
+                    activity.trackedFixFlag =1;
                 }
                 break;
             default:
                 if (location!= null){
-                    Find_distance_in_real_time tmp1=(Find_distance_in_real_time) owner;
-                    tmp1.lastLatitude=location.getLatitude();
-                    tmp1.lastLongitude =location.getLongitude();
-                    LatLng latLng = new LatLng(tmp1.lastLatitude, tmp1.lastLongitude);
-                    CameraPosition cameraPosition = new CameraPosition(latLng, tmp1.zoomLevel, 0.0f, 0.0f);
-                    tmp1.map.moveCamera(dl1.newCameraPosition(cameraPosition));
-                    tmp1.latitudes.add(tmp1.lastLatitude);
-                    tmp1.longitudes.add(tmp1.lastLongitude);
-                    tmp1.lastLatLng =new LatLng(tmp1.lastLatitude, tmp1.lastLongitude);
-                    List<LatLng> latLngList =(List<LatLng>) tmp1.polyline.getPoints();
-                    latLngList.add(tmp1.lastLatLng);
+                    Find_distance_in_real_time activity=(Find_distance_in_real_time) owner;
+                    activity.lastLatitude=location.getLatitude();
+                    activity.lastLongitude =location.getLongitude();
+                    LatLng latLng = new LatLng(activity.lastLatitude, activity.lastLongitude);
+                    CameraPosition cameraPosition = new CameraPosition(latLng, activity.zoomLevel, 0.0f, 0.0f);
+                    activity.map.moveCamera(dl1.newCameraPosition(cameraPosition));
+                    activity.latitudes.add(activity.lastLatitude);
+                    activity.longitudes.add(activity.lastLongitude);
+                    activity.lastLatLng =new LatLng(activity.lastLatitude, activity.lastLongitude);
+                    List<LatLng> latLngList = activity.polyline.getPoints();
+                    latLngList.add(activity.lastLatLng);
                     // Sends the updated point list to the polyline's remote delegate
                     try {
-                        z9 delegate = (PolylineDelegateProxy) tmp1.polyline.delegate;
+                        z9 delegate = activity.polyline.delegate;
                         Parcel parcel = delegate.m0();
                         parcel.writeTypedList(latLngList);
                         delegate.U2(parcel, 3);
@@ -91,8 +90,8 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     }
                     // trackedPointCount goes up by one for each non-null fix, and only after the line
                     // update succeeded.
-                    tmp1.trackedPointCount=tmp1.trackedPointCount+1;
-                    tmp1.trackedFixFlag=1;
+                    activity.trackedPointCount=activity.trackedPointCount+1;
+                    activity.trackedFixFlag=1;
                 }
                 break;
         }

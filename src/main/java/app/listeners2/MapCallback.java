@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -494,8 +495,7 @@ public final class MapCallback implements MapReadyCallback {
                 // The default is true, so the screen stays on unless the user turns the option
                 // off.
                 if (prefs.getBoolean("gps_keep_the_screen_on", true)) {
-                    // 128 keeps the screen on
-                    activity.getWindow().addFlags(128);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
 
                 if (!activity.locationManager.isProviderEnabled("gps")) {
@@ -527,7 +527,6 @@ public final class MapCallback implements MapReadyCallback {
                 try {
                     z9 delegate = (UiSettingsProxy) uiSettings.target;
                     Parcel parcel = delegate.m0();
-                    int sentinel = ParcelCodec.sentinel;
                     parcel.writeInt(showLocationButton);
                     delegate.U2(parcel, 3);
                 } catch (RemoteException e) {
@@ -542,7 +541,7 @@ public final class MapCallback implements MapReadyCallback {
                 activity.progressDialog.setCancelable(true);
                 activity.progressDialog.show();
                 activity.map.setOnMapLoadedCallback(new DispatchingCallback(25, activity));
-                // The polyline is added with no points. map.n returns its handle, kept in
+                // The polyline is added with no points. addPolyline returns its handle, kept in
                 // polyline so the same line can be reached after this method returns.
                 PolylineSpec polyline = new PolylineSpec();
                 polyline.color = activity.lineColor;
@@ -628,8 +627,7 @@ public final class MapCallback implements MapReadyCallback {
                 activity.displayZoomLevel = prefs.getBoolean("display_zoom_level", true);
                 activity.displayLocationButton = prefs.getBoolean("display_location_button", true);
                 if (prefs.getBoolean("gps_keep_the_screen_on", true)) {
-                    // 128 keeps the screen on
-                    activity.getWindow().addFlags(128);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
 
                 if (!activity.locationManager.isProviderEnabled("gps")) {
@@ -660,7 +658,6 @@ public final class MapCallback implements MapReadyCallback {
                 try {
                     z9 delegate = (UiSettingsProxy) uiSettings.target;
                     Parcel parcel = delegate.m0();
-                    int sentinel = ParcelCodec.sentinel;
                     parcel.writeInt(showLocationButton);
                     delegate.U2(parcel, 3);
                 } catch (RemoteException e) {

@@ -14,9 +14,9 @@ import maps.MapLoadedCallback;
 public final class ProgressDialogDismissListener implements MapLoadedCallback {
     public final int mode;
     public final AppCompatActivity owner;
-    public ProgressDialogDismissListener(AppCompatActivity f, int mode) {
+    public ProgressDialogDismissListener(AppCompatActivity owner, int mode) {
         this.mode=mode;
-        this.owner=f;
+        this.owner=owner;
     }
     @Override
     public final void dismissDialog() {
