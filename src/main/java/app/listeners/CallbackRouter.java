@@ -653,7 +653,7 @@ public final class CallbackRouter
     @Override
     public final void onMapClick(LatLng latLng) {
         Find_area_by_clicking_on_map t = ((Find_area_by_clicking_on_map) this.target);
-        if (!t.undoDisabled) {
+        if (!t.isFrozen) {
             // pointCount is incremented before the test, so from any count of 0 or more the button
             // ends VISIBLE. The GONE branch is reached only if the count was below 0.
             if (++t.pointCount >= 1) {
@@ -662,7 +662,7 @@ public final class CallbackRouter
             } else {
                 t.deleteLastPointFab.setVisibility(View.GONE);
             }
-            if (!t.undoDisabled) {
+            if (!t.isFrozen) {
                 // A segment is drawn only when an earlier point exists, so the first click places
                 // just a marker. The peek has to run before the push further down, because it must
                 // return the previous point.
@@ -672,7 +672,7 @@ public final class CallbackRouter
                     lineOptions.width = t.lineWidth;
                     lineOptions.addPoint((LatLng) t.latLngStack.peek());
                     lineOptions.addPoint(latLng);
-                    t.markerStack.push(t.map.addPolyline(lineOptions));
+                    t.polylineStack.push(t.map.addPolyline(lineOptions));
                     // This size is read before the new point is pushed, so the save button appears
                     // from the third point on: two earlier points plus this click.
                     if (t.latLngStack.size() >= 2) {
@@ -685,7 +685,7 @@ public final class CallbackRouter
                 pointOptions.setPosition(latLng);
                 pointOptions.enabled = true;
                 pointOptions.icon = Find_area_by_clicking_on_map.markerIcon;
-                t.polylineStack.push(t.map.addMarker(pointOptions));
+                t.markerStack.push(t.map.addMarker(pointOptions));
                 // From here on latLngStack includes the new point, and the size checks below count
                 // it.
                 t.latLngStack.push(latLng);
@@ -697,14 +697,14 @@ public final class CallbackRouter
             t.longitudeList.add(latLng.longitude);
             // Sum of great-circle distances (km) between consecutive points, closing back to the first one.
             if (t.latLngStack.size() >= 2) {
-                // The arrays are rebuilt and lastLatitude is reset to 0 on every click, so the
+                // The arrays are rebuilt and tapPerimeterKm is reset to 0 on every click, so the
                 // total is recomputed over all points rather than added to. The cost of each click
                 // grows linearly with the point count.
                 t.latRadians = new double[t.latitudeList.size()];
                 t.nextLatRadians = new double[t.latitudeList.size()];
                 t.lngRadians = new double[t.latitudeList.size()];
                 t.nextLngRadians = new double[t.latitudeList.size()];
-                t.lastLatitude = 0.0;
+                t.tapPerimeterKm = 0.0;
                 for (int i = 0; i < t.latitudeList.size(); i++) {
                     // 0.017453292519943295 is pi/180 and turns degrees into radians.
                     t.latRadians[i] = t.latitudeList.get(i) * 0.017453292519943295;
@@ -723,7 +723,7 @@ public final class CallbackRouter
                     }
                     // 6371.01 is used as Earth's radius in kilometres. The spherical law of
                     // cosines gives the central angle, so each term is a distance in kilometres.
-                    t.lastLatitude += 6371.01 * Math.acos(Math.min(1.0,
+                    t.tapPerimeterKm += 6371.01 * Math.acos(Math.min(1.0,
                             Math.sin(t.latRadians[i]) * Math.sin(t.nextLatRadians[i])
                                     + Math.cos(t.latRadians[i]) * Math.cos(t.nextLatRadians[i])
                                     * Math.cos(t.nextLngRadians[i] - t.lngRadians[i])));
@@ -732,26 +732,26 @@ public final class CallbackRouter
             if (t.latLngStack.size() == 2) {
                 // With exactly two points the loop above adds A to B and B back to A, so the sum
                 // is twice the single segment and halving gives that segment. Example: points 1.5
-                // km apart give lastLatitude 3.0, times 1000 is 3000, halved is 1500 metres, then
-                // scaled by perimeterUnit and cut to three decimals. Dividing a binary-derived
+                // km apart give tapPerimeterKm 3.0, times 1000 is 3000, halved is 1500 metres, then
+                // scaled by perimeterFactor and cut to three decimals. Dividing a binary-derived
                 // BigDecimal by 2 always terminates, so this divide never throws.
                 t.perimeterValue =
-                        new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000))
-                                .multiply(new BigDecimal(t.perimeterUnit)).divide(new BigDecimal(2)).setScale(3,
+                        new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000))
+                                .multiply(new BigDecimal(t.perimeterFactor)).divide(new BigDecimal(2)).setScale(3,
                                 BigDecimal.ROUND_DOWN);
                 // perimeterMeters takes the loop length in metres, neither halved nor multiplied
-                // by perimeterUnit, cut to three decimals.
-                t.perimeterMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
+                // by perimeterFactor, cut to three decimals.
+                t.perimeterMeters = new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000)).setScale(3,
                         BigDecimal.ROUND_DOWN);
             } else if (t.latLngStack.size() >= 3) {
                 // Three or more points form a closed loop, so the full sum, closing segment
                 // included, is used without halving. new BigDecimal(double) keeps the exact binary
                 // value, and ROUND_DOWN truncates toward zero, so 12.3459 becomes 12.345.
                 t.perimeterValue =
-                        new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000))
-                                .multiply(new BigDecimal(t.perimeterUnit)).setScale(3,
+                        new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000))
+                                .multiply(new BigDecimal(t.perimeterFactor)).setScale(3,
                                 BigDecimal.ROUND_DOWN);
-                t.perimeterMeters = new BigDecimal(t.lastLatitude).multiply(new BigDecimal(1000)).setScale(3,
+                t.perimeterMeters = new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000)).setScale(3,
                         BigDecimal.ROUND_DOWN);
             }
             t.updateResultViews();

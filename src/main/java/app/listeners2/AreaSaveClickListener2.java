@@ -46,42 +46,42 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                 // and the dialog stays open with the error showing.
                 if (empty){
                     Find_area_by_clicking_on_map tmp1=(Find_area_by_clicking_on_map) saveDialog.owner;
-                    tmp1.savedArea =tmp1.latitudeList.toString();
-                    tmp1.savedPerimeter=tmp1.longitudeList.toString();
+                    tmp1.latitudesText =tmp1.latitudeList.toString();
+                    tmp1.longitudesText=tmp1.longitudeList.toString();
                     // This text is parsed back with Double.parseDouble below, so it must be a
                     // plain decimal or the save throws NumberFormatException.
-                    tmp1.noteText=tmp1.computeArea();
+                    tmp1.areaString=tmp1.computeArea();
                     // toPlainString avoids exponent form after stripping zeros: 1250.000 strips to
                     // 1.25E+3, which prints as "1250", so parseDouble can read it.
-                    tmp1.areaValueText = tmp1.perimeterMeters.stripTrailingZeros().toPlainString();
-                    tmp1.lastUnitText=title;
-                    tmp1.lastNoteText=notes;
+                    tmp1.perimeterString = tmp1.perimeterMeters.stripTrailingZeros().toPlainString();
+                    tmp1.title=title;
+                    tmp1.notes=notes;
                     Long dateTime = System.currentTimeMillis();
-                    double computedValue = Double.parseDouble( tmp1.noteText);
-                    double areaValue = Double.parseDouble(tmp1.areaValueText);
+                    double computedValue = Double.parseDouble( tmp1.areaString);
+                    double areaValue = Double.parseDouble(tmp1.perimeterString);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
                     // Going through BigInteger gives back the same milliseconds, so the stored
                     // time and the formatted date describe one instant.
                     Long dateTimeNumber = new BigInteger(dateTime.toString()).longValue();
-                    AreaRecord areaRecord = new AreaRecord(dateTime, simpleDateFormat.format(new Date(dateTimeNumber)), tmp1.lastUnitText,
-                            tmp1.lastNoteText, tmp1.savedPerimeter, tmp1.savedArea, tmp1.noteText, computedValue, tmp1.areaValueText, areaValue);
+                    AreaRecord areaRecord = new AreaRecord(dateTime, simpleDateFormat.format(new Date(dateTimeNumber)), tmp1.title,
+                            tmp1.notes, tmp1.longitudesText, tmp1.latitudesText, tmp1.areaString, computedValue, tmp1.perimeterString, areaValue);
                     tmp1.databaseHelper.insertArea(areaRecord);
                     Snackbar messageBar = Snackbar.make(tmp1.drawerLayout, "The area and the perimeter saved successfully.", Snackbar.LENGTH_LONG);
                     messageBar.setDuration(Snackbar.LENGTH_LONG);
-                    tmp1.settingsStore = messageBar;
+                    tmp1.snackbar = messageBar;
                     View barView = messageBar.getView();
                     barView.setBackgroundColor(Color.parseColor("#22b14c"));
                     TextView textView = barView.findViewById(R.id.snackbar_text);
                     textView.setTextSize(16.0f);
                     textView.setTextColor(-1);
-                    tmp1.settingsStore.show();
+                    tmp1.snackbar.show();
                     // After a save, save and undo are disabled, so the saved points can't be saved
                     // again or trimmed.
                     tmp1.saveFab.setEnabled(false);
                     tmp1.saveFab.setColorDisabled(Color.rgb(16, 109, 209));
                     tmp1.deleteLastPointFab.setEnabled(false);
                     tmp1.deleteLastPointFab.setColorDisabled(Color.rgb(255, 0, 0));
-                    tmp1.undoDisabled = true;
+                    tmp1.isFrozen = true;
                     tmp1.successText.setVisibility(View.VISIBLE);
                     InterstitialAd listener = tmp1.interstitialAd;
                     if (listener != null) {

@@ -94,8 +94,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public FloatingActionButton saveFab;
     public FloatingActionButton deleteLastPointFab;
     public FloatingActionButton infoFab;
-    public String areaValueText;
-    public String noteText;
+    public String perimeterString;
+    public String areaString;
     public double[] latRadians;
     public double[] lngRadians;
     public double[] nextLatRadians;
@@ -107,7 +107,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public ArrayList<Double> longitudeList;
     public int pointCount;
     public boolean displayCurrentLocation;
-    public Snackbar settingsStore;
+    public Snackbar snackbar;
     public BigDecimal perimeterMeters;
 
     public MapPolygon areaPolygon;
@@ -115,17 +115,17 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public SharedPreferences preferences;
 
     public int lineColor;
-    public String areaUnit;
-    public String perimeterUnit;
-    public String savedPerimeter;
-    public String savedArea;
+    public String areaFactor;
+    public String perimeterFactor;
+    public String longitudesText;
+    public String latitudesText;
     public Context appContext;
 
     public String areaUnitLabel;
     public String perimeterUnitLabel;
     public int locationProviderIndex;
-    public String lastNoteText;
-    public String lastUnitText;
+    public String notes;
+    public String title;
     public TextView successText;
     public boolean displayZoomLevel;
     public boolean displayCompass;
@@ -139,7 +139,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
 
     public AdView adView;
     public AdRequest adRequest;
-    public double lastLatitude;
+    public double tapPerimeterKm;
 
     /**
      * Undoes the most recently tapped point. It then recomputes the closed-ring perimeter from the
@@ -154,12 +154,12 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         }
         // The point count and the undo button visibility change even when nothing is popped. The
         // geometry is only touched while the stack holds a point and undo is not disabled.
-        if (!activity.undoDisabled && !activity.latLngStack.isEmpty()) {
-            ((mapmodel.MapMarker) activity.polylineStack.pop()).remove();
+        if (!activity.isFrozen && !activity.latLngStack.isEmpty()) {
+            ((mapmodel.MapMarker) activity.markerStack.pop()).remove();
             activity.latLngStack.pop();
             // A marker is removed only while at least one point remains after the pop.
-            if (!activity.latLngStack.isEmpty() && !activity.markerStack.isEmpty()) {
-                ((MapLine) activity.markerStack.pop()).remove();
+            if (!activity.latLngStack.isEmpty() && !activity.polylineStack.isEmpty()) {
+                ((MapLine) activity.polylineStack.pop()).remove();
             }
             // Saving needs a polygon, so the save button shows only with three or more points.
             if (activity.latLngStack.size() <= 2) {
@@ -206,12 +206,12 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
                 // the value is halved. In the example above, 222.39 km becomes about 111195 m
                 // before the unit factor. setScale(3, 1) truncates toward zero (ROUND_DOWN) to
                 // three decimals.
-                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterUnit)).divide(new BigDecimal(2)).setScale(3, 1);
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).divide(new BigDecimal(2)).setScale(3, 1);
                 activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
             } else if (activity.latLngStack.size() >= 3) {
                 // Three or more points form a real ring, so the summed loop is the perimeter as
                 // is.
-                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterUnit)).setScale(3, 1);
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, 1);
                 activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
             }
             activity.updateResultViews();
@@ -219,11 +219,11 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     public final Stack latLngStack = new Stack();
-    public final Stack markerStack = new Stack();
     public final Stack polylineStack = new Stack();
+    public final Stack markerStack = new Stack();
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public BigDecimal perimeterValue = new BigDecimal(0);
-    public Boolean undoDisabled = Boolean.FALSE;
+    public Boolean isFrozen = Boolean.FALSE;
 
 
     @Override
@@ -277,10 +277,10 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         this.perimeterUnitIndex = Integer.parseInt(preferences.getString("perimeter_unit", "1"));
         // The perimeter and area factors are kept as strings because they are passed straight to
         // the BigDecimal constructor.
-        this.perimeterUnit = AreaCalculator.toPerimeterFactor(this.perimeterUnitIndex);
+        this.perimeterFactor = AreaCalculator.toPerimeterFactor(this.perimeterUnitIndex);
         this.perimeterUnitLabel = AreaCalculator.toPerimeterUnit(this.perimeterUnitIndex);
         this.areaUnitIndex = Integer.parseInt(preferences.getString("area_unit", "1"));
-        this.areaUnit = AreaCalculator.toAreaFactor(this.areaUnitIndex);
+        this.areaFactor = AreaCalculator.toAreaFactor(this.areaUnitIndex);
         this.areaUnitLabel = AreaCalculator.toAreaUnit(this.areaUnitIndex);
         this.lineWidth = AreaCalculator.toLineWidth(Integer.parseInt(preferences.getString("line_width", "2")));
         this.lineColor = AreaCalculator.toLineColor(Integer.parseInt(preferences.getString("line_color", "0")));
@@ -415,7 +415,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             this.distanceText.setText(this.perimeterValue.toPlainString() + this.perimeterUnitLabel);
             // Raw area times the area unit factor, truncated to three decimals with trailing zeros
             // dropped.
-            this.areaText.setText(String.valueOf(new BigDecimal(computeArea()).multiply(new BigDecimal(this.areaUnit)).setScale(3, 1).stripTrailingZeros().toPlainString()) + this.areaUnitLabel);
+            this.areaText.setText(String.valueOf(new BigDecimal(computeArea()).multiply(new BigDecimal(this.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString()) + this.areaUnitLabel);
         }
     }
 
