@@ -652,109 +652,109 @@ public final class CallbackRouter
 
     @Override
     public final void onMapClick(LatLng latLng) {
-        Find_area_by_clicking_on_map t = ((Find_area_by_clicking_on_map) this.target);
-        if (!t.isFrozen) {
+        Find_area_by_clicking_on_map activity = ((Find_area_by_clicking_on_map) this.target);
+        if (!activity.isFrozen) {
             // pointCount is incremented before the test, so from any count of 0 or more the button
             // ends VISIBLE. The GONE branch is reached only if the count was below 0.
-            if (++t.pointCount >= 1) {
-                t.deleteLastPointFab.setVisibility(View.GONE);
-                t.deleteLastPointFab.setVisibility(View.VISIBLE);
+            if (++activity.pointCount >= 1) {
+                activity.deleteLastPointFab.setVisibility(View.GONE);
+                activity.deleteLastPointFab.setVisibility(View.VISIBLE);
             } else {
-                t.deleteLastPointFab.setVisibility(View.GONE);
+                activity.deleteLastPointFab.setVisibility(View.GONE);
             }
-            if (!t.isFrozen) {
+            if (!activity.isFrozen) {
                 // A segment is drawn only when an earlier point exists, so the first click places
                 // just a marker. The peek has to run before the push further down, because it must
                 // return the previous point.
-                if (!t.latLngStack.isEmpty()) {
+                if (!activity.latLngStack.isEmpty()) {
                     PolylineSpec lineOptions = new PolylineSpec();
-                    lineOptions.color = t.lineColor;
-                    lineOptions.width = t.lineWidth;
-                    lineOptions.addPoint((LatLng) t.latLngStack.peek());
+                    lineOptions.color = activity.lineColor;
+                    lineOptions.width = activity.lineWidth;
+                    lineOptions.addPoint((LatLng) activity.latLngStack.peek());
                     lineOptions.addPoint(latLng);
-                    t.polylineStack.push(t.map.addPolyline(lineOptions));
+                    activity.polylineStack.push(activity.map.addPolyline(lineOptions));
                     // This size is read before the new point is pushed, so the save button appears
                     // from the third point on: two earlier points plus this click.
-                    if (t.latLngStack.size() >= 2) {
-                        t.saveFab.setVisibility(View.VISIBLE);
+                    if (activity.latLngStack.size() >= 2) {
+                        activity.saveFab.setVisibility(View.VISIBLE);
                     } else {
-                        t.saveFab.setVisibility(View.GONE);
+                        activity.saveFab.setVisibility(View.GONE);
                     }
                 }
                 MarkerSpec pointOptions = new MarkerSpec();
                 pointOptions.setPosition(latLng);
                 pointOptions.enabled = true;
                 pointOptions.icon = Find_area_by_clicking_on_map.markerIcon;
-                t.markerStack.push(t.map.addMarker(pointOptions));
+                activity.markerStack.push(activity.map.addMarker(pointOptions));
                 // From here on latLngStack includes the new point, and the size checks below count
                 // it.
-                t.latLngStack.push(latLng);
-                t.updateResultViews();
+                activity.latLngStack.push(latLng);
+                activity.updateResultViews();
             }
             // latitudeList and longitudeList grow together, and index i in one matches index i in
             // the other. The distance loop relies on that pairing.
-            t.latitudeList.add(latLng.latitude);
-            t.longitudeList.add(latLng.longitude);
+            activity.latitudeList.add(latLng.latitude);
+            activity.longitudeList.add(latLng.longitude);
             // Sum of great-circle distances (km) between consecutive points, closing back to the first one.
-            if (t.latLngStack.size() >= 2) {
+            if (activity.latLngStack.size() >= 2) {
                 // The arrays are rebuilt and tapPerimeterKm is reset to 0 on every click, so the
                 // total is recomputed over all points rather than added to. The cost of each click
                 // grows linearly with the point count.
-                t.latRadians = new double[t.latitudeList.size()];
-                t.nextLatRadians = new double[t.latitudeList.size()];
-                t.lngRadians = new double[t.latitudeList.size()];
-                t.nextLngRadians = new double[t.latitudeList.size()];
-                t.tapPerimeterKm = 0.0;
-                for (int i = 0; i < t.latitudeList.size(); i++) {
+                activity.latRadians = new double[activity.latitudeList.size()];
+                activity.nextLatRadians = new double[activity.latitudeList.size()];
+                activity.lngRadians = new double[activity.latitudeList.size()];
+                activity.nextLngRadians = new double[activity.latitudeList.size()];
+                activity.tapPerimeterKm = 0.0;
+                for (int i = 0; i < activity.latitudeList.size(); i++) {
                     // 0.017453292519943295 is pi/180 and turns degrees into radians.
-                    t.latRadians[i] = t.latitudeList.get(i) * 0.017453292519943295;
-                    if (i < t.latitudeList.size() - 1) {
-                        t.nextLatRadians[i] = t.latitudeList.get(i + 1) * 0.017453292519943295;
-                    } else if (i == t.latitudeList.size() - 1) {
+                    activity.latRadians[i] = activity.latitudeList.get(i) * 0.017453292519943295;
+                    if (i < activity.latitudeList.size() - 1) {
+                        activity.nextLatRadians[i] = activity.latitudeList.get(i + 1) * 0.017453292519943295;
+                    } else if (i == activity.latitudeList.size() - 1) {
                         // The last index pairs with index 0, so the sum always includes the
                         // closing segment from the newest point back to the first one.
-                        t.nextLatRadians[i] = t.latitudeList.get(0) * 0.017453292519943295;
+                        activity.nextLatRadians[i] = activity.latitudeList.get(0) * 0.017453292519943295;
                     }
-                    t.lngRadians[i] = t.longitudeList.get(i) * 0.017453292519943295;
-                    if (i < t.latitudeList.size() - 1) {
-                        t.nextLngRadians[i] = t.longitudeList.get(i + 1) * 0.017453292519943295;
-                    } else if (i == t.latitudeList.size() - 1) {
-                        t.nextLngRadians[i] = t.longitudeList.get(0) * 0.017453292519943295;
+                    activity.lngRadians[i] = activity.longitudeList.get(i) * 0.017453292519943295;
+                    if (i < activity.latitudeList.size() - 1) {
+                        activity.nextLngRadians[i] = activity.longitudeList.get(i + 1) * 0.017453292519943295;
+                    } else if (i == activity.latitudeList.size() - 1) {
+                        activity.nextLngRadians[i] = activity.longitudeList.get(0) * 0.017453292519943295;
                     }
                     // 6371.01 is used as Earth's radius in kilometres. The spherical law of
                     // cosines gives the central angle, so each term is a distance in kilometres.
-                    t.tapPerimeterKm += 6371.01 * Math.acos(Math.min(1.0,
-                            Math.sin(t.latRadians[i]) * Math.sin(t.nextLatRadians[i])
-                                    + Math.cos(t.latRadians[i]) * Math.cos(t.nextLatRadians[i])
-                                    * Math.cos(t.nextLngRadians[i] - t.lngRadians[i])));
+                    activity.tapPerimeterKm += 6371.01 * Math.acos(Math.min(1.0,
+                            Math.sin(activity.latRadians[i]) * Math.sin(activity.nextLatRadians[i])
+                                    + Math.cos(activity.latRadians[i]) * Math.cos(activity.nextLatRadians[i])
+                                    * Math.cos(activity.nextLngRadians[i] - activity.lngRadians[i])));
                 }
             }
-            if (t.latLngStack.size() == 2) {
+            if (activity.latLngStack.size() == 2) {
                 // With exactly two points the loop above adds A to B and B back to A, so the sum
                 // is twice the single segment and halving gives that segment. Example: points 1.5
                 // km apart give tapPerimeterKm 3.0, times 1000 is 3000, halved is 1500 metres, then
                 // scaled by perimeterFactor and cut to three decimals. Dividing a binary-derived
                 // BigDecimal by 2 always terminates, so this divide never throws.
-                t.perimeterValue =
-                        new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000))
-                                .multiply(new BigDecimal(t.perimeterFactor)).divide(new BigDecimal(2)).setScale(3,
+                activity.perimeterValue =
+                        new BigDecimal(activity.tapPerimeterKm).multiply(new BigDecimal(1000))
+                                .multiply(new BigDecimal(activity.perimeterFactor)).divide(new BigDecimal(2)).setScale(3,
                                 BigDecimal.ROUND_DOWN);
                 // perimeterMeters takes the loop length in metres, neither halved nor multiplied
                 // by perimeterFactor, cut to three decimals.
-                t.perimeterMeters = new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000)).setScale(3,
+                activity.perimeterMeters = new BigDecimal(activity.tapPerimeterKm).multiply(new BigDecimal(1000)).setScale(3,
                         BigDecimal.ROUND_DOWN);
-            } else if (t.latLngStack.size() >= 3) {
+            } else if (activity.latLngStack.size() >= 3) {
                 // Three or more points form a closed loop, so the full sum, closing segment
                 // included, is used without halving. new BigDecimal(double) keeps the exact binary
                 // value, and ROUND_DOWN truncates toward zero, so 12.3459 becomes 12.345.
-                t.perimeterValue =
-                        new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000))
-                                .multiply(new BigDecimal(t.perimeterFactor)).setScale(3,
+                activity.perimeterValue =
+                        new BigDecimal(activity.tapPerimeterKm).multiply(new BigDecimal(1000))
+                                .multiply(new BigDecimal(activity.perimeterFactor)).setScale(3,
                                 BigDecimal.ROUND_DOWN);
-                t.perimeterMeters = new BigDecimal(t.tapPerimeterKm).multiply(new BigDecimal(1000)).setScale(3,
+                activity.perimeterMeters = new BigDecimal(activity.tapPerimeterKm).multiply(new BigDecimal(1000)).setScale(3,
                         BigDecimal.ROUND_DOWN);
             }
-            t.updateResultViews();
+            activity.updateResultViews();
         }
     }
 

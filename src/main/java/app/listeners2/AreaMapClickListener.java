@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 public final class AreaMapClickListener implements View.OnClickListener {
     public final int mode;
     public final Find_area_by_clicking_on_map owner;
-    public AreaMapClickListener(Find_area_by_clicking_on_map f,int mode) {
+    public AreaMapClickListener(Find_area_by_clicking_on_map owner,int mode) {
         this.mode=mode;
-        this.owner=f;
+        this.owner=owner;
     }
     @Override
     public final void onClick(View view) {
@@ -30,9 +30,9 @@ public final class AreaMapClickListener implements View.OnClickListener {
             // These are separate checks, so a view that is none of the three buttons does nothing.
             default:
                 if (view == owner.infoFab) {
-                    View view2 = owner.getLayoutInflater().inflate(R.layout.custom_dialog_f_a_b_c_o_m_i, null);
+                    View dialogView = owner.getLayoutInflater().inflate(R.layout.custom_dialog_f_a_b_c_o_m_i, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(owner);
-                    builder.setView(view2);
+                    builder.setView(dialogView);
                     builder.setPositiveButton("OK", null);
                     AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener2(dialog,2));

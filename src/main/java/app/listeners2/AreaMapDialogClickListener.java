@@ -13,9 +13,9 @@ import com.obtatra.advanced_measurement_tool.Find_area_by_clicking_on_map;
 public final class AreaMapDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Find_area_by_clicking_on_map owner;
-    public AreaMapDialogClickListener(Find_area_by_clicking_on_map f,int mode) {
+    public AreaMapDialogClickListener(Find_area_by_clicking_on_map owner,int mode) {
         this.mode=mode;
-        this.owner=f;
+        this.owner=owner;
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -31,7 +31,7 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
         switch (mode){
             case 0:
                 String title=saveDialog.titleField.getText().toString();
-                boolean empty=false;
+                boolean titleEntered=false;
                 // matches("") is true only for an exactly empty title, so a title of spaces still
                 // passes.
                 if (title.matches("")){
@@ -39,53 +39,53 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                 }
                 else{
                     saveDialog.titleField.setError(null);
-                    empty=true;
+                    titleEntered=true;
                 }
                 String notes=saveDialog.notesField.getText().toString();
                 // The flag is set only when a title was entered. With no title nothing is saved
                 // and the dialog stays open with the error showing.
-                if (empty){
-                    Find_area_by_clicking_on_map tmp1=(Find_area_by_clicking_on_map) saveDialog.owner;
-                    tmp1.latitudesText =tmp1.latitudeList.toString();
-                    tmp1.longitudesText=tmp1.longitudeList.toString();
+                if (titleEntered){
+                    Find_area_by_clicking_on_map activity=(Find_area_by_clicking_on_map) saveDialog.owner;
+                    activity.latitudesText =activity.latitudeList.toString();
+                    activity.longitudesText=activity.longitudeList.toString();
                     // This text is parsed back with Double.parseDouble below, so it must be a
                     // plain decimal or the save throws NumberFormatException.
-                    tmp1.areaString=tmp1.computeArea();
+                    activity.areaString=activity.computeArea();
                     // toPlainString avoids exponent form after stripping zeros: 1250.000 strips to
                     // 1.25E+3, which prints as "1250", so parseDouble can read it.
-                    tmp1.perimeterString = tmp1.perimeterMeters.stripTrailingZeros().toPlainString();
-                    tmp1.title=title;
-                    tmp1.notes=notes;
+                    activity.perimeterString = activity.perimeterMeters.stripTrailingZeros().toPlainString();
+                    activity.title=title;
+                    activity.notes=notes;
                     Long dateTime = System.currentTimeMillis();
-                    double computedValue = Double.parseDouble( tmp1.areaString);
-                    double areaValue = Double.parseDouble(tmp1.perimeterString);
+                    double areaReal = Double.parseDouble( activity.areaString);
+                    double perimeterReal = Double.parseDouble(activity.perimeterString);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
                     // Going through BigInteger gives back the same milliseconds, so the stored
                     // time and the formatted date describe one instant.
                     Long dateTimeNumber = new BigInteger(dateTime.toString()).longValue();
-                    AreaRecord areaRecord = new AreaRecord(dateTime, simpleDateFormat.format(new Date(dateTimeNumber)), tmp1.title,
-                            tmp1.notes, tmp1.longitudesText, tmp1.latitudesText, tmp1.areaString, computedValue, tmp1.perimeterString, areaValue);
-                    tmp1.databaseHelper.insertArea(areaRecord);
-                    Snackbar messageBar = Snackbar.make(tmp1.drawerLayout, "The area and the perimeter saved successfully.", Snackbar.LENGTH_LONG);
+                    AreaRecord areaRecord = new AreaRecord(dateTime, simpleDateFormat.format(new Date(dateTimeNumber)), activity.title,
+                            activity.notes, activity.longitudesText, activity.latitudesText, activity.areaString, areaReal, activity.perimeterString, perimeterReal);
+                    activity.databaseHelper.insertArea(areaRecord);
+                    Snackbar messageBar = Snackbar.make(activity.drawerLayout, "The area and the perimeter saved successfully.", Snackbar.LENGTH_LONG);
                     messageBar.setDuration(Snackbar.LENGTH_LONG);
-                    tmp1.snackbar = messageBar;
+                    activity.snackbar = messageBar;
                     View barView = messageBar.getView();
                     barView.setBackgroundColor(Color.parseColor("#22b14c"));
                     TextView textView = barView.findViewById(R.id.snackbar_text);
                     textView.setTextSize(16.0f);
                     textView.setTextColor(-1);
-                    tmp1.snackbar.show();
+                    activity.snackbar.show();
                     // After a save, save and undo are disabled, so the saved points can't be saved
                     // again or trimmed.
-                    tmp1.saveFab.setEnabled(false);
-                    tmp1.saveFab.setColorDisabled(Color.rgb(16, 109, 209));
-                    tmp1.deleteLastPointFab.setEnabled(false);
-                    tmp1.deleteLastPointFab.setColorDisabled(Color.rgb(255, 0, 0));
-                    tmp1.isFrozen = true;
-                    tmp1.successText.setVisibility(View.VISIBLE);
-                    InterstitialAd listener = tmp1.interstitialAd;
-                    if (listener != null) {
-                        listener.show(tmp1);
+                    activity.saveFab.setEnabled(false);
+                    activity.saveFab.setColorDisabled(Color.rgb(16, 109, 209));
+                    activity.deleteLastPointFab.setEnabled(false);
+                    activity.deleteLastPointFab.setColorDisabled(Color.rgb(255, 0, 0));
+                    activity.isFrozen = true;
+                    activity.successText.setVisibility(View.VISIBLE);
+                    InterstitialAd interstitialAd = activity.interstitialAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(activity);
                     }
                     // The dialog is dismissed only on this successful path.
                     saveDialog.dialog.dismiss();

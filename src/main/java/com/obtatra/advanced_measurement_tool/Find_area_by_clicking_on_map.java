@@ -153,7 +153,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             activity.deleteLastPointFab.setVisibility(View.VISIBLE);
         }
         // The point count and the undo button visibility change even when nothing is popped. The
-        // geometry is only touched while the stack holds a point and undo is not disabled.
+        // geometry is only touched while the stack holds a point and nothing has been saved.
         if (!activity.isFrozen && !activity.latLngStack.isEmpty()) {
             ((mapmodel.MapMarker) activity.markerStack.pop()).remove();
             activity.latLngStack.pop();
@@ -331,11 +331,10 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         if (this.latLngStack.size() < 3) {
             return new BigDecimal(0.0d).toString();
         }
-        // This is the live point stack, not a copy.
-        Stack mCopyOfLatLngs = this.latLngStack;
-        double area = SphericalUtil.computeArea(mCopyOfLatLngs);
+        Stack points = this.latLngStack;
+        double area = SphericalUtil.computeArea(points);
         shapes.PolygonSpec polygonOptions = new shapes.PolygonSpec();
-        for (LatLng point : (Stack<LatLng>) mCopyOfLatLngs) {
+        for (LatLng point : (Stack<LatLng>) points) {
             polygonOptions.points.add(point);
         }
         // A stroke width of 0 leaves only the translucent fill. The outline comes from the drawn
@@ -368,16 +367,16 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         builder.setPositiveButton("OK", null);
         builder.setNegativeButton("CANCEL", null);
         AlertDialog alertDialog = builder.create();
-        EditText editText = (EditText) view.findViewById(R.id.input_distance);
-        editText.setTextColor(Color.BLACK);
+        EditText titleInput = (EditText) view.findViewById(R.id.input_distance);
+        titleInput.setTextColor(Color.BLACK);
         // -7829368 is 0xFF888888, the value of Color.GRAY.
-        editText.setHintTextColor(-7829368);
-        EditText editText2 = (EditText) view.findViewById(R.id.input_notes);
-        editText2.setTextColor(Color.BLACK);
-        editText2.setHintTextColor(-7829368);
+        titleInput.setHintTextColor(-7829368);
+        EditText notesInput = (EditText) view.findViewById(R.id.input_notes);
+        notesInput.setTextColor(Color.BLACK);
+        notesInput.setHintTextColor(-7829368);
         // The show listener receives both fields and the dialog. The OK and CANCEL buttons
         // themselves have no listeners.
-        alertDialog.setOnShowListener(new SaveDialogShowListener(this, editText, editText2, alertDialog, 0));
+        alertDialog.setOnShowListener(new SaveDialogShowListener(this, titleInput, notesInput, alertDialog, 0));
         alertDialog.show();
     }
 
@@ -394,20 +393,20 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         if (this.latLngStack.size() < 2) {
             // computeArea still runs with fewer than three points so that any polygon already
             // drawn is removed. It then returns "0".
-            String valueOf = String.valueOf(computeArea());
-            if (valueOf.equalsIgnoreCase("0")) {
+            String area = String.valueOf(computeArea());
+            if (area.equalsIgnoreCase("0")) {
                 this.areaText.setText("");
             }
-            if (valueOf.equalsIgnoreCase("0.000")) {
+            if (area.equalsIgnoreCase("0.000")) {
                 this.areaText.setText("");
             }
             this.distanceText.setText("");
         } else if (this.latLngStack.size() == 2) {
-            String valueOf2 = String.valueOf(computeArea());
-            if (valueOf2.equalsIgnoreCase("0")) {
+            String area = String.valueOf(computeArea());
+            if (area.equalsIgnoreCase("0")) {
                 this.areaText.setText("");
             }
-            if (valueOf2.equalsIgnoreCase("0.000")) {
+            if (area.equalsIgnoreCase("0.000")) {
                 this.areaText.setText("");
             }
             this.distanceText.setText(this.perimeterValue.toPlainString() + this.perimeterUnitLabel);
@@ -420,15 +419,15 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     @Override
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
     }
 
     @Override
@@ -438,8 +437,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     @Override
-    public final void onPostCreate(Bundle bundle) {
-        super.onPostCreate(bundle);
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         this.drawerToggle.syncState();
     }
 
@@ -450,9 +449,9 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menu) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         DrawerToggleListener toggle = this.drawerToggle;
-        return toggle.onOptionsItemSelected(menu)  || super.onOptionsItemSelected(menu);
+        return toggle.onOptionsItemSelected(item)  || super.onOptionsItemSelected(item);
     }
 
 
@@ -470,8 +469,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     @Override
-    public final void onMapsSdkInitialized(MapsInitializer.Renderer mapName) {
-        int ordinal = mapName.ordinal();
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
+        int ordinal = renderer.ordinal();
     }
 
     @Override
