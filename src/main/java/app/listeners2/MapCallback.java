@@ -694,7 +694,7 @@ public final class MapCallback implements MapReadyCallback {
                 activity.mapTypeName = AreaCalculator.toMapTypeName(activity.mapTypeIndex);
                 activity.zoomLevel = AreaCalculator.toZoomLevel(prefs.getString("zoom_level", "18"));
                 activity.perimeterUnitIndex = Integer.parseInt(prefs.getString("perimeter_unit", "1"));
-                activity.unitFactor = AreaCalculator.toPerimeterFactor(activity.perimeterUnitIndex);
+                activity.perimeterFactor = AreaCalculator.toPerimeterFactor(activity.perimeterUnitIndex);
                 activity.perimeterUnit = AreaCalculator.toPerimeterUnit(activity.perimeterUnitIndex);
                 activity.areaUnitIndex = Integer.parseInt(prefs.getString("area_unit", "1"));
                 activity.areaFactor = AreaCalculator.toAreaFactor(activity.areaUnitIndex);
@@ -707,7 +707,7 @@ public final class MapCallback implements MapReadyCallback {
                 activity.locationEnabled = prefs.getBoolean("display_current_location", true);
                 if (activity.locationEnabled) {
                     int provider = Integer.parseInt(prefs.getString("provider", "0"));
-                    activity.locationMode = provider;
+                    activity.locationProviderIndex = provider;
                     if (provider == 0) {
                         if (!activity.locationManager.isProviderEnabled("network")) {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
@@ -794,7 +794,7 @@ public final class MapCallback implements MapReadyCallback {
                 // Area and perimeter are each multiplied by their own factor, rounded down to 3
                 // decimals and stripped of trailing zeros. Example: 2.0 → "2".
                 activity.areaTextView.setText(new BigDecimal(activity.areaText).multiply(new BigDecimal(activity.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.areaUnit);
-                activity.distanceTextView.setText(new BigDecimal(activity.perimeterText).multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
+                activity.distanceTextView.setText(new BigDecimal(activity.perimeterText).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
                 break;
             }
             default:

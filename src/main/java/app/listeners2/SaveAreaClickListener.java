@@ -51,27 +51,27 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                 if (valid == true) {
 
                     Update_area area = (Update_area) holder.owner;
-                    area.unusedStringX = area.longitudes.toString();
-                    area.unusedStringY = area.latitudes.toString();
+                    area.longitudesText = area.longitudes.toString();
+                    area.latitudesText = area.latitudes.toString();
 
                     // With no undo, the stored text values are reused; after an undo, the
                     // recomputed fields are used. A negative count runs neither branch and keeps
                     // the earlier strings.
-                    if (area.undoCount == 0) {
+                    if (area.editCount == 0) {
                         // Throws NumberFormatException if the text is not a decimal number.
                         // stripTrailingZeros and then toPlainString turn "12.500" into "12.5", and
                         // "1200.00" into "1200" rather than "1.2E+3".
                         BigDecimal area_double = new BigDecimal(area.areaText);
                         BigDecimal perimeter_double = new BigDecimal(area.perimeterText);
-                        area.unusedStringZ = area_double.stripTrailingZeros().toPlainString();
-                        area.savedStringA = perimeter_double.stripTrailingZeros().toPlainString();
-                    } else if (area.undoCount > 0) {
-                        area.unusedStringZ = area.formatDistance();
-                        area.savedStringA = area.distanceValue.stripTrailingZeros().toPlainString();
+                        area.areaString = area_double.stripTrailingZeros().toPlainString();
+                        area.perimeterString = perimeter_double.stripTrailingZeros().toPlainString();
+                    } else if (area.editCount > 0) {
+                        area.areaString = area.computeArea();
+                        area.perimeterString = area.perimeterMeters.stripTrailingZeros().toPlainString();
                     }
 
-                    area.savedStringB = enteredTitle;
-                    area.savedStringC = notesText;
+                    area.enteredTitle = enteredTitle;
+                    area.enteredNotes = notesText;
 
                     Long date_sd = System.currentTimeMillis();
 
@@ -85,20 +85,20 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                     Date dateSD2 = new Date(date_sd_long);
                     // These parse the strings built above, so each text column and its _real
                     // column hold the same value.
-                    double area_double_id = Double.parseDouble(area.unusedStringZ);
-                    double perimeter_double_id = Double.parseDouble(area.savedStringA);
+                    double area_double_id = Double.parseDouble(area.areaString);
+                    double perimeter_double_id = Double.parseDouble(area.perimeterString);
 
                     SQLiteOpenHelper mydatabasehelper = area.dbHelper;
                     int id = area.recordId;
                     long date_time = date_sd;
                     String date_and_time = simple.format(dateSD2);
-                    String title = area.savedStringB;
-                    String notes = area.savedStringC;
-                    String longtitude = area.unusedStringX;
-                    String latitude = area.unusedStringY;
-                    String area_text = area.unusedStringZ;
+                    String title = area.enteredTitle;
+                    String notes = area.enteredNotes;
+                    String longtitude = area.longitudesText;
+                    String latitude = area.latitudesText;
+                    String area_text = area.areaString;
                     Double area_real = area_double_id;
-                    String perimeter_text = area.savedStringA;
+                    String perimeter_text = area.perimeterString;
                     Double perimeter_real = perimeter_double_id;
 
                     SQLiteDatabase database = mydatabasehelper.getWritableDatabase();
@@ -123,16 +123,16 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                     CharSequence text_perimeter_area = "The area and the perimeter updated successfully.";
                     Snackbar messageBar = Snackbar.make(area.drawerLayout, text_perimeter_area, Snackbar.LENGTH_LONG);
                     messageBar.setDuration(Snackbar.LENGTH_LONG);
-                    area.locationHelper = messageBar;
-                    // The bar is kept in locationHelper and its view i is restyled: green
+                    area.snackbar = messageBar;
+                    // The bar is kept in snackbar and its view i is restyled: green
                     // background, white text of size 16.
                     int greenColor = Color.parseColor("#22b14c");
-                    View view_mapclick = area.locationHelper.getView();
+                    View view_mapclick = area.snackbar.getView();
                     view_mapclick.setBackgroundColor(greenColor);
                     TextView sbtv_mapclick = view_mapclick.findViewById(R.id.snackbar_text);
                     sbtv_mapclick.setTextSize(16);
                     sbtv_mapclick.setTextColor(Color.WHITE);
-                    area.locationHelper.show();
+                    area.snackbar.show();
 
                     // Both buttons are disabled after a save, so this screen cannot save the same
                     // edit again or remove a point.

@@ -490,7 +490,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 break;
             case 28:
                 if (((Update_area) target).isFrozen) { return; }
-                ((Update_area) target).undoCount++;
+                ((Update_area) target).editCount++;
                 ((Update_area) target).addPoint(latLng);
                 ((Update_area) target).latitudes.add(latLng.latitude);
                 ((Update_area) target).longitudes.add(latLng.longitude);
@@ -502,7 +502,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                     ((Update_area) target).nextLatRadians = new double[((Update_area) target).latitudes.size()];
                     ((Update_area) target).lngRadians = new double[((Update_area) target).latitudes.size()];
                     ((Update_area) target).nextLngRadians = new double[((Update_area) target).latitudes.size()];
-                    ((Update_area) target).lastLength = 0.0;
+                    ((Update_area) target).tapPerimeterKm = 0.0;
                     // Walks the closed outline: the last point is paired with the first one
                     for (int i = 0; i < ((Update_area) target).latitudes.size(); i++) {
                         ((Update_area) target).latRadians[i] = (Double) ((Update_area) target).latitudes.get(i) * 0.017453292519943295;
@@ -519,21 +519,21 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         } else if (i == ((Update_area) target).latitudes.size() - 1) {
                             ((Update_area) target).nextLngRadians[i] = (Double) ((Update_area) target).longitudes.get(0) * 0.017453292519943295;
                         }
-                        ((Update_area) target).tempLength = (Math.acos(Math.min(1.0,
+                        ((Update_area) target).tapSegmentKm = (Math.acos(Math.min(1.0,
                                 Math.sin(((Update_area) target).latRadians[i]) * Math.sin(((Update_area) target).nextLatRadians[i]) + Math.cos(((Update_area) target).latRadians[i]) * Math.cos(((Update_area) target).nextLatRadians[i]) * Math.cos(((Update_area) target).nextLngRadians[i] - ((Update_area) target).lngRadians[i])
                         ))) * 6371.01;
-                        ((Update_area) target).lastLength += ((Update_area) target).tempLength;
+                        ((Update_area) target).tapPerimeterKm += ((Update_area) target).tapSegmentKm;
                     }
                 }
                 // With exactly two points the closed walk covers A to B and then B back to A, so
                 // the sum is twice the one segment. Halving gives the single length. With three or
                 // more points the whole outline is used as is.
                 if (((Update_area) target).points.size() == 2) {
-                    ((Update_area) target).areaValue = (((new BigDecimal(((Update_area) target).lastLength).multiply((new BigDecimal(1000))))).multiply((new BigDecimal(((Update_area) target).unitFactor)))).divide((new BigDecimal(2))).setScale(3, BigDecimal.ROUND_DOWN);
-                    ((Update_area) target).distanceValue = (((new BigDecimal(((Update_area) target).lastLength).multiply((new BigDecimal(1000))))).setScale(3, BigDecimal.ROUND_DOWN));
+                    ((Update_area) target).perimeterValue = (((new BigDecimal(((Update_area) target).tapPerimeterKm).multiply((new BigDecimal(1000))))).multiply((new BigDecimal(((Update_area) target).perimeterFactor)))).divide((new BigDecimal(2))).setScale(3, BigDecimal.ROUND_DOWN);
+                    ((Update_area) target).perimeterMeters = (((new BigDecimal(((Update_area) target).tapPerimeterKm).multiply((new BigDecimal(1000))))).setScale(3, BigDecimal.ROUND_DOWN));
                 } else if (((Update_area) target).points.size() >= 3) {
-                    ((Update_area) target).areaValue = ((((new BigDecimal(((Update_area) target).lastLength).multiply((new BigDecimal(1000)))))).multiply((new BigDecimal(((Update_area) target).unitFactor)))).setScale(3, BigDecimal.ROUND_DOWN);
-                    ((Update_area) target).distanceValue = (((new BigDecimal(((Update_area) target).lastLength).multiply((new BigDecimal(1000))))).setScale(3, BigDecimal.ROUND_DOWN));
+                    ((Update_area) target).perimeterValue = ((((new BigDecimal(((Update_area) target).tapPerimeterKm).multiply((new BigDecimal(1000)))))).multiply((new BigDecimal(((Update_area) target).perimeterFactor)))).setScale(3, BigDecimal.ROUND_DOWN);
+                    ((Update_area) target).perimeterMeters = (((new BigDecimal(((Update_area) target).tapPerimeterKm).multiply((new BigDecimal(1000))))).setScale(3, BigDecimal.ROUND_DOWN));
                 }
                 ((Update_area) target).updateTextViews();
                 break;

@@ -69,8 +69,8 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public DrawerToggleListener drawerToggle;
    public NavigationView navigationView;
    public GoogleMap map;
-   public String unitFactor;
-   public BigDecimal areaValue;
+   public String perimeterFactor;
+   public BigDecimal perimeterValue;
    public TextView areaTextView;
    public TextView distanceTextView;
    public Context context;
@@ -82,11 +82,11 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public final int fillColor;
    public int pointCount;
    public Cursor recordCursor;
-   public BigDecimal distanceValue;
-   public int undoCount;
-   public String unusedStringX;
-   public String unusedStringY;
-   public String unusedStringZ;
+   public BigDecimal perimeterMeters;
+   public int editCount;
+   public String longitudesText;
+   public String latitudesText;
+   public String areaString;
    public String areaUnit;
    public String areaFactor;
    public String perimeterUnit;
@@ -113,25 +113,25 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public FloatingActionButton saveButton;
    public FloatingActionButton infoButton;
    public FloatingActionButton deleteLastButton;
-   public String savedStringA;
-   public String savedStringB;
-   public String savedStringC;
+   public String perimeterString;
+   public String enteredTitle;
+   public String enteredNotes;
    public boolean displayCompass;
    public boolean displayZoomLevel;
    public boolean displayMapToolbar;
    public ProgressDialog progressDialog;
    public TextView successTextView;
-   public int locationMode;
-   public Snackbar locationHelper;
+   public int locationProviderIndex;
+   public Snackbar snackbar;
    public ArrayList latitudes;
    public ArrayList longitudes;
    public double[] latRadians;
    public double[] nextLatRadians;
    public double[] lngRadians;
    public double[] nextLngRadians;
-   public double lastLength;
-   public double tempLength;
-   public double distanceKm;
+   public double tapPerimeterKm;
+   public double tapSegmentKm;
+   public double perimeterKm;
    public MeasurementDatabase dbHelper;
    public static MarkerIcon markerIcon;
    public AdView adView;
@@ -140,7 +140,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public LocationManager locationManager;
 
    public Update_area() {
-      this.areaValue = new BigDecimal(0);
+      this.perimeterValue = new BigDecimal(0);
       // Alpha 128 of 255 gives a half-transparent blue polygon fill.
       this.fillColor = Color.argb(128, 39, 112, 232);
       this.points = new Stack();
@@ -184,7 +184,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       this.latitudes = new ArrayList();
       this.longitudes = new ArrayList();
       this.pointCount = 0;
-      this.undoCount = 0;
+      this.editCount = 0;
       this.locationManager = (LocationManager)this.getSystemService("location");
       // The launching intent must carry "id_for_update", because a missing extra makes
       // getStringExtra return null. Without a match, updateId stays 0.
@@ -270,7 +270,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    }
 
    // Removes the previous polygon overlay, draws a new one for three or more points and returns its area.
-   public final String formatDistance() {
+   public final String computeArea() {
       // The old polygon is removed on every call so that at most one overlay is shown, and none
       // once fewer than three points remain.
       if (this.areaOverlay != null) {
@@ -310,10 +310,10 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public final void updateTextViews() {
       String text;
       TextView target;
-      // formatDistance is still called below three points so that a polygon left over after an
+      // computeArea is still called below three points so that a polygon left over after an
       // undo is removed.
       if (this.points.size() < 2) {
-         String area = this.formatDistance();
+         String area = this.computeArea();
          if (area.equalsIgnoreCase("0")) {
             this.areaTextView.setText("");
          }
@@ -324,7 +324,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
          this.distanceTextView.setText("");
       } else if (this.points.size() == 2) {
-         String area = this.formatDistance();
+         String area = this.computeArea();
          if (area.equalsIgnoreCase("0")) {
             this.areaTextView.setText("");
          }
@@ -334,14 +334,14 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          }
 
          target = this.distanceTextView;
-         // The distance line shows areaValue, which deleteLastPoint fills with the unit-converted
+         // The distance line shows perimeterValue, which deleteLastPoint fills with the unit-converted
          // length.
-         text = this.areaValue.toPlainString() + this.perimeterUnit;
+         text = this.perimeterValue.toPlainString() + this.perimeterUnit;
          target.setText(text);
       } else if (this.points.size() >= 3) {
-         this.distanceTextView.setText(this.areaValue.toPlainString() + this.perimeterUnit);
+         this.distanceTextView.setText(this.perimeterValue.toPlainString() + this.perimeterUnit);
          target = this.areaTextView;
-         BigDecimal area = new BigDecimal(this.formatDistance());
+         BigDecimal area = new BigDecimal(this.computeArea());
          // areaFactor must hold a decimal string. Null or non-numeric text makes this constructor
          // throw. For example, area 1500.5 with factor 0.0001 gives 0.15005, which is shown as
          // "0.15".
@@ -435,13 +435,13 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public final void onResume() {
       super.onResume();
       if (this.locationEnabled) {
-         if (this.locationMode == 0 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         if (this.locationProviderIndex == 0 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             // Asks for updates at most hourly or after 10 km of movement. Mode 0 uses the network
             // provider, mode 1 uses GPS, and any other mode requests nothing.
             this.locationManager.requestLocationUpdates("network", 3600000L, 10000.0F, this);
          }
 
-         if (this.locationMode == 1 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         if (this.locationProviderIndex == 1 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             this.locationManager.requestLocationUpdates("gps", 3600000L, 10000.0F, this);
          }
       }
@@ -491,7 +491,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
     * coordinates, then recomputing the length from what remains.
     */
    public static void deleteLastPoint(final Update_area activity) {
-      ++activity.undoCount;
+      ++activity.editCount;
       --activity.pointCount;
       if (activity.pointCount <= 0) {
          activity.deleteLastButton.setVisibility(8);
@@ -517,7 +517,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          }
 
          // Reset before summing so that only the remaining points contribute.
-         activity.distanceKm = 0.0D;
+         activity.perimeterKm = 0.0D;
          // The coordinate lists must stay in step with points. If they are empty, remove(size - 1)
          // throws IndexOutOfBoundsException.
          ArrayList lats = activity.latitudes;
@@ -554,34 +554,34 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
                cosine = Math.sin(activity.latRadians[i]) * Math.sin(activity.nextLatRadians[i]) + Math.cos(activity.latRadians[i]) * Math.cos(activity.nextLatRadians[i]) * Math.cos(activity.nextLngRadians[i] - activity.lngRadians[i]);
                double segment = Math.acos(Math.min(1.0D, cosine));
                segment *= 6371.01D;
-               activity.distanceKm += segment;
+               activity.perimeterKm += segment;
             }
          }
 
          // With two points the ring loop measures A to B and back again, so the sum is halved to
-         // get the one-way length. For two points 1 km apart with unitFactor "1", distanceKm is
-         // 2.0 and areaValue becomes 1000.000, while distanceValue keeps the full 2000.000.
+         // get the one-way length. For two points 1 km apart with perimeterFactor "1", perimeterKm is
+         // 2.0 and perimeterValue becomes 1000.000, while perimeterMeters keeps the full 2000.000.
          if (activity.points.size() == 2) {
-            km = new BigDecimal(activity.distanceKm);
+            km = new BigDecimal(activity.perimeterKm);
             meters = (new BigDecimal(1000)).multiply(km);
-            product = (new BigDecimal(activity.unitFactor)).multiply(meters);
+            product = (new BigDecimal(activity.perimeterFactor)).multiply(meters);
             BigDecimal two = new BigDecimal(2);
-            activity.areaValue = product.divide(two);
-            activity.areaValue = activity.areaValue.setScale(3, 1);
-            meters = new BigDecimal(activity.distanceKm);
+            activity.perimeterValue = product.divide(two);
+            activity.perimeterValue = activity.perimeterValue.setScale(3, 1);
+            meters = new BigDecimal(activity.perimeterKm);
             product = new BigDecimal(1000);
-            activity.distanceValue = meters.multiply(product);
-            activity.distanceValue = activity.distanceValue.setScale(3, 1);
+            activity.perimeterMeters = meters.multiply(product);
+            activity.perimeterMeters = activity.perimeterMeters.setScale(3, 1);
          } else if (activity.points.size() >= 3) {
-            cosine = activity.distanceKm;
+            cosine = activity.perimeterKm;
             km = new BigDecimal(cosine);
             meters = (new BigDecimal(1000)).multiply(km);
-            product = (new BigDecimal(activity.unitFactor)).multiply(meters);
-            activity.areaValue = product.setScale(3, 1);
-            km = new BigDecimal(activity.distanceKm);
+            product = (new BigDecimal(activity.perimeterFactor)).multiply(meters);
+            activity.perimeterValue = product.setScale(3, 1);
+            km = new BigDecimal(activity.perimeterKm);
             meters = new BigDecimal(1000);
-            activity.distanceValue = km.multiply(meters);
-            activity.distanceValue = activity.distanceValue.setScale(3, 1);
+            activity.perimeterMeters = km.multiply(meters);
+            activity.perimeterMeters = activity.perimeterMeters.setScale(3, 1);
          }
 
          activity.updateTextViews();
