@@ -14,40 +14,40 @@ import com.obtatra.advanced_measurement_tool.Update_area;
  */
 public final class AreaButtonListener implements View.OnClickListener {
     public final int kind;
-    public final Update_area area;
+    public final Update_area activity;
 
-    public AreaButtonListener(Update_area area, int kind) {
+    public AreaButtonListener(Update_area activity, int kind) {
         this.kind = kind;
-        this.area = area;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
 
         switch (kind) {
-            case 0 -> area.showEditDialog();
-            case 1 -> Update_area.deleteLastPoint(area);
+            case 0 -> activity.showEditDialog();
+            case 1 -> Update_area.deleteLastPoint(activity);
             default -> {
                 // Views are compared by identity, so a view that is none of these three buttons
                 // does nothing.
-                if (v == area.infoButton) {
-                    LayoutInflater inflater = area.getLayoutInflater();
+                if (v == activity.infoButton) {
+                    LayoutInflater inflater = activity.getLayoutInflater();
                     // With a null parent, the layout params of the inflated root are not applied.
                     View dialogView = inflater.inflate(R.layout.custom_dialog_f_a_b_c_o_m_i, null);
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(area);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(dialogView);
                     builder.setPositiveButton("OK", null);
                     AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener2(dialog, 6));
                     dialog.show();
                 }
-                if (v == area.saveButton) {
-                    area.showEditDialog();
+                if (v == activity.saveButton) {
+                    activity.showEditDialog();
                 }
 
-                if (v == area.deleteLastButton) {
-                    Update_area.deleteLastPoint(area);
+                if (v == activity.deleteLastButton) {
+                    Update_area.deleteLastPoint(activity);
                 }
             }
 

@@ -50,104 +50,104 @@ public final class SaveAreaClickListener implements View.OnClickListener {
 
                 if (valid == true) {
 
-                    Update_area area = (Update_area) holder.owner;
-                    area.longitudesText = area.longitudes.toString();
-                    area.latitudesText = area.latitudes.toString();
+                    Update_area activity = (Update_area) holder.owner;
+                    activity.longitudesText = activity.longitudes.toString();
+                    activity.latitudesText = activity.latitudes.toString();
 
-                    // With no undo, the stored text values are reused; after an undo, the
+                    // With no edit, the stored text values are reused; after a tap or an undo, the
                     // recomputed fields are used. A negative count runs neither branch and keeps
                     // the earlier strings.
-                    if (area.editCount == 0) {
+                    if (activity.editCount == 0) {
                         // Throws NumberFormatException if the text is not a decimal number.
                         // stripTrailingZeros and then toPlainString turn "12.500" into "12.5", and
                         // "1200.00" into "1200" rather than "1.2E+3".
-                        BigDecimal area_double = new BigDecimal(area.areaText);
-                        BigDecimal perimeter_double = new BigDecimal(area.perimeterText);
-                        area.areaString = area_double.stripTrailingZeros().toPlainString();
-                        area.perimeterString = perimeter_double.stripTrailingZeros().toPlainString();
-                    } else if (area.editCount > 0) {
-                        area.areaString = area.computeArea();
-                        area.perimeterString = area.perimeterMeters.stripTrailingZeros().toPlainString();
+                        BigDecimal storedArea = new BigDecimal(activity.areaText);
+                        BigDecimal storedPerimeter = new BigDecimal(activity.perimeterText);
+                        activity.areaString = storedArea.stripTrailingZeros().toPlainString();
+                        activity.perimeterString = storedPerimeter.stripTrailingZeros().toPlainString();
+                    } else if (activity.editCount > 0) {
+                        activity.areaString = activity.computeArea();
+                        activity.perimeterString = activity.perimeterMeters.stripTrailingZeros().toPlainString();
                     }
 
-                    area.enteredTitle = enteredTitle;
-                    area.enteredNotes = notesText;
+                    activity.enteredTitle = enteredTitle;
+                    activity.enteredNotes = notesText;
 
-                    Long date_sd = System.currentTimeMillis();
+                    Long now = System.currentTimeMillis();
 
-                    DateFormat simple = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
+                    DateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
                     // The round trip through BigInteger gives back the same millisecond value.
                     // date_time stores that raw number and date_and_time the text in the device
                     // locale.
-                    BigInteger bi = new BigInteger(date_sd.toString());
-                    long date_sd_long = bi.longValue();
+                    BigInteger millisNumber = new BigInteger(now.toString());
+                    long millis = millisNumber.longValue();
 
-                    Date dateSD2 = new Date(date_sd_long);
+                    Date date = new Date(millis);
                     // These parse the strings built above, so each text column and its _real
                     // column hold the same value.
-                    double area_double_id = Double.parseDouble(area.areaString);
-                    double perimeter_double_id = Double.parseDouble(area.perimeterString);
+                    double areaNumber = Double.parseDouble(activity.areaString);
+                    double perimeterNumber = Double.parseDouble(activity.perimeterString);
 
-                    SQLiteOpenHelper mydatabasehelper = area.dbHelper;
-                    int id = area.recordId;
-                    long date_time = date_sd;
-                    String date_and_time = simple.format(dateSD2);
-                    String title = area.enteredTitle;
-                    String notes = area.enteredNotes;
-                    String longtitude = area.longitudesText;
-                    String latitude = area.latitudesText;
-                    String area_text = area.areaString;
-                    Double area_real = area_double_id;
-                    String perimeter_text = area.perimeterString;
-                    Double perimeter_real = perimeter_double_id;
+                    SQLiteOpenHelper databaseHelper = activity.dbHelper;
+                    int id = activity.recordId;
+                    long dateTime = now;
+                    String dateAndTime = dateFormat.format(date);
+                    String title = activity.enteredTitle;
+                    String notes = activity.enteredNotes;
+                    String longitude = activity.longitudesText;
+                    String latitude = activity.latitudesText;
+                    String areaText = activity.areaString;
+                    Double areaReal = areaNumber;
+                    String perimeterText = activity.perimeterString;
+                    Double perimeterReal = perimeterNumber;
 
-                    SQLiteDatabase database = mydatabasehelper.getWritableDatabase();
-                    ContentValues cv = new ContentValues();
-                    cv.put("date_time", date_time);
-                    cv.put("date_and_time", date_and_time);
-                    cv.put("title", title);
-                    cv.put("notes", notes);
-                    cv.put("longtitude", longtitude);
-                    cv.put("latitude", latitude);
-                    cv.put("area", area_text);
-                    cv.put("area_real", area_real);
-                    cv.put("perimeter", perimeter_text);
-                    cv.put("perimeter_real", perimeter_real);
+                    SQLiteDatabase database = databaseHelper.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("date_time", dateTime);
+                    values.put("date_and_time", dateAndTime);
+                    values.put("title", title);
+                    values.put("notes", notes);
+                    values.put("longtitude", longitude);
+                    values.put("latitude", latitude);
+                    values.put("area", areaText);
+                    values.put("area_real", areaReal);
+                    values.put("perimeter", perimeterText);
+                    values.put("perimeter_real", perimeterReal);
 
                     //Κάνε UPDATE τα στοιχεία στο ID=id
                     String whereClause = "id = ?";
                     // An id with no row updates nothing and raises no error, and the success
                     // message below still shows.
-                    database.update("table_area", cv, whereClause, new String[]{String.valueOf(id)});
+                    database.update("table_area", values, whereClause, new String[]{String.valueOf(id)});
 
-                    CharSequence text_perimeter_area = "The area and the perimeter updated successfully.";
-                    Snackbar messageBar = Snackbar.make(area.drawerLayout, text_perimeter_area, Snackbar.LENGTH_LONG);
+                    CharSequence message = "The area and the perimeter updated successfully.";
+                    Snackbar messageBar = Snackbar.make(activity.drawerLayout, message, Snackbar.LENGTH_LONG);
                     messageBar.setDuration(Snackbar.LENGTH_LONG);
-                    area.snackbar = messageBar;
-                    // The bar is kept in snackbar and its view i is restyled: green
+                    activity.snackbar = messageBar;
+                    // The bar is kept in snackbar and its view is restyled: green
                     // background, white text of size 16.
                     int greenColor = Color.parseColor("#22b14c");
-                    View view_mapclick = area.snackbar.getView();
-                    view_mapclick.setBackgroundColor(greenColor);
-                    TextView sbtv_mapclick = view_mapclick.findViewById(R.id.snackbar_text);
-                    sbtv_mapclick.setTextSize(16);
-                    sbtv_mapclick.setTextColor(Color.WHITE);
-                    area.snackbar.show();
+                    View barView = activity.snackbar.getView();
+                    barView.setBackgroundColor(greenColor);
+                    TextView textView = barView.findViewById(R.id.snackbar_text);
+                    textView.setTextSize(16);
+                    textView.setTextColor(Color.WHITE);
+                    activity.snackbar.show();
 
                     // Both buttons are disabled after a save, so this screen cannot save the same
                     // edit again or remove a point.
-                    area.saveButton.setEnabled(false);
-                    area.saveButton.setColorDisabled(Color.rgb(16, 109, 209));
-                    area. deleteLastButton.setEnabled(false);
-                    area.deleteLastButton.setColorDisabled(Color.rgb(255, 0, 0));
+                    activity.saveButton.setEnabled(false);
+                    activity.saveButton.setColorDisabled(Color.rgb(16, 109, 209));
+                    activity. deleteLastButton.setEnabled(false);
+                    activity.deleteLastButton.setColorDisabled(Color.rgb(255, 0, 0));
 
-                    area.isFrozen = true;
-                    area.successTextView.setVisibility(View.VISIBLE);
+                    activity.isFrozen = true;
+                    activity.successTextView.setVisibility(View.VISIBLE);
 
-                    area.openListOnBack = true;
-                    // Null when nothing was set or after ListenerAdapter.l cleared it.
-                    if (area.interstitialAd != null) {
-                        area.interstitialAd.show(area);
+                    activity.openListOnBack = true;
+                    // Null when nothing was set or after ListenerAdapter.onAdFailedToLoad cleared it.
+                    if (activity.interstitialAd != null) {
+                        activity.interstitialAd.show(activity);
                     }
 
                     holder.dialog.dismiss();

@@ -226,7 +226,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       this.deleteLastButton.setOnClickListener(new AreaButtonListener(this, 1));
    }
 
-   public final void addPoint(LatLng p) {
+   public final void addPoint(LatLng point) {
       ++this.pointCount;
       if (this.pointCount >= 1) {
          this.deleteLastButton.setVisibility(8);
@@ -245,7 +245,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
             lineOptions.width = this.lineWidth;
             // Peek must happen before the push below so the line starts at the previous point.
             lineOptions.addPoint((LatLng)this.points.peek());
-            lineOptions.addPoint(p);
+            lineOptions.addPoint(point);
             lines.push(lineMap.addPolyline(lineOptions));
             // The size is checked before the new point is pushed, so a size of 2 here means this
             // tap adds the third point.
@@ -259,11 +259,11 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          Stack markers = this.markerStack;
          GoogleMap markerMap = this.map;
          shapes.MarkerSpec markerOptions = new shapes.MarkerSpec();
-         markerOptions.setPosition(p);
+         markerOptions.setPosition(point);
          markerOptions.enabled = true;
          markerOptions.icon = markerIcon;
          markers.push(markerMap.addMarker(markerOptions));
-         this.points.push(p);
+         this.points.push(point);
          this.updateTextViews();
       }
 
