@@ -174,9 +174,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The id is copied when delete is clicked, so a later change to recordId does
                     // not change the record the Ok listener gets. Variant 0 is the area delete;
                     // the distance screen passes 1.
-                    int getDataId = activity.recordId;
+                    int recordId = activity.recordId;
                     builder.setNegativeButton("Cancel", null);
-                    builder.setPositiveButton("Ok", new DeleteConfirmListener(this, getDataId, 0));
+                    builder.setPositiveButton("Ok", new DeleteConfirmListener(this, recordId, 0));
                     builder.show();
                 }
                 if (view == activity.detailsButton) {
@@ -184,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setPositiveButton("OK", null);
-                    androidx.appcompat.app.AlertDialog d = dialogBuilder.create();
+                    androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
                     TextView textViewTitle = (TextView) dialogView.findViewById(R.id.title);
                     textViewTitle.setText(activity.title);
                     TextView textViewNotes = (TextView) dialogView.findViewById(R.id.notes);
@@ -210,8 +210,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     textViewDate.setText(activity.date);
                     // The number picks the DialogShowListener2 variant: 0 here, 1 for the distance
                     // dialog, and 3 and 5 for the real-time dialogs.
-                    d.setOnShowListener(new DialogShowListener2(d, 0));
-                    d.show();
+                    dialog.setOnShowListener(new DialogShowListener2(dialog, 0));
+                    dialog.show();
                 }
                 break;
             }

@@ -35,8 +35,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
         switch (this.kind) {
             case 0 -> {
-                // The listener must be an e.b_2 whose i is the matching details activity, or these
-                // casts throw ClassCastException.
+                // The listener must be a ClickDispatcher whose target is the matching details
+                // activity, or these casts throw ClassCastException.
                 ClickDispatcher clickDispatcher = (ClickDispatcher) listener;
 
                 SQLiteDatabase database = ((Details_of_area) clickDispatcher.target).databaseHelper.getWritableDatabase();
@@ -46,7 +46,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 database.delete("table_area", whereClause, new String[]{String.valueOf(itemId)});
                 database.close();
 
-                Detail_of_area_delete(clickDispatcher);
+                afterAreaDeleted(clickDispatcher);
             }
             default -> {
                 ClickDispatcher clickDispatcher = (ClickDispatcher) listener;
@@ -64,17 +64,17 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
 
-    private void Detail_of_area_delete(ClickDispatcher target) {
-        Details_of_area activity1 = (Details_of_area) target.target;
-        Intent to_Display_all_areas = new Intent(activity1.getApplicationContext(), Display_all_areas.class);
+    private void afterAreaDeleted(ClickDispatcher dispatcher) {
+        Details_of_area detailsActivity = (Details_of_area) dispatcher.target;
+        Intent intent = new Intent(detailsActivity.getApplicationContext(), Display_all_areas.class);
         // NEW_TASK with CLEAR_TASK empties the task, so Back from the list cannot return to the
         // details of the deleted row.
-        to_Display_all_areas.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity1.startActivity(to_Display_all_areas);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        detailsActivity.startActivity(intent);
         // The application context lets the toast outlive the activity that the new task clears.
-        Toast.makeText(activity1.getApplicationContext(), "The area and the perimeter deleted successfully.", Toast.LENGTH_LONG).show();
+        Toast.makeText(detailsActivity.getApplicationContext(), "The area and the perimeter deleted successfully.", Toast.LENGTH_LONG).show();
 
-        Details_of_area activity = (Details_of_area) target.target;
+        Details_of_area activity = (Details_of_area) dispatcher.target;
         if (activity.interstitialAd != null) {
             activity.interstitialAd.show(activity);
         }

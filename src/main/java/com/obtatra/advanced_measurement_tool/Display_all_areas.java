@@ -52,11 +52,11 @@ public class Display_all_areas extends AppCompatActivity {
         // banner
         adView = findViewById(R.id.adView);
 
-        ObjectHolder adRequestListener = new ObjectHolder(
+        ObjectHolder requestBuilder = new ObjectHolder(
                 13);
 
         // requested
-        AdRequest adRequest = new AdRequest(adRequestListener);
+        AdRequest adRequest = new AdRequest(requestBuilder);
         adView.loadAd(adRequest);
 
         listView = findViewById(R.id.list);
@@ -111,17 +111,17 @@ public class Display_all_areas extends AppCompatActivity {
 
         } else {
 
-            // columns and to are matched by position: title goes to R.id.title and area to
+            // columns and viewIds are matched by position: title goes to R.id.title and area to
             // R.id.area. Both arrays must keep the same order and length.
             String[] columns = new String[]{"title", "area"};
-            int[] to = new int[]{R.id.title, R.id.area};
+            int[] viewIds = new int[]{R.id.title, R.id.area};
 
             // adapter
             SimpleCursorAdapter adapter;
             // Flag 0 registers no content observer, so the list does not refresh by itself. New
             // data appears only through a new query, as in sortAreas().
             adapter = new SimpleCursorAdapter(
-                    this, R.layout.search_list_item_area, cursor, columns, to, 0);
+                    this, R.layout.search_list_item_area, cursor, columns, viewIds, 0);
 
             listView.setAdapter(adapter);
 
@@ -159,51 +159,51 @@ public class Display_all_areas extends AppCompatActivity {
             drawer.closeDrawer(GravityCompat.START);
         } else {
             // ask before leaving the application
-            AlertDialog.Builder dialog = new AlertDialog.Builder(Display_all_areas.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(Display_all_areas.this);
 
             // title
-            dialog.setTitle("Leave application?");
+            builder.setTitle("Leave application?");
 
             // message
-            dialog.setMessage("Are you sure you want to leave the application?");
+            builder.setMessage("Are you sure you want to leave the application?");
 
-            dialog.setCancelable(false);
+            builder.setCancelable(false);
 
-            dialog.setPositiveButton("YES", new AreasDialogListener(
+            builder.setPositiveButton("YES", new AreasDialogListener(
                     this, 0));
-            dialog.setNegativeButton("NO", new AreasDialogListener(
+            builder.setNegativeButton("NO", new AreasDialogListener(
                     this, 1));
 
-            dialog.show();
+            builder.show();
         }
     }
 
 
     // sort areas and perimeters
-    public final void sortAreas(String choice_filter) {
+    public final void sortAreas(String sortChoice) {
 
-        // Only fixed ORDER BY literals are appended, never choice_filter itself. An unrecognised
+        // Only fixed ORDER BY literals are appended, never sortChoice itself. An unrecognised
         // value leaves sort empty, so the query has no ORDER BY and SQLite returns rows in no
         // defined order.
         String sort = "";
         // date descending
-        if (choice_filter.equalsIgnoreCase("date_time_desc")) {
+        if (sortChoice.equalsIgnoreCase("date_time_desc")) {
             sort += "ORDER BY date_time DESC";
             // date ascending
-        } else if (choice_filter.equalsIgnoreCase("date_time_asc")) {
+        } else if (sortChoice.equalsIgnoreCase("date_time_asc")) {
             sort += "ORDER BY date_time ASC";
             // area descending
-        } else if (choice_filter.equalsIgnoreCase("area_desc")) {
+        } else if (sortChoice.equalsIgnoreCase("area_desc")) {
             // Area sorts use area_real, not the displayed area column.
             sort += "ORDER BY area_real DESC";
             // area ascending
-        } else if (choice_filter.equalsIgnoreCase("area_asc")) {
+        } else if (sortChoice.equalsIgnoreCase("area_asc")) {
             sort += "ORDER BY area_real ASC";
             // title ascending
-        } else if (choice_filter.equalsIgnoreCase("alphabetically_a_z")) {
+        } else if (sortChoice.equalsIgnoreCase("alphabetically_a_z")) {
             sort += "ORDER BY title ASC";
             // title descending
-        } else if (choice_filter.equalsIgnoreCase("alphabetically_z_a")) {
+        } else if (sortChoice.equalsIgnoreCase("alphabetically_z_a")) {
             sort += "ORDER BY title DESC";
         }
 
@@ -228,11 +228,11 @@ public class Display_all_areas extends AppCompatActivity {
         } else {
 
             String[] columns = new String[]{"title", "area"};
-            int[] to = new int[]{R.id.title, R.id.area};
+            int[] viewIds = new int[]{R.id.title, R.id.area};
 
             SimpleCursorAdapter adapter;
             adapter = new SimpleCursorAdapter(
-                    this, R.layout.search_list_item_area, cursor, columns, to, 0);
+                    this, R.layout.search_list_item_area, cursor, columns, viewIds, 0);
 
             listView.setAdapter(adapter);
 
