@@ -73,7 +73,7 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                     barView.setBackgroundColor(Color.parseColor("#22b14c"));
                     TextView textView = barView.findViewById(R.id.snackbar_text);
                     textView.setTextSize(16.0f);
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     activity.snackbar.show();
                     // After a save, save and undo are disabled, so the saved points can't be saved
                     // again or trimmed.

@@ -182,18 +182,18 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
                 // Sum of great-circle distances (km) between consecutive points, closing the ring
                 for (int i = 0; i < activity.latitudeList.size(); i++) {
                     // 0.017453292519943295 is pi/180, so this converts degrees to radians.
-                    activity.latRadians[i] = ((Double) activity.latitudeList.get(i)).doubleValue() * 0.017453292519943295d;
+                    activity.latRadians[i] = activity.latitudeList.get(i) * 0.017453292519943295d;
                     if (i < activity.latitudeList.size() - 1) {
-                        activity.nextLatRadians[i] = ((Double) activity.latitudeList.get(i + 1)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLatRadians[i] = activity.latitudeList.get(i + 1) * 0.017453292519943295d;
                     } else if (i == activity.latitudeList.size() - 1) {
                         // The last point pairs with the first, which closes the ring.
-                        activity.nextLatRadians[i] = ((Double) activity.latitudeList.get(0)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLatRadians[i] = activity.latitudeList.get(0) * 0.017453292519943295d;
                     }
-                    activity.lngRadians[i] = ((Double) activity.longitudeList.get(i)).doubleValue() * 0.017453292519943295d;
+                    activity.lngRadians[i] = activity.longitudeList.get(i) * 0.017453292519943295d;
                     if (i < activity.latitudeList.size() - 1) {
-                        activity.nextLngRadians[i] = ((Double) activity.longitudeList.get(i + 1)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLngRadians[i] = activity.longitudeList.get(i + 1) * 0.017453292519943295d;
                     } else if (i == activity.latitudeList.size() - 1) {
-                        activity.nextLngRadians[i] = ((Double) activity.longitudeList.get(0)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLngRadians[i] = activity.longitudeList.get(0) * 0.017453292519943295d;
                     }
                     // Spherical law of cosines: central angle times a 6371.01 km Earth radius. For
                     // two points one degree of latitude apart on the same meridian, acos(cos 1°) =
@@ -369,11 +369,10 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         AlertDialog alertDialog = builder.create();
         EditText titleInput = (EditText) view.findViewById(R.id.input_distance);
         titleInput.setTextColor(Color.BLACK);
-        // -7829368 is 0xFF888888, the value of Color.GRAY.
-        titleInput.setHintTextColor(-7829368);
+        titleInput.setHintTextColor(Color.GRAY);
         EditText notesInput = (EditText) view.findViewById(R.id.input_notes);
         notesInput.setTextColor(Color.BLACK);
-        notesInput.setHintTextColor(-7829368);
+        notesInput.setHintTextColor(Color.GRAY);
         // The show listener receives both fields and the dialog. The OK and CANCEL buttons
         // themselves have no listeners.
         alertDialog.setOnShowListener(new SaveDialogShowListener(this, titleInput, notesInput, alertDialog, 0));
@@ -482,11 +481,11 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             // movement.
             if (this.locationProviderIndex == 0) {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    this.locationManager.requestLocationUpdates("network", 600000, 10.0f, (LocationListener) this);
+                    this.locationManager.requestLocationUpdates("network", 600000, 10.0f, this);
                 }
             } else if (this.locationProviderIndex == 1
                     && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-                this.locationManager.requestLocationUpdates("gps", 600000, 10.0f, (LocationListener) this);
+                this.locationManager.requestLocationUpdates("gps", 600000, 10.0f, this);
             }
         }
         if (this.adView != null) {

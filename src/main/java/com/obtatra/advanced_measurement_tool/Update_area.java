@@ -42,7 +42,6 @@ import h3.b_2;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import java.math.BigDecimal;
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Stack;
@@ -185,7 +184,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       this.longitudes = new ArrayList();
       this.pointCount = 0;
       this.editCount = 0;
-      this.locationManager = (LocationManager)this.getSystemService("location");
+      this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
       // The launching intent must carry "id_for_update", because a missing extra makes
       // getStringExtra return null. Without a match, updateId stays 0.
       if (this.getIntent().getStringExtra("id_for_update").equalsIgnoreCase("id_for_update")) {
@@ -194,7 +193,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
       // The record fields are filled only when exactly one row matches. Otherwise title, notes and
       // the rest stay null.
-      this.recordCursor = (new MeasurementDatabase((Context)this)).getWritableDatabase().rawQuery("SELECT id, date_time, date_and_time, title, notes, longtitude, latitude, area, perimeter  FROM table_area WHERE id = ?", new String[]{"" + this.updateId});
+      this.recordCursor = (new MeasurementDatabase(this)).getWritableDatabase().rawQuery("SELECT id, date_time, date_and_time, title, notes, longtitude, latitude, area, perimeter  FROM table_area WHERE id = ?", new String[]{"" + this.updateId});
       if (this.recordCursor.getCount() == 1) {
          this.recordCursor.moveToFirst();
          // The id column is read as text and parsed, so a non-numeric value throws
@@ -229,10 +228,10 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public final void addPoint(LatLng point) {
       ++this.pointCount;
       if (this.pointCount >= 1) {
-         this.deleteLastButton.setVisibility(8);
-         this.deleteLastButton.setVisibility(0);
+         this.deleteLastButton.setVisibility(View.GONE);
+         this.deleteLastButton.setVisibility(View.VISIBLE);
       } else {
-         this.deleteLastButton.setVisibility(8);
+         this.deleteLastButton.setVisibility(View.GONE);
       }
 
       // While frozen, taps still raise pointCount but draw nothing.
@@ -250,9 +249,9 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
             // The size is checked before the new point is pushed, so a size of 2 here means this
             // tap adds the third point.
             if (this.points.size() >= 2) {
-               this.saveButton.setVisibility(0);
+               this.saveButton.setVisibility(View.VISIBLE);
             } else {
-               this.saveButton.setVisibility(8);
+               this.saveButton.setVisibility(View.GONE);
             }
          }
 
@@ -287,7 +286,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          double area = SphericalUtil.computeArea(this.points);
          GoogleMap polygonMap = this.map;
          shapes.PolygonSpec polygonOptions = new shapes.PolygonSpec();
-         Iterator iterator = ((AbstractCollection)this.points).iterator();
+         Iterator iterator = this.points.iterator();
 
          while(iterator.hasNext()) {
             LatLng point = (LatLng)iterator.next();
@@ -373,13 +372,12 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       AlertDialog dialog = builder.create();
       EditText titleInput = (EditText)dialogView.findViewById(R.id.input_distance);
       titleInput.setText(this.title);
-      // -16777216 is opaque black and -7829368 is Color.GRAY.
-      titleInput.setTextColor(-16777216);
-      titleInput.setHintTextColor(-7829368);
+      titleInput.setTextColor(Color.BLACK);
+      titleInput.setHintTextColor(Color.GRAY);
       EditText notesInput = (EditText)dialogView.findViewById(R.id.input_notes);
       notesInput.setText(this.notes);
-      notesInput.setTextColor(-16777216);
-      notesInput.setHintTextColor(-7829368);
+      notesInput.setTextColor(Color.BLACK);
+      notesInput.setHintTextColor(Color.GRAY);
       dialog.setOnShowListener(new SaveDialogShowListener(this, titleInput, notesInput, dialog, 2));
       dialog.show();
    }
@@ -409,9 +407,8 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
          if (this.openListOnBack) {
             Intent intent = new Intent(this, Display_all_areas.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the list screen
-            // replaces the whole back stack.
-            intent.setFlags(268468224);
+            // NEW_TASK with CLEAR_TASK makes the list screen replace the whole back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
          }
       }
@@ -494,9 +491,9 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       ++activity.editCount;
       --activity.pointCount;
       if (activity.pointCount <= 0) {
-         activity.deleteLastButton.setVisibility(8);
+         activity.deleteLastButton.setVisibility(View.GONE);
       } else {
-         activity.deleteLastButton.setVisibility(0);
+         activity.deleteLastButton.setVisibility(View.VISIBLE);
       }
 
       // When frozen, or when there is nothing left to remove, only the counters and button
@@ -511,9 +508,9 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
          // Saving needs at least three remaining points, the same threshold addPoint uses.
          if (activity.points.size() <= 2) {
-            activity.saveButton.setVisibility(8);
+            activity.saveButton.setVisibility(View.GONE);
          } else {
-            activity.saveButton.setVisibility(0);
+            activity.saveButton.setVisibility(View.VISIBLE);
          }
 
          // Reset before summing so that only the remaining points contribute.
