@@ -94,8 +94,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public FloatingActionButton saveFab;
     public FloatingActionButton deleteLastPointFab;
     public FloatingActionButton infoFab;
-    public String areaValueText;
-    public String noteText;
+    public String perimeterString;
+    public String areaString;
     public double[] latRadians;
     public double[] lngRadians;
     public double[] nextLatRadians;
@@ -107,7 +107,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public ArrayList<Double> longitudeList;
     public int pointCount;
     public boolean displayCurrentLocation;
-    public Snackbar settingsStore;
+    public Snackbar snackbar;
     public BigDecimal perimeterMeters;
 
     public MapPolygon areaPolygon;
@@ -115,17 +115,17 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public SharedPreferences preferences;
 
     public int lineColor;
-    public String areaUnit;
-    public String perimeterUnit;
-    public String savedPerimeter;
-    public String savedArea;
+    public String areaFactor;
+    public String perimeterFactor;
+    public String longitudesText;
+    public String latitudesText;
     public Context appContext;
 
     public String areaUnitLabel;
     public String perimeterUnitLabel;
     public int locationProviderIndex;
-    public String lastNoteText;
-    public String lastUnitText;
+    public String notes;
+    public String title;
     public TextView successText;
     public boolean displayZoomLevel;
     public boolean displayCompass;
@@ -139,7 +139,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
 
     public AdView adView;
     public AdRequest adRequest;
-    public double lastLatitude;
+    public double tapPerimeterKm;
 
     /**
      * Undoes the most recently tapped point. It then recomputes the closed-ring perimeter from the
@@ -153,13 +153,13 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             activity.deleteLastPointFab.setVisibility(View.VISIBLE);
         }
         // The point count and the undo button visibility change even when nothing is popped. The
-        // geometry is only touched while the stack holds a point and undo is not disabled.
-        if (!activity.undoDisabled && !activity.latLngStack.isEmpty()) {
-            ((mapmodel.MapMarker) activity.polylineStack.pop()).remove();
+        // geometry is only touched while the stack holds a point and nothing has been saved.
+        if (!activity.isFrozen && !activity.latLngStack.isEmpty()) {
+            ((mapmodel.MapMarker) activity.markerStack.pop()).remove();
             activity.latLngStack.pop();
             // A marker is removed only while at least one point remains after the pop.
-            if (!activity.latLngStack.isEmpty() && !activity.markerStack.isEmpty()) {
-                ((MapLine) activity.markerStack.pop()).remove();
+            if (!activity.latLngStack.isEmpty() && !activity.polylineStack.isEmpty()) {
+                ((MapLine) activity.polylineStack.pop()).remove();
             }
             // Saving needs a polygon, so the save button shows only with three or more points.
             if (activity.latLngStack.size() <= 2) {
@@ -182,18 +182,18 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
                 // Sum of great-circle distances (km) between consecutive points, closing the ring
                 for (int i = 0; i < activity.latitudeList.size(); i++) {
                     // 0.017453292519943295 is pi/180, so this converts degrees to radians.
-                    activity.latRadians[i] = ((Double) activity.latitudeList.get(i)).doubleValue() * 0.017453292519943295d;
+                    activity.latRadians[i] = activity.latitudeList.get(i) * 0.017453292519943295d;
                     if (i < activity.latitudeList.size() - 1) {
-                        activity.nextLatRadians[i] = ((Double) activity.latitudeList.get(i + 1)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLatRadians[i] = activity.latitudeList.get(i + 1) * 0.017453292519943295d;
                     } else if (i == activity.latitudeList.size() - 1) {
                         // The last point pairs with the first, which closes the ring.
-                        activity.nextLatRadians[i] = ((Double) activity.latitudeList.get(0)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLatRadians[i] = activity.latitudeList.get(0) * 0.017453292519943295d;
                     }
-                    activity.lngRadians[i] = ((Double) activity.longitudeList.get(i)).doubleValue() * 0.017453292519943295d;
+                    activity.lngRadians[i] = activity.longitudeList.get(i) * 0.017453292519943295d;
                     if (i < activity.latitudeList.size() - 1) {
-                        activity.nextLngRadians[i] = ((Double) activity.longitudeList.get(i + 1)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLngRadians[i] = activity.longitudeList.get(i + 1) * 0.017453292519943295d;
                     } else if (i == activity.latitudeList.size() - 1) {
-                        activity.nextLngRadians[i] = ((Double) activity.longitudeList.get(0)).doubleValue() * 0.017453292519943295d;
+                        activity.nextLngRadians[i] = activity.longitudeList.get(0) * 0.017453292519943295d;
                     }
                     // Spherical law of cosines: central angle times a 6371.01 km Earth radius. For
                     // two points one degree of latitude apart on the same meridian, acos(cos 1°) =
@@ -206,12 +206,12 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
                 // the value is halved. In the example above, 222.39 km becomes about 111195 m
                 // before the unit factor. setScale(3, 1) truncates toward zero (ROUND_DOWN) to
                 // three decimals.
-                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterUnit)).divide(new BigDecimal(2)).setScale(3, 1);
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).divide(new BigDecimal(2)).setScale(3, 1);
                 activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
             } else if (activity.latLngStack.size() >= 3) {
                 // Three or more points form a real ring, so the summed loop is the perimeter as
                 // is.
-                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterUnit)).setScale(3, 1);
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, 1);
                 activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
             }
             activity.updateResultViews();
@@ -219,11 +219,11 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     public final Stack latLngStack = new Stack();
-    public final Stack markerStack = new Stack();
     public final Stack polylineStack = new Stack();
+    public final Stack markerStack = new Stack();
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public BigDecimal perimeterValue = new BigDecimal(0);
-    public Boolean undoDisabled = Boolean.FALSE;
+    public Boolean isFrozen = Boolean.FALSE;
 
 
     @Override
@@ -277,10 +277,10 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         this.perimeterUnitIndex = Integer.parseInt(preferences.getString("perimeter_unit", "1"));
         // The perimeter and area factors are kept as strings because they are passed straight to
         // the BigDecimal constructor.
-        this.perimeterUnit = AreaCalculator.toPerimeterFactor(this.perimeterUnitIndex);
+        this.perimeterFactor = AreaCalculator.toPerimeterFactor(this.perimeterUnitIndex);
         this.perimeterUnitLabel = AreaCalculator.toPerimeterUnit(this.perimeterUnitIndex);
         this.areaUnitIndex = Integer.parseInt(preferences.getString("area_unit", "1"));
-        this.areaUnit = AreaCalculator.toAreaFactor(this.areaUnitIndex);
+        this.areaFactor = AreaCalculator.toAreaFactor(this.areaUnitIndex);
         this.areaUnitLabel = AreaCalculator.toAreaUnit(this.areaUnitIndex);
         this.lineWidth = AreaCalculator.toLineWidth(Integer.parseInt(preferences.getString("line_width", "2")));
         this.lineColor = AreaCalculator.toLineColor(Integer.parseInt(preferences.getString("line_color", "0")));
@@ -331,11 +331,10 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         if (this.latLngStack.size() < 3) {
             return new BigDecimal(0.0d).toString();
         }
-        // This is the live point stack, not a copy.
-        Stack mCopyOfLatLngs = this.latLngStack;
-        double area = SphericalUtil.computeArea(mCopyOfLatLngs);
+        Stack points = this.latLngStack;
+        double area = SphericalUtil.computeArea(points);
         shapes.PolygonSpec polygonOptions = new shapes.PolygonSpec();
-        for (LatLng point : (Stack<LatLng>) mCopyOfLatLngs) {
+        for (LatLng point : (Stack<LatLng>) points) {
             polygonOptions.points.add(point);
         }
         // A stroke width of 0 leaves only the translucent fill. The outline comes from the drawn
@@ -368,16 +367,15 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         builder.setPositiveButton("OK", null);
         builder.setNegativeButton("CANCEL", null);
         AlertDialog alertDialog = builder.create();
-        EditText editText = (EditText) view.findViewById(R.id.input_distance);
-        editText.setTextColor(Color.BLACK);
-        // -7829368 is 0xFF888888, the value of Color.GRAY.
-        editText.setHintTextColor(-7829368);
-        EditText editText2 = (EditText) view.findViewById(R.id.input_notes);
-        editText2.setTextColor(Color.BLACK);
-        editText2.setHintTextColor(-7829368);
+        EditText titleInput = (EditText) view.findViewById(R.id.input_distance);
+        titleInput.setTextColor(Color.BLACK);
+        titleInput.setHintTextColor(Color.GRAY);
+        EditText notesInput = (EditText) view.findViewById(R.id.input_notes);
+        notesInput.setTextColor(Color.BLACK);
+        notesInput.setHintTextColor(Color.GRAY);
         // The show listener receives both fields and the dialog. The OK and CANCEL buttons
         // themselves have no listeners.
-        alertDialog.setOnShowListener(new SaveDialogShowListener(this, editText, editText2, alertDialog, 0));
+        alertDialog.setOnShowListener(new SaveDialogShowListener(this, titleInput, notesInput, alertDialog, 0));
         alertDialog.show();
     }
 
@@ -394,20 +392,20 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         if (this.latLngStack.size() < 2) {
             // computeArea still runs with fewer than three points so that any polygon already
             // drawn is removed. It then returns "0".
-            String valueOf = String.valueOf(computeArea());
-            if (valueOf.equalsIgnoreCase("0")) {
+            String area = String.valueOf(computeArea());
+            if (area.equalsIgnoreCase("0")) {
                 this.areaText.setText("");
             }
-            if (valueOf.equalsIgnoreCase("0.000")) {
+            if (area.equalsIgnoreCase("0.000")) {
                 this.areaText.setText("");
             }
             this.distanceText.setText("");
         } else if (this.latLngStack.size() == 2) {
-            String valueOf2 = String.valueOf(computeArea());
-            if (valueOf2.equalsIgnoreCase("0")) {
+            String area = String.valueOf(computeArea());
+            if (area.equalsIgnoreCase("0")) {
                 this.areaText.setText("");
             }
-            if (valueOf2.equalsIgnoreCase("0.000")) {
+            if (area.equalsIgnoreCase("0.000")) {
                 this.areaText.setText("");
             }
             this.distanceText.setText(this.perimeterValue.toPlainString() + this.perimeterUnitLabel);
@@ -415,20 +413,20 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             this.distanceText.setText(this.perimeterValue.toPlainString() + this.perimeterUnitLabel);
             // Raw area times the area unit factor, truncated to three decimals with trailing zeros
             // dropped.
-            this.areaText.setText(String.valueOf(new BigDecimal(computeArea()).multiply(new BigDecimal(this.areaUnit)).setScale(3, 1).stripTrailingZeros().toPlainString()) + this.areaUnitLabel);
+            this.areaText.setText(String.valueOf(new BigDecimal(computeArea()).multiply(new BigDecimal(this.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString()) + this.areaUnitLabel);
         }
     }
 
     @Override
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
     }
 
     @Override
@@ -438,8 +436,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     @Override
-    public final void onPostCreate(Bundle bundle) {
-        super.onPostCreate(bundle);
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         this.drawerToggle.syncState();
     }
 
@@ -450,9 +448,9 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menu) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         DrawerToggleListener toggle = this.drawerToggle;
-        return toggle.onOptionsItemSelected(menu)  || super.onOptionsItemSelected(menu);
+        return toggle.onOptionsItemSelected(item)  || super.onOptionsItemSelected(item);
     }
 
 
@@ -470,8 +468,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     }
 
     @Override
-    public final void onMapsSdkInitialized(MapsInitializer.Renderer mapName) {
-        int ordinal = mapName.ordinal();
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
+        int ordinal = renderer.ordinal();
     }
 
     @Override
@@ -483,11 +481,11 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             // movement.
             if (this.locationProviderIndex == 0) {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    this.locationManager.requestLocationUpdates("network", 600000, 10.0f, (LocationListener) this);
+                    this.locationManager.requestLocationUpdates("network", 600000, 10.0f, this);
                 }
             } else if (this.locationProviderIndex == 1
                     && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-                this.locationManager.requestLocationUpdates("gps", 600000, 10.0f, (LocationListener) this);
+                this.locationManager.requestLocationUpdates("gps", 600000, 10.0f, this);
             }
         }
         if (this.adView != null) {
