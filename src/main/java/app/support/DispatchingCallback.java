@@ -413,17 +413,17 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     public final void onMapClick(LatLng latLng) {
         switch (this.kind) {
             case 26:
-                if (((Find_distance_by_clicking_on_map) target).isEnabled) { return; }
+                if (((Find_distance_by_clicking_on_map) target).isSaved) { return; }
                 // The counter is raised before the check, so the delete button shows from the
                 // first accepted tap onward.
-                ++((Find_distance_by_clicking_on_map) target).remainingPoints;
-                if (((Find_distance_by_clicking_on_map) target).remainingPoints >= 1) {
+                ++((Find_distance_by_clicking_on_map) target).pointCount;
+                if (((Find_distance_by_clicking_on_map) target).pointCount >= 1) {
                     ((Find_distance_by_clicking_on_map) target).deleteLastButton.setVisibility(View.GONE);
                     ((Find_distance_by_clicking_on_map) target).deleteLastButton.setVisibility(View.VISIBLE);
                 } else {
                     ((Find_distance_by_clicking_on_map) target).deleteLastButton.setVisibility(View.GONE);
                 }
-                if (!((Find_distance_by_clicking_on_map) target).isEnabled) {
+                if (!((Find_distance_by_clicking_on_map) target).isSaved) {
                     Stack points = ((Find_distance_by_clicking_on_map) target).points;
                     if (!points.isEmpty()) {
                         // The segment is drawn from points.peek() before the new point is pushed.
@@ -463,7 +463,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                     ((Find_distance_by_clicking_on_map) target).endLatRad    = new double[((Find_distance_by_clicking_on_map) target).latitudes.size()];
                     ((Find_distance_by_clicking_on_map) target).startLonRad = new double[((Find_distance_by_clicking_on_map) target).latitudes.size()];
                     ((Find_distance_by_clicking_on_map) target).endLonRad  = new double[((Find_distance_by_clicking_on_map) target).latitudes.size()];
-                    ((Find_distance_by_clicking_on_map) target).lastLatitude = 0.0;
+                    ((Find_distance_by_clicking_on_map) target).tapTotalDistance = 0.0;
 
                     // For every pair of consecutive points compute the spherical law‑of‑cosines distance
                     for (int i = 0; i < ((Find_distance_by_clicking_on_map) target).latitudes.size() - 1; i++) {
@@ -472,19 +472,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         ((Find_distance_by_clicking_on_map) target).startLonRad[i] = (Double) ((Find_distance_by_clicking_on_map) target).longitudes.get(i)      * 0.017453292519943295;
                         ((Find_distance_by_clicking_on_map) target).endLonRad[i] = (Double) ((Find_distance_by_clicking_on_map) target).longitudes.get(i + 1)   * 0.017453292519943295;
 
-                        ((Find_distance_by_clicking_on_map) target).lastLongitude =
+                        ((Find_distance_by_clicking_on_map) target).segmentDistance =
                                 Math.acos(Math.min(1.0,
                                         Math.sin(((Find_distance_by_clicking_on_map) target).startLatRad[i]) * Math.sin(((Find_distance_by_clicking_on_map) target).endLatRad[i]) +
                                                 Math.cos(((Find_distance_by_clicking_on_map) target).startLatRad[i]) * Math.cos(((Find_distance_by_clicking_on_map) target).endLatRad[i]) *
                                                         Math.cos(((Find_distance_by_clicking_on_map) target).endLonRad[i] - ((Find_distance_by_clicking_on_map) target).startLonRad[i])
                                 )) * 6371.01;   // Earth radius in km
 
-                        ((Find_distance_by_clicking_on_map) target).lastLatitude += ((Find_distance_by_clicking_on_map) target).lastLongitude;
+                        ((Find_distance_by_clicking_on_map) target).tapTotalDistance += ((Find_distance_by_clicking_on_map) target).segmentDistance;
                     }
                 }
-                ((Find_distance_by_clicking_on_map) target).scaledDistance = new BigDecimal(((Find_distance_by_clicking_on_map) target).lastLatitude).multiply(new BigDecimal(1000))
+                ((Find_distance_by_clicking_on_map) target).scaledDistance = new BigDecimal(((Find_distance_by_clicking_on_map) target).tapTotalDistance).multiply(new BigDecimal(1000))
                         .multiply(new BigDecimal(((Find_distance_by_clicking_on_map) target).unitFactor)).setScale(3, BigDecimal.ROUND_DOWN);
-                ((Find_distance_by_clicking_on_map) target).distanceMeters = new BigDecimal(((Find_distance_by_clicking_on_map) target).lastLatitude)
+                ((Find_distance_by_clicking_on_map) target).distanceMeters = new BigDecimal(((Find_distance_by_clicking_on_map) target).tapTotalDistance)
                         .multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN);
                 ((Find_distance_by_clicking_on_map) target).updateDistanceText();
                 break;

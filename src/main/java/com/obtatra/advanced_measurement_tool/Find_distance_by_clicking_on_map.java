@@ -71,9 +71,9 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class Find_distance_by_clicking_on_map extends AppCompatActivity implements LocationListener, OnMapsSdkInitializedCallback {
     public BigDecimal distanceMeters;
-    public double lastLatitude;
-    public double lastLongitude;
-    public String userNote;
+    public double tapTotalDistance;
+    public double segmentDistance;
+    public String notes;
     public double totalDistance;
     public LocationManager locationManager;
     public double[] startLatRad;
@@ -99,8 +99,8 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     /**
      * Boxed flag that undoLastPoint unboxes, so it must never be set to null.
      */
-    public Boolean isEnabled = Boolean.FALSE;
-    public int remainingPoints;
+    public Boolean isSaved = Boolean.FALSE;
+    public int pointCount;
     public boolean showCompass;
     public boolean showZoomLevel;
     public boolean showMapToolbar;
@@ -110,11 +110,11 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     public ArrayList longitudes;
     public int zoomLevel;
     public String mapTypeName;
-    public String lineTag;
+    public String title;
     public InterstitialAd interstitialAd;
     public AdView adView;
     public NavigationView navigationView;
-    public Snackbar mapOptions;
+    public Snackbar snackbar;
     public DrawerLayout drawerLayout;
     public DrawerToggleListener drawerToggle;
     /**
@@ -128,15 +128,15 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
      * Static, so all instances share it and each onCreate overwrites it.
      */
     public static MarkerIcon markerIcon;
-    public String markerTitle;
+    public String longitudesText;
     public ArrayList latitudes;
     public String unitFactor;
     /**
      * Starts at 0 so the label has a value before any point exists.
      */
     public BigDecimal scaledDistance = new BigDecimal(0);
-    public String distanceString;
-    public String snippet;
+    public String distanceMetersText;
+    public String latitudesText;
 
     @Override
     public final void onBackPressed() {
@@ -181,7 +181,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         MapsInitializer.initialize(this.getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
 
         this.context = this.getApplicationContext();
-        this.remainingPoints = 0;
+        this.pointCount = 0;
         this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         // Preferences are stored as strings; a non-numeric value makes parseInt throw during
@@ -279,10 +279,10 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         float zoom = (float) this.zoomLevel;
-        CameraPosition temp = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
+        CameraPosition cameraPosition = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
         // Each fix moves the camera to zoomLevel with tilt and bearing 0, overriding the user's
         // current view.
-        this.map.moveCamera(dl1.newCameraPosition(temp));
+        this.map.moveCamera(dl1.newCameraPosition(cameraPosition));
     }
 
     @Override
@@ -326,13 +326,13 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         dialogBuilder.setPositiveButton("OK", null);
         dialogBuilder.setNegativeButton("CANCEL", null);
         AlertDialog dialog = dialogBuilder.create();
-        EditText input_distance = alertLayout.findViewById(R.id.input_distance);
-        input_distance.setTextColor(Color.BLACK);
-        input_distance.setHintTextColor(Color.GRAY);
-        EditText input_notes = alertLayout.findViewById(R.id.input_notes);
-        input_notes.setTextColor(Color.BLACK);
-        input_notes.setHintTextColor(Color.GRAY);
-        dialog.setOnShowListener(new SaveDialogShowListener(this, input_distance, input_notes, dialog, 1));
+        EditText titleInput = alertLayout.findViewById(R.id.input_distance);
+        titleInput.setTextColor(Color.BLACK);
+        titleInput.setHintTextColor(Color.GRAY);
+        EditText notesInput = alertLayout.findViewById(R.id.input_notes);
+        notesInput.setTextColor(Color.BLACK);
+        notesInput.setHintTextColor(Color.GRAY);
+        dialog.setOnShowListener(new SaveDialogShowListener(this, titleInput, notesInput, dialog, 1));
         dialog.show();
     }
 
@@ -361,15 +361,15 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
     public static void undoLastPoint(Find_distance_by_clicking_on_map activity) {
         // Decremented before any other check, even when nothing is removed. The button is hidden
         // (GONE) once the count reaches 0 or below.
-        --activity.remainingPoints;
-        if (activity.remainingPoints <= 0) {
+        --activity.pointCount;
+        if (activity.pointCount <= 0) {
             activity.deleteLastButton.setVisibility(8);
         } else {
             activity.deleteLastButton.setVisibility(0);
         }
 
-        // While isEnabled is true, only the counter and the button change.
-        if (!activity.isEnabled) {
+        // While isSaved is true, only the counter and the button change.
+        if (!activity.isSaved) {
             if (!activity.points.isEmpty()) {
                 // Marker and point are popped together, so the two stacks must stay the same
                 // length.
@@ -413,15 +413,15 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
                         activity.endLatRad[i] = (Double) activity.latitudes.get(i + 1) * 0.017453292519943295;
                         activity.startLonRad[i] = (Double) activity.longitudes.get(i) * 0.017453292519943295;
                         activity.endLonRad[i] = (Double) activity.longitudes.get(i + 1) * 0.017453292519943295;
-                        double line1 = Math.sin(activity.startLatRad[i]) * Math.sin(activity.endLatRad[i]);
-                        double line2 = Math.cos(activity.startLatRad[i]) * Math.cos(activity.endLatRad[i]);
-                        double line3 = Math.cos(activity.endLonRad[i] - activity.startLonRad[i]);
+                        double sinProduct = Math.sin(activity.startLatRad[i]) * Math.sin(activity.endLatRad[i]);
+                        double cosProduct = Math.cos(activity.startLatRad[i]) * Math.cos(activity.endLatRad[i]);
+                        double cosLonDelta = Math.cos(activity.endLonRad[i] - activity.startLonRad[i]);
                         // Spherical law of cosines: central angle = acos(sin φ1 sin φ2 + cos φ1
                         // cos φ2 cos Δλ), multiplied below by a 6371.01 km Earth radius. Two
                         // equator points 0.001° apart give 1.745e-5 rad × 6371.01 ≈ 0.11119 km.
-                        double line4 = Math.acos(Math.min(1.0, line1 + line2 * line3));
-                        double line5 = 6371.01;
-                        double distance = line4 * line5;
+                        double centralAngle = Math.acos(Math.min(1.0, sinProduct + cosProduct * cosLonDelta));
+                        double earthRadiusKm = 6371.01;
+                        double distance = centralAngle * earthRadiusKm;
                         activity.totalDistance += distance;
                     }
                 }

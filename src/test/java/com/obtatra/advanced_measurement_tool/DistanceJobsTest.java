@@ -77,9 +77,9 @@ public class DistanceJobsTest {
         assertEquals(List.of(Arrays.asList("1", "Walk", "park", "[0.0, 0.0, 0.0]", "[0.0, 0.01, 0.02]", "2223.902", "2223.902")),
                 rows(a, ALL));
         assertEquals(View.VISIBLE, a.successText.getVisibility());
-        assertTrue(a.mapOptions.isShownOrQueued());
+        assertTrue(a.snackbar.isShownOrQueued());
         assertEquals("The distance saved successfully.",
-                ((TextView) a.mapOptions.getView().findViewById(R.id.snackbar_text)).getText().toString());
+                ((TextView) a.snackbar.getView().findViewById(R.id.snackbar_text)).getText().toString());
         assertFalse(a.saveButton.isEnabled());
         assertFalse(a.deleteLastButton.isEnabled());
         tap(a, 1, 1);
