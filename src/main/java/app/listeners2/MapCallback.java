@@ -195,7 +195,7 @@ public final class MapCallback implements MapReadyCallback {
         // (ROUND_DOWN, toward zero), with trailing zeros stripped and no exponent. Example:
         // 1234.56789 × 1 → "1234.567"; 2.5 → "2.5", not "2.500"; 1000 strips to 1E+3, which
         // toPlainString prints as "1000".
-        activity.distanceLabel.setText(new BigDecimal(activity.distanceText).multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
+        activity.distanceLabel.setText(new BigDecimal(activity.storedDistance).multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
     }
 
     @Override

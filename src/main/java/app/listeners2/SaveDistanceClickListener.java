@@ -51,28 +51,28 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                 if (valid) {
 
                     Update_distance distance = (Update_distance) holder.owner;
-                    distance.auxText1 = distance.longitudes.toString();
-                    distance.auxText2 = distance.latitudes.toString();
+                    distance.longitudesText = distance.longitudes.toString();
+                    distance.latitudesText = distance.latitudes.toString();
 
                     // With no undo, the stored text is reused; after an undo, distanceMetres is
-                    // used. A negative count runs neither branch and keeps the earlier auxText3.
-                    if (distance.redoCount == 0) {
+                    // used. A negative count runs neither branch and keeps the earlier distanceMetersText.
+                    if (distance.editCount == 0) {
                         // Throws NumberFormatException if the text is not a decimal number.
                         // "12.500" becomes "12.5", and "1200.00" becomes "1200" rather than
                         // "1.2E+3".
-                        BigDecimal distance_double = new BigDecimal(distance.distanceText);
-                        distance.auxText3 = distance_double.stripTrailingZeros().toPlainString();
-                    } else if (distance.redoCount > 0) {
-                        distance.auxText3 = distance.distanceMetres.stripTrailingZeros().toPlainString();
+                        BigDecimal distance_double = new BigDecimal(distance.storedDistance);
+                        distance.distanceMetersText = distance_double.stripTrailingZeros().toPlainString();
+                    } else if (distance.editCount > 0) {
+                        distance.distanceMetersText = distance.distanceMetres.stripTrailingZeros().toPlainString();
                     }
 
-                    distance.auxText4 = enteredTitle;
-                    distance.auxText5 = notesText;
+                    distance.enteredTitle = enteredTitle;
+                    distance.enteredNotes = notesText;
 
                     Long date_sd = System.currentTimeMillis();
-                    // Parsed from auxText3, so the distance and distance_real columns hold the
+                    // Parsed from distanceMetersText, so the distance and distance_real columns hold the
                     // same value.
-                    distance.lastVal = Double.parseDouble(distance.auxText3);
+                    distance.distanceMetersValue = Double.parseDouble(distance.distanceMetersText);
 
                     DateFormat simple = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
                     // The round trip through BigInteger gives back the same millisecond value.
@@ -87,12 +87,12 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     int id = distance.recordId;
                     long date_time = date_sd;
                     String date_and_time = simple.format(dateSD2);
-                    String title = distance.auxText4;
-                    String notes = distance.auxText5;
-                    String longtitude = distance.auxText1;
-                    String latitude = distance.auxText2;
-                    String distance_text = distance.auxText3;
-                    Double area_real = distance.lastVal;
+                    String title = distance.enteredTitle;
+                    String notes = distance.enteredNotes;
+                    String longtitude = distance.longitudesText;
+                    String latitude = distance.latitudesText;
+                    String distance_text = distance.distanceMetersText;
+                    Double area_real = distance.distanceMetersValue;
 
                     SQLiteDatabase database = mydatabasehelper.getWritableDatabase();
                     ContentValues cv = new ContentValues();
@@ -115,14 +115,14 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     CharSequence text = "The distance updated successfully.";
                     Snackbar messageBar = Snackbar.make(distance.drawerLayout, text, Snackbar.LENGTH_LONG);
                     messageBar.setDuration(Snackbar.LENGTH_LONG);
-                    distance.mapListener = messageBar;
+                    distance.snackbar = messageBar;
                     int greenColor = Color.parseColor("#22b14c");
-                    View view_mapclick = distance.mapListener.getView();
+                    View view_mapclick = distance.snackbar.getView();
                     view_mapclick.setBackgroundColor(greenColor);
                     TextView sbtv_mapclick = view_mapclick.findViewById(R.id.snackbar_text);
                     sbtv_mapclick.setTextSize(16);
                     sbtv_mapclick.setTextColor(Color.WHITE);
-                    distance.mapListener.show();
+                    distance.snackbar.show();
 
                     // Both buttons are disabled after a save, so this screen cannot save the same
                     // edit again or undo a point.
@@ -131,10 +131,10 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     distance.deleteBt.setEnabled(false);
                     distance.deleteBt.setColorDisabled(Color.rgb(255, 0, 0));
 
-                    distance.suppressTracking = true;
+                    distance.isSaved = true;
                     distance.successText.setVisibility(View.VISIBLE);
 
-                    distance.openedFromList = true;
+                    distance.returnToListOnBack = true;
                     // Null when nothing was set or after ListenerAdapter.l cleared it.
                     if (distance.interstitialAd != null) {
                         distance.interstitialAd.show(distance);

@@ -538,19 +538,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 ((Update_area) target).updateTextViews();
                 break;
             default:
-                if (((Update_distance) target).suppressTracking) { return; }
-                ((Update_distance) target).redoCount++;
+                if (((Update_distance) target).isSaved) { return; }
+                ((Update_distance) target).editCount++;
                 ((Update_distance) target).addPoint(latLng);
                 ((Update_distance) target).latitudes.add(latLng.latitude);
                 ((Update_distance) target).longitudes.add(latLng.longitude);
                 // Below two points the sum is not reset here, so the displayed values reuse
-                // whatever pendingDistance already holds.
+                // whatever tapTotalDistance already holds.
                 if (((Update_distance) target).points.size() >= 2) {
                     ((Update_distance) target).lat1Rad  = new double[((Update_distance) target).latitudes.size()];
                     ((Update_distance) target).lat2Rad  = new double[((Update_distance) target).latitudes.size()];
                     ((Update_distance) target).lon1Rad = new double[((Update_distance) target).latitudes.size()];
                     ((Update_distance) target).lon2Rad = new double[((Update_distance) target).latitudes.size()];
-                    ((Update_distance) target).pendingDistance = 0.0;
+                    ((Update_distance) target).tapTotalDistance = 0.0;
                     // This is an open path, so n points give n - 1 segments, with no segment back
                     // to the start.
                     for (int j = 0; j < ((Update_distance) target).latitudes.size() - 1; j++) {
@@ -558,19 +558,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         ((Update_distance) target).lat2Rad[j]  = (Double) ((Update_distance) target).latitudes.get(j + 1)  * 0.017453292519943295;
                         ((Update_distance) target).lon1Rad[j] = (Double) ((Update_distance) target).longitudes.get(j)     * 0.017453292519943295;
                         ((Update_distance) target).lon2Rad[j] = (Double) ((Update_distance) target).longitudes.get(j + 1) * 0.017453292519943295;
-                        ((Update_distance) target).lastSegment =
+                        ((Update_distance) target).segmentDistance =
                                 Math.acos(Math.min(1.0,
                                         Math.sin(((Update_distance) target).lat1Rad[j]) * Math.sin(((Update_distance) target).lat2Rad[j]) +
                                                 Math.cos(((Update_distance) target).lat1Rad[j]) * Math.cos(((Update_distance) target).lat2Rad[j]) *
                                                         Math.cos(((Update_distance) target).lon2Rad[j] - ((Update_distance) target).lon1Rad[j])
                                 )) * 6371.01;   // Earth radius in km
 
-                        ((Update_distance) target).pendingDistance += ((Update_distance) target).lastSegment;
+                        ((Update_distance) target).tapTotalDistance += ((Update_distance) target).segmentDistance;
                     }
                 }
-                ((Update_distance) target).displayDistance = (new BigDecimal(((Update_distance) target).pendingDistance)
+                ((Update_distance) target).displayDistance = (new BigDecimal(((Update_distance) target).tapTotalDistance)
                         .multiply((new BigDecimal(1000)))).multiply((new BigDecimal(((Update_distance) target).unitFactor))).setScale(3, BigDecimal.ROUND_DOWN);
-                ((Update_distance) target).distanceMetres = (new BigDecimal(((Update_distance) target).pendingDistance)
+                ((Update_distance) target).distanceMetres = (new BigDecimal(((Update_distance) target).tapTotalDistance)
                         .multiply((new BigDecimal(1000)))).setScale(3, BigDecimal.ROUND_DOWN);
                 ((Update_distance) target).updateDistanceText();
                 break;

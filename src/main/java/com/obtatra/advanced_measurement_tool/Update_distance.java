@@ -69,8 +69,8 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public BigDecimal distanceMetres;
     public BigDecimal displayDistance = new BigDecimal(0);
     public int recordId, zoom;
-    public String title, notes, longitude, latitude, distanceText;
-    public Snackbar mapListener;
+    public String title, notes, longitude, latitude, storedDistance;
+    public Snackbar snackbar;
     public GoogleMap map;
     public TextView successText;
     public FloatingActionButton saveBt, infoBt, deleteBt;
@@ -84,9 +84,9 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public final Stack<mapmodel.MapMarker> markers = new Stack<>();
     public final ArrayList<Double> savedLatitudes = new ArrayList<>();
     public final ArrayList<Double> savedLongitudes = new ArrayList<>();
-    public int pointCount, redoCount, providerType;
-    public boolean locationTrackingEnabled, displayCompass, displayZoomLevel, displayMapToolbar, openedFromList;
-    public Boolean suppressTracking = Boolean.FALSE;
+    public int pointCount, editCount, providerType;
+    public boolean locationTrackingEnabled, displayCompass, displayZoomLevel, displayMapToolbar, returnToListOnBack;
+    public Boolean isSaved = Boolean.FALSE;
     public float lineWidth;
     public int lineColor;
     public LocationManager locationManager;
@@ -94,7 +94,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public double[] lon2Rad;
     public double[] lat2Rad;
     public double[] lon1Rad;
-    public double lastSegment, totalDistance, pendingDistance;
+    public double segmentDistance, totalDistance, tapTotalDistance;
     public ArrayList<Double> latitudes;
     public ArrayList<Double> longitudes;
     public NavigationView navigationView;
@@ -102,14 +102,14 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public Cursor cursor;
     public MeasurementDatabase databaseHelper;
     public DrawerLayout drawerLayout;
-    public String unitSuffix, unitFactor, auxText1, auxText2,
-            auxText3, auxText4, auxText5;
+    public String unitSuffix, unitFactor, longitudesText, latitudesText,
+            distanceMetersText, enteredTitle, enteredNotes;
     public AdRequest adRequest;
     public AdView adView;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public DrawerToggleListener drawerToggle;
     public int mapTypeIndex, mapTypeValue, perimeterUnitIndex, updateId;
-    public Double lastVal;
+    public Double distanceMetersValue;
     public ProgressDialog progressDialog;
 
     @Override
@@ -142,7 +142,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         context = getApplicationContext();
 
         successText = findViewById(R.id.success);
-        openedFromList = false;
+        returnToListOnBack = false;
 
         distanceLabel = findViewById(R.id.distance_text);
         databaseHelper = new MeasurementDatabase(context);
@@ -157,7 +157,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 new ListenerAdapter(this, 7));
 
         pointCount = 0;
-        redoCount = 0;
+        editCount = 0;
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         FloatingActionMenu fabMenu = findViewById(R.id.fab_menu);
@@ -196,7 +196,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
             notes = cursor.getString(cursor.getColumnIndexOrThrow("notes"));
             longitude = cursor.getString(cursor.getColumnIndexOrThrow("longtitude"));
             latitude = cursor.getString(cursor.getColumnIndexOrThrow("latitude"));
-            distanceText = cursor.getString(cursor.getColumnIndexOrThrow("distance"));
+            storedDistance = cursor.getString(cursor.getColumnIndexOrThrow("distance"));
 
         }
         cursor.close();
@@ -235,7 +235,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     }
 
     public final void addPoint(LatLng point) {
-        // pointCount rises even when suppressTracking is set and nothing is drawn, and the delete
+        // pointCount rises even when isSaved is set and nothing is drawn, and the delete
         // button is shown.
         pointCount++;
         int i14 = pointCount;
@@ -246,7 +246,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
             deleteBt.setVisibility(View.GONE);
         }
 
-        Boolean z = suppressTracking;
+        Boolean z = isSaved;
 
         if (!z) {
             Stack<LatLng> stack = points;
@@ -361,10 +361,10 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     }
 
     public static void undoLastPoint(Update_distance u_d) {
-        // Both counters change before the suppressTracking check, so they move even when no point
+        // Both counters change before the isSaved check, so they move even when no point
         // is removed.
-        int redoPoint = u_d.redoCount + 1;
-        u_d.redoCount = redoPoint;
+        int redoPoint = u_d.editCount + 1;
+        u_d.editCount = redoPoint;
         int twoPoints = u_d.pointCount - 1;
         u_d.pointCount = twoPoints;
 
@@ -378,7 +378,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
             u_d.deleteBt.setVisibility(i8);
         }
 
-        Boolean z = u_d.suppressTracking;
+        Boolean z = u_d.isSaved;
 
         if (!z) {
 
@@ -529,14 +529,14 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        Boolean valueOf = Boolean.valueOf(this.openedFromList);
+        Boolean valueOf = Boolean.valueOf(this.returnToListOnBack);
         // With the drawer closed, a screen not opened from the list just finishes. Otherwise the
         // list activity is started and this one is not finished here.
         if (!valueOf) {
             finish();
             return;
         }
-        Boolean valueOf2 = Boolean.valueOf(this.openedFromList);
+        Boolean valueOf2 = Boolean.valueOf(this.returnToListOnBack);
         if (valueOf2) {
             Intent input_String = new Intent(this, Display_all_measurements.class);
             input_String.setFlags(268468224);
