@@ -50,61 +50,60 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
 
                 if (valid) {
 
-                    Update_distance distance = (Update_distance) holder.owner;
-                    distance.longitudesText = distance.longitudes.toString();
-                    distance.latitudesText = distance.latitudes.toString();
+                    Update_distance activity = (Update_distance) holder.owner;
+                    activity.longitudesText = activity.longitudes.toString();
+                    activity.latitudesText = activity.latitudes.toString();
 
-                    // With no undo, the stored text is reused; after an undo, distanceMetres is
+                    // With no edit, the stored text is reused; after an edit, distanceMetres is
                     // used. A negative count runs neither branch and keeps the earlier distanceMetersText.
-                    if (distance.editCount == 0) {
+                    if (activity.editCount == 0) {
                         // Throws NumberFormatException if the text is not a decimal number.
                         // "12.500" becomes "12.5", and "1200.00" becomes "1200" rather than
                         // "1.2E+3".
-                        BigDecimal distance_double = new BigDecimal(distance.storedDistance);
-                        distance.distanceMetersText = distance_double.stripTrailingZeros().toPlainString();
-                    } else if (distance.editCount > 0) {
-                        distance.distanceMetersText = distance.distanceMetres.stripTrailingZeros().toPlainString();
+                        BigDecimal storedValue = new BigDecimal(activity.storedDistance);
+                        activity.distanceMetersText = storedValue.stripTrailingZeros().toPlainString();
+                    } else if (activity.editCount > 0) {
+                        activity.distanceMetersText = activity.distanceMetres.stripTrailingZeros().toPlainString();
                     }
 
-                    distance.enteredTitle = enteredTitle;
-                    distance.enteredNotes = notesText;
+                    activity.enteredTitle = enteredTitle;
+                    activity.enteredNotes = notesText;
 
-                    Long date_sd = System.currentTimeMillis();
+                    Long now = System.currentTimeMillis();
                     // Parsed from distanceMetersText, so the distance and distance_real columns hold the
                     // same value.
-                    distance.distanceMetersValue = Double.parseDouble(distance.distanceMetersText);
+                    activity.distanceMetersValue = Double.parseDouble(activity.distanceMetersText);
 
-                    DateFormat simple = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
+                    DateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.getDefault());
                     // The round trip through BigInteger gives back the same millisecond value.
                     // date_time stores that raw number and date_and_time the text in the device
                     // locale.
-                    BigInteger bi = new BigInteger(date_sd.toString());
-                    long date_sd_long = bi.longValue();
+                    BigInteger millisValue = new BigInteger(now.toString());
+                    long millis = millisValue.longValue();
 
-                    Date dateSD2 = new Date(date_sd_long);
+                    Date date = new Date(millis);
 
-                    SQLiteOpenHelper mydatabasehelper = distance.databaseHelper;
-                    int id = distance.recordId;
-                    long date_time = date_sd;
-                    String date_and_time = simple.format(dateSD2);
-                    String title = distance.enteredTitle;
-                    String notes = distance.enteredNotes;
-                    String longtitude = distance.longitudesText;
-                    String latitude = distance.latitudesText;
-                    String distance_text = distance.distanceMetersText;
-                    Double area_real = distance.distanceMetersValue;
+                    SQLiteOpenHelper databaseHelper = activity.databaseHelper;
+                    int id = activity.recordId;
+                    long dateTime = now;
+                    String dateAndTime = dateFormat.format(date);
+                    String title = activity.enteredTitle;
+                    String notes = activity.enteredNotes;
+                    String longitudes = activity.longitudesText;
+                    String latitudes = activity.latitudesText;
+                    String distanceText = activity.distanceMetersText;
+                    Double distanceReal = activity.distanceMetersValue;
 
-                    SQLiteDatabase database = mydatabasehelper.getWritableDatabase();
+                    SQLiteDatabase database = databaseHelper.getWritableDatabase();
                     ContentValues cv = new ContentValues();
-                    cv.put("date_time", date_time);
-                    cv.put("date_and_time", date_and_time);
+                    cv.put("date_time", dateTime);
+                    cv.put("date_and_time", dateAndTime);
                     cv.put("title", title);
                     cv.put("notes", notes);
-                    cv.put("longtitude", longtitude);
-                    cv.put("latitude", latitude);
-                    cv.put("distance", distance_text);
-                    // distance_real receives lastValue, whatever the local variable is called.
-                    cv.put("distance_real", area_real);
+                    cv.put("longtitude", longitudes);
+                    cv.put("latitude", latitudes);
+                    cv.put("distance", distanceText);
+                    cv.put("distance_real", distanceReal);
 
                     //Κάνε UPDATE τα στοιχεία στο ID=id
                     String whereClause = "id = ?";
@@ -113,31 +112,31 @@ public final class SaveDistanceClickListener implements View.OnClickListener {
                     database.update("table_distance", cv, whereClause, new String[]{String.valueOf(id)});
 
                     CharSequence text = "The distance updated successfully.";
-                    Snackbar messageBar = Snackbar.make(distance.drawerLayout, text, Snackbar.LENGTH_LONG);
+                    Snackbar messageBar = Snackbar.make(activity.drawerLayout, text, Snackbar.LENGTH_LONG);
                     messageBar.setDuration(Snackbar.LENGTH_LONG);
-                    distance.snackbar = messageBar;
+                    activity.snackbar = messageBar;
                     int greenColor = Color.parseColor("#22b14c");
-                    View view_mapclick = distance.snackbar.getView();
-                    view_mapclick.setBackgroundColor(greenColor);
-                    TextView sbtv_mapclick = view_mapclick.findViewById(R.id.snackbar_text);
-                    sbtv_mapclick.setTextSize(16);
-                    sbtv_mapclick.setTextColor(Color.WHITE);
-                    distance.snackbar.show();
+                    View barView = activity.snackbar.getView();
+                    barView.setBackgroundColor(greenColor);
+                    TextView barText = barView.findViewById(R.id.snackbar_text);
+                    barText.setTextSize(16);
+                    barText.setTextColor(Color.WHITE);
+                    activity.snackbar.show();
 
                     // Both buttons are disabled after a save, so this screen cannot save the same
                     // edit again or undo a point.
-                    distance.saveBt.setEnabled(false);
-                    distance.saveBt.setColorDisabled(Color.rgb(16, 109, 209));
-                    distance.deleteBt.setEnabled(false);
-                    distance.deleteBt.setColorDisabled(Color.rgb(255, 0, 0));
+                    activity.saveBt.setEnabled(false);
+                    activity.saveBt.setColorDisabled(Color.rgb(16, 109, 209));
+                    activity.deleteBt.setEnabled(false);
+                    activity.deleteBt.setColorDisabled(Color.rgb(255, 0, 0));
 
-                    distance.isSaved = true;
-                    distance.successText.setVisibility(View.VISIBLE);
+                    activity.isSaved = true;
+                    activity.successText.setVisibility(View.VISIBLE);
 
-                    distance.returnToListOnBack = true;
-                    // Null when nothing was set or after ListenerAdapter.l cleared it.
-                    if (distance.interstitialAd != null) {
-                        distance.interstitialAd.show(distance);
+                    activity.returnToListOnBack = true;
+                    // Null when nothing was set or after ListenerAdapter.onAdFailedToLoad cleared it.
+                    if (activity.interstitialAd != null) {
+                        activity.interstitialAd.show(activity);
                     }
 
                     holder.dialog.dismiss();

@@ -161,22 +161,22 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         FloatingActionMenu fabMenu = findViewById(R.id.fab_menu);
-        int id = R.id.fab_save;
+        int saveButtonId = R.id.fab_save;
         infoBt = findViewById(R.id.fab_info);
-        saveBt = findViewById(id);
+        saveBt = findViewById(saveButtonId);
         deleteBt = findViewById(R.id.fab_delete_last_point);
 
         saveBt.setOnClickListener(new DistanceButtonListener(this, 2));
         infoBt.setOnClickListener(new DistanceButtonListener(this, 2));
         deleteBt.setOnClickListener(new DistanceButtonListener(this, 2));
 
-        String input_Str = getIntent().getStringExtra("id_for_update");
+        String updateExtra = getIntent().getStringExtra("id_for_update");
 
         // updateId stays 0 unless the extra "id_for_update" carries that same text. getStringExtra
         // returns null when the extra is absent, and equalsIgnoreCase on null throws.
-        if (input_Str.equalsIgnoreCase("id_for_update")) {
-            int id_For_update = getIntent().getIntExtra("UPDATE_ID", 0);
-            updateId = id_For_update;
+        if (updateExtra.equalsIgnoreCase("id_for_update")) {
+            int requestedId = getIntent().getIntExtra("UPDATE_ID", 0);
+            updateId = requestedId;
         }
 
         SQLiteDatabase database = new MeasurementDatabase(Update_distance.this).getWritableDatabase();
@@ -188,8 +188,8 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
 
             cursor.moveToFirst();
 
-            int id2 = Integer.parseInt(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-            recordId = id2;
+            int rowId = Integer.parseInt(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+            recordId = rowId;
             cursor.getString(cursor.getColumnIndexOrThrow("date_time"));
             cursor.getString(cursor.getColumnIndexOrThrow("date_and_time"));
             title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
@@ -208,72 +208,72 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
 
         // A view holds a single click listener, so these replace the ones set above. Save and
         // delete end up with kinds 0 and 1, while info keeps kind 2.
-        DistanceButtonListener listener22 = new DistanceButtonListener(this, 0);
+        DistanceButtonListener saveListener = new DistanceButtonListener(this, 0);
 
-        saveBt.setOnClickListener(listener22);
+        saveBt.setOnClickListener(saveListener);
 
-        DistanceButtonListener listener24 = new DistanceButtonListener(this, 1);
+        DistanceButtonListener deleteListener = new DistanceButtonListener(this, 1);
 
-        deleteBt.setOnClickListener(listener24);
+        deleteBt.setOnClickListener(deleteListener);
 
     }
 
     @Override
-    public final void onLocationChanged(Location location22) {
-        Context context2 = this;
-        int AccessFineLocation = ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_FINE_LOCATION");
-        if (AccessFineLocation == 0
-                || ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+    public final void onLocationChanged(Location location) {
+        Context activityContext = this;
+        int fineLocationPermission = ContextCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_FINE_LOCATION");
+        if (fineLocationPermission == 0
+                || ContextCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             map.setMyLocationEnabled(true);
         }
 
-        LatLng currentLocation = new LatLng(location22.getLatitude(), location22.getLongitude());
-        float f = zoom;
+        LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
+        float zoomLevel = zoom;
         // Recentres on each fix at the stored zoom with zero tilt and bearing.
-        CameraPosition camera_position = new CameraPosition(currentLocation, f, 0.0f, 0.0f);
-        map.moveCamera(dl1.newCameraPosition(camera_position));
+        CameraPosition cameraPosition = new CameraPosition(currentLocation, zoomLevel, 0.0f, 0.0f);
+        map.moveCamera(dl1.newCameraPosition(cameraPosition));
     }
 
     public final void addPoint(LatLng point) {
         // pointCount rises even when isSaved is set and nothing is drawn, and the delete
         // button is shown.
         pointCount++;
-        int i14 = pointCount;
-        if (i14 >= 1) {
+        int count = pointCount;
+        if (count >= 1) {
             deleteBt.setVisibility(View.GONE);
             deleteBt.setVisibility(View.VISIBLE);
         } else {
             deleteBt.setVisibility(View.GONE);
         }
 
-        Boolean z = isSaved;
+        Boolean saved = isSaved;
 
-        if (!z) {
-            Stack<LatLng> stack = points;
+        if (!saved) {
+            Stack<LatLng> pointStack = points;
             // The first point gets only a marker. From the second point on, a segment joins the
             // current top of the stack to the new point, so the line must be drawn before the
             // point is pushed.
-            if (!stack.isEmpty()) {
+            if (!pointStack.isEmpty()) {
 
-                Stack polylines2 = polylines;
+                Stack polylineStack = polylines;
 
-                GoogleMap aGoogleMap = map;
+                GoogleMap lineMap = map;
 
                 // Segment from the previous point to the new one
-                PolylineSpec poly_2 = new PolylineSpec();
-                poly_2.color = lineColor;
-                poly_2.width = lineWidth;
+                PolylineSpec lineSpec = new PolylineSpec();
+                lineSpec.color = lineColor;
+                lineSpec.width = lineWidth;
 
-                LatLng top_stack = stack.peek();
-                poly_2.addPoint(top_stack);
-                poly_2.addPoint(point);
+                LatLng previousPoint = pointStack.peek();
+                lineSpec.addPoint(previousPoint);
+                lineSpec.addPoint(point);
 
-                MapLine poly = aGoogleMap.addPolyline(poly_2);
+                MapLine line = lineMap.addPolyline(lineSpec);
 
-                polylines2.push(poly);
+                polylineStack.push(line);
 
-                int Id_Text = stack.size();
-                if (Id_Text >= 1) {
+                int previousCount = pointStack.size();
+                if (previousCount >= 1) {
                     saveBt.setVisibility(View.VISIBLE);
                 } else {
                     saveBt.setVisibility(View.GONE);
@@ -281,17 +281,17 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 }
             }
 
-            GoogleMap aGoogleMap5 = map;
-            shapes.MarkerSpec a_2_mark = new shapes.MarkerSpec();
-            a_2_mark.setPosition(point);
-            boolean A2FMarker = true;
-            a_2_mark.enabled = A2FMarker;
-            a_2_mark.icon = markerIcon;
+            GoogleMap markerMap = map;
+            shapes.MarkerSpec markerSpec = new shapes.MarkerSpec();
+            markerSpec.setPosition(point);
+            boolean markerEnabled = true;
+            markerSpec.enabled = markerEnabled;
+            markerSpec.icon = markerIcon;
 
-            markers.push(aGoogleMap5.addMarker(a_2_mark));
+            markers.push(markerMap.addMarker(markerSpec));
 
-            Stack<LatLng> aPoints = points;
-            aPoints.push(point);
+            Stack<LatLng> allPoints = points;
+            allPoints.push(point);
 
             // This only shows displayDistance as last computed. Adding a point does not
             // recalculate it here.
@@ -302,10 +302,10 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
 
     public final void showEditDialog() {
 
-        final Update_distance underEditDialog = this;
+        final Update_distance activity = this;
 
         View dialogView = getLayoutInflater().inflate(R.layout.custom_dialog_update, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(underEditDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         builder.setView(dialogView);
         builder.setPositiveButton("OK", null);
@@ -313,208 +313,204 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
 
         AlertDialog dialog = builder.create();
 
-        EditText distance = dialogView.findViewById(R.id.input_distance);
+        EditText titleInput = dialogView.findViewById(R.id.input_distance);
         // The field with id input_distance is filled with the title, not a distance.
-        distance.setText(title);
-        distance.setTextColor(Color.BLACK);
-        distance.setHintTextColor(Color.GRAY);
+        titleInput.setText(title);
+        titleInput.setTextColor(Color.BLACK);
+        titleInput.setHintTextColor(Color.GRAY);
 
 
-        EditText notes = dialogView.findViewById(R.id.input_notes);
-        notes.setText(underEditDialog.notes);
-        notes.setTextColor(Color.BLACK);
-        notes.setHintTextColor(Color.GRAY);
+        EditText notesInput = dialogView.findViewById(R.id.input_notes);
+        notesInput.setText(activity.notes);
+        notesInput.setTextColor(Color.BLACK);
+        notesInput.setHintTextColor(Color.GRAY);
 
 
         // The show listener receives both fields and the dialog itself. The OK and CANCEL buttons
         // were given no listeners of their own.
-        dialog.setOnShowListener(new SaveDialogShowListener(underEditDialog, distance, notes, dialog, 3));
+        dialog.setOnShowListener(new SaveDialogShowListener(activity, titleInput, notesInput, dialog, 3));
 
         dialog.show();
     }
 
     public final void updateDistanceText() {
 
-        AbstractCollection<?> aPoints = points;
+        AbstractCollection<?> allPoints = points;
 
-        int pointsSize = aPoints.size();
+        int pointsSize = allPoints.size();
 
         // Fewer than two points means no distance, so the label is cleared. Otherwise
         // displayDistance is shown without an exponent, followed by unitSuffix.
         if (pointsSize < 2) {
 
-            TextView labelDistance = distanceLabel;
-            labelDistance.setText("");
+            TextView label = distanceLabel;
+            label.setText("");
 
         } else {
             if (pointsSize >= 2) {
 
-                TextView labelDistance = distanceLabel;
-                String textRecord = this.displayDistance.toPlainString();
-                StringBuilder sb = new StringBuilder(textRecord);
-                textRecord = this.unitSuffix;
+                TextView label = distanceLabel;
+                String text = this.displayDistance.toPlainString();
+                StringBuilder sb = new StringBuilder(text);
+                text = this.unitSuffix;
 
-                labelDistance.setText(sb.append(textRecord).toString());
+                label.setText(sb.append(text).toString());
 
             }
         }
     }
 
-    public static void undoLastPoint(Update_distance u_d) {
+    public static void undoLastPoint(Update_distance activity) {
         // Both counters change before the isSaved check, so they move even when no point
         // is removed.
-        int redoPoint = u_d.editCount + 1;
-        u_d.editCount = redoPoint;
-        int twoPoints = u_d.pointCount - 1;
-        u_d.pointCount = twoPoints;
+        int newEditCount = activity.editCount + 1;
+        activity.editCount = newEditCount;
+        int newPointCount = activity.pointCount - 1;
+        activity.pointCount = newPointCount;
 
-        if (u_d.pointCount <= 0) {
+        if (activity.pointCount <= 0) {
 
-            int i8 = View.GONE;
-            u_d.deleteBt.setVisibility(i8);
+            int visibility = View.GONE;
+            activity.deleteBt.setVisibility(visibility);
         } else {
 
-            int i8 = View.VISIBLE;
-            u_d.deleteBt.setVisibility(i8);
+            int visibility = View.VISIBLE;
+            activity.deleteBt.setVisibility(visibility);
         }
 
-        Boolean z = u_d.isSaved;
+        Boolean saved = activity.isSaved;
 
-        if (!z) {
+        if (!saved) {
 
-            Stack<LatLng> stack = u_d.points;
-            if (!stack.isEmpty()) {
+            Stack<LatLng> pointStack = activity.points;
+            if (!pointStack.isEmpty()) {
 
-                Stack<mapmodel.MapMarker> aMarkers = u_d.markers;
+                Stack<mapmodel.MapMarker> markerStack = activity.markers;
 
                 // Markers and points are popped together because each added point pushed exactly
                 // one marker.
-                mapmodel.MapMarker zz = aMarkers.pop();
+                mapmodel.MapMarker lastMarker = markerStack.pop();
 
-                zz.remove();
+                lastMarker.remove();
 
-                LatLng latLngItem = stack.pop();
+                LatLng removedPoint = pointStack.pop();
 
-                int index = stack.size();
+                int remainingCount = pointStack.size();
 
-                Stack<MapLine> polylines = u_d.polylines;
+                Stack<MapLine> lineStack = activity.polylines;
                 // The first point has no segment, so a polyline is removed only when a point still
                 // remains before the popped one. polylines therefore holds one entry fewer than
                 // points.
-                if (index >= 1) {
+                if (remainingCount >= 1) {
 
-                    if (!polylines.isEmpty()) {
+                    if (!lineStack.isEmpty()) {
 
-                        MapLine polyPointsDelete = polylines.pop();
+                        MapLine lastLine = lineStack.pop();
 
-                        polyPointsDelete.remove();
+                        lastLine.remove();
 
                     }
                 }
 
-                if (stack.size() <= 1) {
+                if (pointStack.size() <= 1) {
 
-                    int i8 = View.GONE;
+                    int visibility = View.GONE;
 
-                    u_d.saveBt.setVisibility(i8);
+                    activity.saveBt.setVisibility(visibility);
                 } else {
 
-                    int i8 = View.VISIBLE;
+                    int visibility = View.VISIBLE;
 
-                    u_d.saveBt.setVisibility(i8);
+                    activity.saveBt.setVisibility(visibility);
 
                 }
 
                 // The total is rebuilt from the coordinate lists on every undo instead of being
                 // reduced by the removed segment, so it starts from zero. With fewer than two
                 // points left it stays zero.
-                u_d.totalDistance = 0.0;
+                activity.totalDistance = 0.0;
 
-                ArrayList<Double> Latss = u_d.latitudes;
+                ArrayList<Double> latitudeList = activity.latitudes;
 
                 // These lists feed the recalculation below. Removing from an empty list throws
                 // IndexOutOfBoundsException.
-                Latss.remove(Latss.size() - 1);
+                latitudeList.remove(latitudeList.size() - 1);
 
-                ArrayList<Double> Longss = u_d.longitudes;
+                ArrayList<Double> longitudeList = activity.longitudes;
 
-                Longss.remove(Longss.size() - 1);
-                if (stack.size() >= 2) {
-                    int s1 = Latss.size();
-                    u_d.lat1Rad = new double[s1];
-                    int s2 = Latss.size();
-                    u_d.lat2Rad = new double[s2];
-                    int s3 = Latss.size();
-                    u_d.lon1Rad = new double[s3];
-                    int s4 = Latss.size();
-                    u_d.lon2Rad = new double[s4];
+                longitudeList.remove(longitudeList.size() - 1);
+                if (pointStack.size() >= 2) {
+                    activity.lat1Rad = new double[latitudeList.size()];
+                    activity.lat2Rad = new double[latitudeList.size()];
+                    activity.lon1Rad = new double[latitudeList.size()];
+                    activity.lon2Rad = new double[latitudeList.size()];
                     // Sum of segment lengths by the spherical law of cosines, earth radius in km
-                    for (int i = 0; i < Latss.size() - 1; i++) {
+                    for (int i = 0; i < latitudeList.size() - 1; i++) {
                         // Multiplying by pi/180 turns degrees into radians. Each pass fills slot i
                         // from entries i and i+1, so the last slot of each array is never written.
-                        u_d.lat1Rad[i] = Latss.get(i) * 0.017453292519943295d;
-                        double[] aLat1Rad = u_d.lat2Rad;
-                        int pp = i + 1;
-                        double pp2 = Latss.get(pp) * 0.017453292519943295d;
-                        aLat1Rad[i] = pp2;
+                        activity.lat1Rad[i] = latitudeList.get(i) * 0.017453292519943295d;
+                        double[] lat2Array = activity.lat2Rad;
+                        int next = i + 1;
+                        double lat2Radians = latitudeList.get(next) * 0.017453292519943295d;
+                        lat2Array[i] = lat2Radians;
 
-                        double[] aLon1Rad = u_d.lon1Rad;
-                        double pp5 = Longss.get(i) * 0.017453292519943295d;
+                        double[] lon1Array = activity.lon1Rad;
+                        double lon1Radians = longitudeList.get(i) * 0.017453292519943295d;
 
-                        aLon1Rad[i] = pp5;
+                        lon1Array[i] = lon1Radians;
 
-                        double[] aLon2Rad = u_d.lon2Rad;
-                        double pp6 = Longss.get(pp) * 0.017453292519943295d;
+                        double[] lon2Array = activity.lon2Rad;
+                        double lon2Radians = longitudeList.get(next) * 0.017453292519943295d;
 
-                        aLon2Rad[i] = pp6;
+                        lon2Array[i] = lon2Radians;
 
-                        double pp7 = u_d.lat1Rad[i];
+                        double lat1ForSin = activity.lat1Rad[i];
 
-                        double sin1 = Math.sin(pp7);
+                        double sin1 = Math.sin(lat1ForSin);
 
-                        double pp8 = u_d.lat2Rad[i];
+                        double lat2ForSin = activity.lat2Rad[i];
 
-                        double sin2 = Math.sin(pp8);
+                        double sin2 = Math.sin(lat2ForSin);
 
-                        double pp9 = u_d.lat1Rad[i];
-                        double cos1 = Math.cos(pp9);
+                        double lat1ForCos = activity.lat1Rad[i];
+                        double cos1 = Math.cos(lat1ForCos);
 
-                        double pp10 = u_d.lat2Rad[i];
-                        double cos2 = Math.cos(pp10);
+                        double lat2ForCos = activity.lat2Rad[i];
+                        double cos2 = Math.cos(lat2ForCos);
 
-                        double pp11 = u_d.lon2Rad[i];
-                        double pp13 = u_d.lon1Rad[i];
+                        double lon2ForDelta = activity.lon2Rad[i];
+                        double lon1ForDelta = activity.lon1Rad[i];
 
-                        double pp$ = pp11 - pp13;
+                        double lonDelta = lon2ForDelta - lon1ForDelta;
 
-                        double cos3 = Math.cos( pp$);
+                        double cos3 = Math.cos( lonDelta);
 
                         double distance = Math.acos(Math.min(1.0, (sin2 * sin1) + (cos2 * cos1 * cos3))) * 6371.01d;
 
-                        u_d.totalDistance += distance;
+                        activity.totalDistance += distance;
                     }
                 }
 
-                BigDecimal points = new BigDecimal(u_d.totalDistance);
+                BigDecimal totalKmValue = new BigDecimal(activity.totalDistance);
 
                 // Rounding mode 1 is ROUND_DOWN, so the value is truncated to three decimals. For
                 // example, 1.5 km gives 1500 m, and a unitFactor of "0.001" gives 1.500.
                 // unitFactor is parsed as a decimal string, so it must hold a number.
-                BigDecimal valInMeter = points.multiply(new BigDecimal(1000))
-                        .multiply(new BigDecimal(u_d.unitFactor)).setScale(3, 1);
+                BigDecimal valueInUnit = totalKmValue.multiply(new BigDecimal(1000))
+                        .multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1);
 
-                 u_d.displayDistance = valInMeter;
+                 activity.displayDistance = valueInUnit;
 
-                double drawValue = u_d.totalDistance;
+                double totalKm = activity.totalDistance;
 
                 // distanceMetres keeps the same total in metres with no unit factor applied, also
                 // truncated to three decimals.
-                BigDecimal distCenti = new BigDecimal(drawValue).multiply(new BigDecimal(1000))
+                BigDecimal valueInMetres = new BigDecimal(totalKm).multiply(new BigDecimal(1000))
                         .setScale(3, 1);
 
-                u_d.distanceMetres = distCenti;
+                activity.distanceMetres = valueInMetres;
 
-                u_d.updateDistanceText();
+                activity.updateDistanceText();
 
             }
         }
@@ -524,23 +520,23 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public final void onBackPressed() {
 
         DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
-        boolean z = drawerLayout.isDrawerOpen(GravityCompat.START);
-        if (z) {
+        boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
+        if (drawerOpen) {
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        Boolean valueOf = Boolean.valueOf(this.returnToListOnBack);
-        // With the drawer closed, a screen not opened from the list just finishes. Otherwise the
+        Boolean returnToList = Boolean.valueOf(this.returnToListOnBack);
+        // With the drawer closed, a screen that has saved nothing yet just finishes. Otherwise the
         // list activity is started and this one is not finished here.
-        if (!valueOf) {
+        if (!returnToList) {
             finish();
             return;
         }
-        Boolean valueOf2 = Boolean.valueOf(this.returnToListOnBack);
-        if (valueOf2) {
-            Intent input_String = new Intent(this, Display_all_measurements.class);
-            input_String.setFlags(268468224);
-            startActivity(input_String);
+        Boolean returnToListAgain = Boolean.valueOf(this.returnToListOnBack);
+        if (returnToListAgain) {
+            Intent listIntent = new Intent(this, Display_all_measurements.class);
+            listIntent.setFlags(268468224);
+            startActivity(listIntent);
         }
     }
 
@@ -563,9 +559,9 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             map.setMyLocationEnabled(false);
         }
-        com.google.android.gms.ads.BaseAdView availability = adView;
-        if (availability != null) {
-            availability.destroy();
+        com.google.android.gms.ads.BaseAdView banner = adView;
+        if (banner != null) {
+            banner.destroy();
         }
         super.onDestroy();
     }
@@ -599,9 +595,9 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             locationManager.removeUpdates(this);
         }
-        com.google.android.gms.ads.BaseAdView availability = adView;
-        if (availability != null) {
-            availability.pause();
+        com.google.android.gms.ads.BaseAdView banner = adView;
+        if (banner != null) {
+            banner.pause();
         }
         super.onPause();
     }
@@ -610,38 +606,38 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public final void onResume() {
         super.onResume();
 
-        Boolean enable_tracking = locationTrackingEnabled;
-        if (enable_tracking) {
+        Boolean trackingEnabled = locationTrackingEnabled;
+        if (trackingEnabled) {
 
-            int provider_Type = providerType;
+            int providerKind = providerType;
 
-            if (provider_Type == 0) {
+            if (providerKind == 0) {
 
-                final Update_distance str3 = this;
+                final Update_distance activity = this;
 
-                int ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_FINE_LOCATION");
-                if (ACCESS_FINE_LOCATION == 0
-                        || ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                int fineLocationPermission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+                if (fineLocationPermission == 0
+                        || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     // Updates arrive at most once an hour and only after 10 km of movement.
                     // providerType 0 uses the network provider, 1 uses GPS, and any other value
                     // requests nothing.
                     locationManager.requestLocationUpdates("network", 3600000, 10000.0f, this);
                 }
-            } else if (provider_Type == 1) {
+            } else if (providerKind == 1) {
 
-                final Update_distance str3 = this;
+                final Update_distance activity = this;
 
-                int ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_FINE_LOCATION");
-                if (ACCESS_FINE_LOCATION == 0
-                        || ContextCompat.checkSelfPermission(str3, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                int fineLocationPermission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+                if (fineLocationPermission == 0
+                        || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     String provider = "gps";
                     locationManager.requestLocationUpdates(provider, 3600000, 10000.0f, this);
                 }
             }
         }
-        com.google.android.gms.ads.BaseAdView availability2 = adView;
-        if (availability2 != null) {
-            availability2.resume();
+        com.google.android.gms.ads.BaseAdView banner = adView;
+        if (banner != null) {
+            banner.resume();
         }
     }
 
@@ -653,7 +649,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     }
 
     @Override
-    public final void onMapsSdkInitialized(MapsInitializer.Renderer type) {
-        type.ordinal();
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
+        renderer.ordinal();
     }
 }
