@@ -130,10 +130,10 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
                 sdkCallback);
 
         // interstitial ad unit id
-        String test_id;
-        test_id = "ca-app-pub-0000000000000000/0000000000";
+        String adUnitId;
+        adUnitId = "ca-app-pub-0000000000000000/0000000000";
 
-        String test_id_interstitial_ad = test_id;
+        String interstitialAdUnitId = adUnitId;
 
         // google ads
         context = getApplicationContext();
@@ -142,18 +142,18 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
         adView = findViewById(R.id.adView);
 
         // ad request
-        ObjectHolder adRequestListener = new ObjectHolder(
+        ObjectHolder adRequestBuilder = new ObjectHolder(
                 13);
 
         // ad request
         adRequest = new AdRequest(
-                adRequestListener);
+                adRequestBuilder);
 
         // ad requested
         adView.loadAd(adRequest);
 
         // load interstitial ad
-        InterstitialAd.load(this, test_id_interstitial_ad, adRequest, new ListenerAdapter(
+        InterstitialAd.load(this, interstitialAdUnitId, adRequest, new ListenerAdapter(
                 this, 1));
 
         // creating database.
@@ -163,9 +163,9 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
         Intent intent = getIntent();
         // distanceId is read only when this extra equals "id_for_display_all". Otherwise it keeps
         // its default 0 and the query below looks up id "0".
-        String receivedStringDisplayAll = intent.getStringExtra("id_for_display_all");
+        String displayAllExtra = intent.getStringExtra("id_for_display_all");
 
-        if (receivedStringDisplayAll.equalsIgnoreCase("id_for_display_all")) {
+        if (displayAllExtra.equalsIgnoreCase("id_for_display_all")) {
 
             // get data distanceID
             distanceId = getIntent().getIntExtra("DISTANCE_ID", 0);
@@ -182,8 +182,8 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
         String idString = String.valueOf(
                 distanceId);
 
-        String[] unchecked;
-        unchecked = new String[]{idString};
+        String[] selectionArgs;
+        selectionArgs = new String[]{idString};
 
         String sql;
 
@@ -194,7 +194,7 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
                 + " WHERE id = ?";
 
         // The id is bound through the ? placeholder rather than concatenated into the SQL text.
-        cursor = database.rawQuery(sql, unchecked);
+        cursor = database.rawQuery(sql, selectionArgs);
 
         int cursorCount = cursor.getCount();
 
@@ -242,11 +242,11 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
         database.close();
 
         // fragment communication
-        final Snippet_window_for_details_of_distance snippetWindowForDetailsOfLength;
+        final Snippet_window_for_details_of_distance mapFragment;
         // The fragment in R.id.fragment must be a Snippet_window_for_details_of_distance; any
         // other type fails this cast.
-        snippetWindowForDetailsOfLength = (Snippet_window_for_details_of_distance) getSupportFragmentManager().findFragmentById(R.id.fragment);
-        snippetWindowForDetailsOfLength.requestMap(new MapCallback(
+        mapFragment = (Snippet_window_for_details_of_distance) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        mapFragment.requestMap(new MapCallback(
                 this, 1));
 
         // floating action button init
@@ -255,11 +255,11 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
         deleteButton = (FloatingActionButton) findViewById(R.id.fab_delete);
 
         // menu
-        FloatingActionMenu menu;
-        menu = findViewById(
+        FloatingActionMenu fabMenu;
+        fabMenu = findViewById(
                 R.id.fab_menu);
 
-        // Each button gets its own b_2 instance, built with the same arguments (15, this).
+        // Each button gets its own ClickDispatcher instance, built with the same arguments (15, this).
         updateButton.setOnClickListener(new ClickDispatcher(
                 15, this));
 
@@ -277,8 +277,8 @@ public class Details_of_measurement extends AppCompatActivity implements OnMapsS
      * callback.
      */
     @Override
-    public final void onMapsSdkInitialized(MapsInitializer.Renderer variable) {
-        variable.ordinal();
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
+        renderer.ordinal();
     }
 
     /**

@@ -69,11 +69,11 @@ public class Display_all_measurements extends AppCompatActivity {
     // banner
     adView = findViewById(R.id.adView);
 
-    ObjectHolder adRequestListener = new ObjectHolder(
+    ObjectHolder adRequestBuilder = new ObjectHolder(
             13);
 
     // requested
-    AdRequest adRequest = new AdRequest(adRequestListener);
+    AdRequest adRequest = new AdRequest(adRequestBuilder);
     adView.loadAd(adRequest);
 
     listView = findViewById(R.id.list);
@@ -137,10 +137,10 @@ public class Display_all_measurements extends AppCompatActivity {
         int[] to = new int[]{R.id.title, R.id.distance};
 
 
-        SimpleCursorAdapter distanceCursorAdapterClass;
+        SimpleCursorAdapter adapter;
         // Columns and target views pair by index: title to R.id.title, distance to R.id.distance.
         // Flag 0 means no content observer, so the list changes only when a new query is run.
-        distanceCursorAdapterClass = new SimpleCursorAdapter(
+        adapter = new SimpleCursorAdapter(
                 this,
                 R.layout.search_list_item,
                 cursor,
@@ -148,7 +148,7 @@ public class Display_all_measurements extends AppCompatActivity {
                 to,
                 0);
 
-        listView.setAdapter(distanceCursorAdapterClass);
+        listView.setAdapter(adapter);
 
 
         // list item clicked
@@ -169,22 +169,22 @@ public class Display_all_measurements extends AppCompatActivity {
             drawer.closeDrawer(GravityCompat.START);
         } else {
             // ask before leaving the application
-            AlertDialog.Builder dialog = new AlertDialog.Builder(Display_all_measurements.this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Display_all_measurements.this);
 
             // title
-            dialog.setTitle("Leave application?");
+            dialogBuilder.setTitle("Leave application?");
 
             // message
-            dialog.setMessage("Are you sure you want to leave the application?");
+            dialogBuilder.setMessage("Are you sure you want to leave the application?");
 
-            dialog.setCancelable(false);
+            dialogBuilder.setCancelable(false);
 
-            dialog.setPositiveButton("YES", new MeasurementsDialogListener(
+            dialogBuilder.setPositiveButton("YES", new MeasurementsDialogListener(
                     this, 0));
-            dialog.setNegativeButton("NO", new MeasurementsDialogListener(
+            dialogBuilder.setNegativeButton("NO", new MeasurementsDialogListener(
                     this, 1));
 
-            dialog.show();
+            dialogBuilder.show();
         }
     }
 
@@ -212,29 +212,29 @@ public class Display_all_measurements extends AppCompatActivity {
     }
 
     // sort distances
-    public final void sortDistances(String choice_filter) {
+    public final void sortDistances(String sortChoice) {
 
-        // Only fixed ORDER BY literals are appended, never choice_filter itself. An unrecognised
+        // Only fixed ORDER BY literals are appended, never sortChoice itself. An unrecognised
         // value leaves sort empty, so the rows come back in no defined order.
         String sort = "";
         // date descending
-        if (choice_filter.equalsIgnoreCase("date_time_desc")) {
+        if (sortChoice.equalsIgnoreCase("date_time_desc")) {
             sort += "ORDER BY date_time DESC";
             // date ascending
-        } else if (choice_filter.equalsIgnoreCase("date_time_asc")) {
+        } else if (sortChoice.equalsIgnoreCase("date_time_asc")) {
             sort += "ORDER BY date_time ASC";
             // distance descending
-        } else if (choice_filter.equalsIgnoreCase("distance_desc")) {
+        } else if (sortChoice.equalsIgnoreCase("distance_desc")) {
             // Distance sorts use distance_real, not the displayed distance column.
             sort += "ORDER BY distance_real DESC";
             // distance ascending
-        } else if (choice_filter.equalsIgnoreCase("distance_asc")) {
+        } else if (sortChoice.equalsIgnoreCase("distance_asc")) {
             sort += "ORDER BY distance_real ASC";
             // title ascending
-        } else if (choice_filter.equalsIgnoreCase("alphabetically_a_z")) {
+        } else if (sortChoice.equalsIgnoreCase("alphabetically_a_z")) {
             sort += "ORDER BY title ASC";
             // title descending
-        } else if (choice_filter.equalsIgnoreCase("alphabetically_z_a")) {
+        } else if (sortChoice.equalsIgnoreCase("alphabetically_z_a")) {
             sort += "ORDER BY title DESC";
         }
 
@@ -266,8 +266,8 @@ public class Display_all_measurements extends AppCompatActivity {
             int[] to = new int[]{R.id.title, R.id.distance};
 
 
-            SimpleCursorAdapter distanceCursorAdapterClass;
-            distanceCursorAdapterClass = new SimpleCursorAdapter(
+            SimpleCursorAdapter adapter;
+            adapter = new SimpleCursorAdapter(
                     this,
                     R.layout.search_list_item,
                     cursor,
@@ -276,7 +276,7 @@ public class Display_all_measurements extends AppCompatActivity {
                     0);
 
             listView.setAdapter(
-                    distanceCursorAdapterClass);
+                    adapter);
 
             // list item clicked
             listView.setOnItemClickListener(new MeasurementItemClickListener(
