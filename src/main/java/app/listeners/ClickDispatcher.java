@@ -231,9 +231,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Delete?");
                     builder.setMessage("Are you sure you want to delete the distance?");
-                    int getDataId = Integer.parseInt(activity.recordId);
+                    int recordId = Integer.parseInt(activity.recordId);
                     builder.setNegativeButton("Cancel", null);
-                    builder.setPositiveButton("Ok", new DeleteConfirmListener(this, getDataId, 1));
+                    builder.setPositiveButton("Ok", new DeleteConfirmListener(this, recordId, 1));
                     builder.show();
                 }
                 if (view == activity.infoButton) {
@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.setPositiveButton("OK", null);
-                    androidx.appcompat.app.AlertDialog d = dialogBuilder.create();
+                    androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
                     TextView textViewTitle = (TextView) dialogView.findViewById(R.id.title);
                     textViewTitle.setText(activity.title);
                     TextView textViewNotes = (TextView) dialogView.findViewById(R.id.notes);
@@ -260,8 +260,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
                     TextView textViewDate = (TextView) dialogView.findViewById(R.id.date);
                     textViewDate.setText(activity.dateAndTime);
-                    d.setOnShowListener(new DialogShowListener2(d, 1));
-                    d.show();
+                    dialog.setOnShowListener(new DialogShowListener2(dialog, 1));
+                    dialog.show();
                 }
                 break;
             }

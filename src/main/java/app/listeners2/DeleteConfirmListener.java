@@ -31,12 +31,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
 
         switch (this.kind) {
             case 0 -> {
-                // The listener must be an e.b_2 whose i is the matching details activity, or these
-                // casts throw ClassCastException.
+                // The listener must be a ClickDispatcher whose target is the matching details
+                // activity, or these casts throw ClassCastException.
                 ClickDispatcher clickDispatcher = (ClickDispatcher) listener;
 
                 SQLiteDatabase database = ((Details_of_area) clickDispatcher.target).databaseHelper.getWritableDatabase();
@@ -46,7 +46,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 database.delete("table_area", whereClause, new String[]{String.valueOf(itemId)});
                 database.close();
 
-                Detail_of_area_delete(clickDispatcher);
+                openAreaListAfterDelete(clickDispatcher);
             }
             default -> {
                 ClickDispatcher clickDispatcher = (ClickDispatcher) listener;
@@ -56,7 +56,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 database.delete("table_distance", whereClause, new String[]{String.valueOf(itemId)});
                 database.close();
 
-                Measurements_delete(clickDispatcher);
+                openDistanceListAfterDelete(clickDispatcher);
             }
         }
 
@@ -64,31 +64,31 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
 
-    private void Detail_of_area_delete(ClickDispatcher target) {
-        Details_of_area activity1 = (Details_of_area) target.target;
-        Intent to_Display_all_areas = new Intent(activity1.getApplicationContext(), Display_all_areas.class);
+    private void openAreaListAfterDelete(ClickDispatcher dispatcher) {
+        Details_of_area details = (Details_of_area) dispatcher.target;
+        Intent listIntent = new Intent(details.getApplicationContext(), Display_all_areas.class);
         // NEW_TASK with CLEAR_TASK empties the task, so Back from the list cannot return to the
         // details of the deleted row.
-        to_Display_all_areas.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity1.startActivity(to_Display_all_areas);
+        listIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        details.startActivity(listIntent);
         // The application context lets the toast outlive the activity that the new task clears.
-        Toast.makeText(activity1.getApplicationContext(), "The area and the perimeter deleted successfully.", Toast.LENGTH_LONG).show();
+        Toast.makeText(details.getApplicationContext(), "The area and the perimeter deleted successfully.", Toast.LENGTH_LONG).show();
 
-        Details_of_area activity = (Details_of_area) target.target;
+        Details_of_area activity = (Details_of_area) dispatcher.target;
         if (activity.interstitialAd != null) {
             activity.interstitialAd.show(activity);
         }
     }
 
 
-    private void Measurements_delete(ClickDispatcher target) {
-        Details_of_measurement activity1 = (Details_of_measurement) target.target;
-        Intent Display_all_measurements = new Intent(activity1.getApplicationContext(), Display_all_measurements.class);
-        Display_all_measurements.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity1.startActivity(Display_all_measurements);
-        Toast.makeText(activity1.getApplicationContext(), "The distance deleted successfully.", Toast.LENGTH_LONG).show();
+    private void openDistanceListAfterDelete(ClickDispatcher dispatcher) {
+        Details_of_measurement details = (Details_of_measurement) dispatcher.target;
+        Intent listIntent = new Intent(details.getApplicationContext(), Display_all_measurements.class);
+        listIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        details.startActivity(listIntent);
+        Toast.makeText(details.getApplicationContext(), "The distance deleted successfully.", Toast.LENGTH_LONG).show();
 
-        Details_of_measurement activity = (Details_of_measurement) target.target;
+        Details_of_measurement activity = (Details_of_measurement) dispatcher.target;
         if (activity.interstitialAd != null) {
             activity.interstitialAd.show(activity);
         }

@@ -12,20 +12,20 @@ import com.obtatra.advanced_measurement_tool.Update_distance;
  */
 public final class DistanceLocationSettingsListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final Update_distance distance;
+    public final Update_distance activity;
 
-    public DistanceLocationSettingsListener(Update_distance distance, int kind) {
+    public DistanceLocationSettingsListener(Update_distance activity, int kind) {
         this.kind = kind;
-        this.distance = distance;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
-            case 0 -> distance.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            case 0 -> activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             case 1 -> {
             }
-            case 2 -> distance.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            case 2 -> activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
 }

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 public final class DistanceMapClickListener implements View.OnClickListener {
     public final int mode;
     public final Find_distance_by_clicking_on_map owner;
-    public DistanceMapClickListener(Find_distance_by_clicking_on_map f,int mode) {
+    public DistanceMapClickListener(Find_distance_by_clicking_on_map owner,int mode) {
         this.mode=mode;
-        this.owner=f;
+        this.owner=owner;
     }
     @Override
     public final void onClick(View view) {
@@ -30,9 +30,9 @@ public final class DistanceMapClickListener implements View.OnClickListener {
             // These are separate checks, so a view that is none of the three buttons does nothing.
             default:
                 if (view == owner.infoButton) {
-                    View view2 = owner.getLayoutInflater().inflate(R.layout.custom_dialog_f_d_b_c_o_m_i, null);
+                    View dialogView = owner.getLayoutInflater().inflate(R.layout.custom_dialog_f_d_b_c_o_m_i, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(owner);
-                    builder.setView(view2);
+                    builder.setView(dialogView);
                     builder.setPositiveButton("OK", null);
                     AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener2(dialog,4));

@@ -13,9 +13,9 @@ import com.obtatra.advanced_measurement_tool.Find_distance_by_clicking_on_map;
 public final class DistanceMapDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Find_distance_by_clicking_on_map owner;
-    public DistanceMapDialogClickListener(Find_distance_by_clicking_on_map f,int mode) {
+    public DistanceMapDialogClickListener(Find_distance_by_clicking_on_map owner,int mode) {
         this.mode=mode;
-        this.owner=f;
+        this.owner=owner;
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -133,8 +133,8 @@ public final class MapCallback implements MapReadyCallback {
         activity.map.getUiSettings().setCompassEnabled(activity.displayCompass);
         activity.map.getUiSettings().setMapToolbarEnabled(activity.displayMapToolbar);
         // A new dialog is built on every call and replaces any earlier one held in progressDialog.
-        // setCancelable(true) lets the back key close it regardless of the listener passed to D
-        // below.
+        // setCancelable(true) lets the back key close it regardless of the listener passed to
+        // setOnMapLoadedCallback below.
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setTitle(activity.mapTypeName + " Map Loading...");
         activity.progressDialog.setMessage("Please wait");

@@ -23,18 +23,18 @@ public final class MeasurementItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (this.kind) {
             case 0 ->{
-                Intent details_intent = new Intent(activity.getApplicationContext(), Details_of_measurement.class);
-                details_intent.putExtra("id_for_display_all", "id_for_display_all");
+                Intent detailsIntent = new Intent(activity.getApplicationContext(), Details_of_measurement.class);
+                detailsIntent.putExtra("id_for_display_all", "id_for_display_all");
                 // Reads the cursor's current row, not position, so the cursor must already sit on
                 // the clicked row. A missing _id column throws IllegalArgumentException.
-                details_intent.putExtra("DISTANCE_ID", activity.cursor.getInt((activity.cursor.getColumnIndexOrThrow("_id"))));
-                activity.startActivity(details_intent);
+                detailsIntent.putExtra("DISTANCE_ID", activity.cursor.getInt((activity.cursor.getColumnIndexOrThrow("_id"))));
+                activity.startActivity(detailsIntent);
             }
             default ->{
-                Intent details_intent = new Intent(activity.getApplicationContext(), Details_of_measurement.class);
-                details_intent.putExtra("id_for_display_all", "id_for_display_all");
-                details_intent.putExtra("DISTANCE_ID", activity.cursor.getInt((activity.cursor.getColumnIndexOrThrow("_id"))));
-                activity.startActivity(details_intent);
+                Intent detailsIntent = new Intent(activity.getApplicationContext(), Details_of_measurement.class);
+                detailsIntent.putExtra("id_for_display_all", "id_for_display_all");
+                detailsIntent.putExtra("DISTANCE_ID", activity.cursor.getInt((activity.cursor.getColumnIndexOrThrow("_id"))));
+                activity.startActivity(detailsIntent);
             }
         }
 
