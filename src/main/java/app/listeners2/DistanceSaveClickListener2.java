@@ -82,7 +82,7 @@ public final class DistanceSaveClickListener2 implements View.OnClickListener {
                     contentValues.put("latitude", latitudeForDatabase);
                     contentValues.put("distance", distanceForDatabase);
                     contentValues.put("distance_real", distanceReal);
-                    writableDatabase.insert("table_distance", (String) null, contentValues);
+                    writableDatabase.insert("table_distance", null, contentValues);
                     writableDatabase.close();
 
                     Snackbar messageBar = Snackbar.make(activity.drawerLayout, "The distance saved successfully.", Snackbar.LENGTH_LONG);
@@ -92,7 +92,7 @@ public final class DistanceSaveClickListener2 implements View.OnClickListener {
                     barView.setBackgroundColor(Color.parseColor("#22b14c"));
                     TextView textView = barView.findViewById(R.id.snackbar_text);
                     textView.setTextSize(16.0f);
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     activity.snackbar.show();
                     activity.saveButton.setEnabled(false);
                     activity.saveButton.setColorDisabled(Color.rgb(16, 109, 209));

@@ -363,9 +363,9 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         // (GONE) once the count reaches 0 or below.
         --activity.pointCount;
         if (activity.pointCount <= 0) {
-            activity.deleteLastButton.setVisibility(8);
+            activity.deleteLastButton.setVisibility(View.GONE);
         } else {
-            activity.deleteLastButton.setVisibility(0);
+            activity.deleteLastButton.setVisibility(View.VISIBLE);
         }
 
         // While isSaved is true, only the counter and the button change.
@@ -386,9 +386,9 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
                 // With one point or none there is no distance to save, so the save button is
                 // hidden.
                 if (activity.points.size() <= 1) {
-                    activity.saveButton.setVisibility(8);
+                    activity.saveButton.setVisibility(View.GONE);
                 } else {
-                    activity.saveButton.setVisibility(0);
+                    activity.saveButton.setVisibility(View.VISIBLE);
                 }
 
                 // The total is reset and summed again over all remaining segments instead of

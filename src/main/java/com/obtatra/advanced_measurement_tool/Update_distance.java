@@ -535,7 +535,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         Boolean returnToListAgain = Boolean.valueOf(this.returnToListOnBack);
         if (returnToListAgain) {
             Intent listIntent = new Intent(this, Display_all_measurements.class);
-            listIntent.setFlags(268468224);
+            listIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(listIntent);
         }
     }
