@@ -413,17 +413,17 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     public final void onMapClick(LatLng latLng) {
         switch (this.kind) {
             case 26:
-                if (((Find_distance_by_clicking_on_map) target).isEnabled) { return; }
+                if (((Find_distance_by_clicking_on_map) target).isSaved) { return; }
                 // The counter is raised before the check, so the delete button shows from the
                 // first accepted tap onward.
-                ++((Find_distance_by_clicking_on_map) target).remainingPoints;
-                if (((Find_distance_by_clicking_on_map) target).remainingPoints >= 1) {
+                ++((Find_distance_by_clicking_on_map) target).pointCount;
+                if (((Find_distance_by_clicking_on_map) target).pointCount >= 1) {
                     ((Find_distance_by_clicking_on_map) target).deleteLastButton.setVisibility(View.GONE);
                     ((Find_distance_by_clicking_on_map) target).deleteLastButton.setVisibility(View.VISIBLE);
                 } else {
                     ((Find_distance_by_clicking_on_map) target).deleteLastButton.setVisibility(View.GONE);
                 }
-                if (!((Find_distance_by_clicking_on_map) target).isEnabled) {
+                if (!((Find_distance_by_clicking_on_map) target).isSaved) {
                     Stack points = ((Find_distance_by_clicking_on_map) target).points;
                     if (!points.isEmpty()) {
                         // The segment is drawn from points.peek() before the new point is pushed.
@@ -463,7 +463,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                     ((Find_distance_by_clicking_on_map) target).endLatRad    = new double[((Find_distance_by_clicking_on_map) target).latitudes.size()];
                     ((Find_distance_by_clicking_on_map) target).startLonRad = new double[((Find_distance_by_clicking_on_map) target).latitudes.size()];
                     ((Find_distance_by_clicking_on_map) target).endLonRad  = new double[((Find_distance_by_clicking_on_map) target).latitudes.size()];
-                    ((Find_distance_by_clicking_on_map) target).lastLatitude = 0.0;
+                    ((Find_distance_by_clicking_on_map) target).tapTotalDistance = 0.0;
 
                     // For every pair of consecutive points compute the spherical law‑of‑cosines distance
                     for (int i = 0; i < ((Find_distance_by_clicking_on_map) target).latitudes.size() - 1; i++) {
@@ -472,19 +472,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         ((Find_distance_by_clicking_on_map) target).startLonRad[i] = (Double) ((Find_distance_by_clicking_on_map) target).longitudes.get(i)      * 0.017453292519943295;
                         ((Find_distance_by_clicking_on_map) target).endLonRad[i] = (Double) ((Find_distance_by_clicking_on_map) target).longitudes.get(i + 1)   * 0.017453292519943295;
 
-                        ((Find_distance_by_clicking_on_map) target).lastLongitude =
+                        ((Find_distance_by_clicking_on_map) target).segmentDistance =
                                 Math.acos(Math.min(1.0,
                                         Math.sin(((Find_distance_by_clicking_on_map) target).startLatRad[i]) * Math.sin(((Find_distance_by_clicking_on_map) target).endLatRad[i]) +
                                                 Math.cos(((Find_distance_by_clicking_on_map) target).startLatRad[i]) * Math.cos(((Find_distance_by_clicking_on_map) target).endLatRad[i]) *
                                                         Math.cos(((Find_distance_by_clicking_on_map) target).endLonRad[i] - ((Find_distance_by_clicking_on_map) target).startLonRad[i])
                                 )) * 6371.01;   // Earth radius in km
 
-                        ((Find_distance_by_clicking_on_map) target).lastLatitude += ((Find_distance_by_clicking_on_map) target).lastLongitude;
+                        ((Find_distance_by_clicking_on_map) target).tapTotalDistance += ((Find_distance_by_clicking_on_map) target).segmentDistance;
                     }
                 }
-                ((Find_distance_by_clicking_on_map) target).scaledDistance = new BigDecimal(((Find_distance_by_clicking_on_map) target).lastLatitude).multiply(new BigDecimal(1000))
+                ((Find_distance_by_clicking_on_map) target).scaledDistance = new BigDecimal(((Find_distance_by_clicking_on_map) target).tapTotalDistance).multiply(new BigDecimal(1000))
                         .multiply(new BigDecimal(((Find_distance_by_clicking_on_map) target).unitFactor)).setScale(3, BigDecimal.ROUND_DOWN);
-                ((Find_distance_by_clicking_on_map) target).distanceMeters = new BigDecimal(((Find_distance_by_clicking_on_map) target).lastLatitude)
+                ((Find_distance_by_clicking_on_map) target).distanceMeters = new BigDecimal(((Find_distance_by_clicking_on_map) target).tapTotalDistance)
                         .multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN);
                 ((Find_distance_by_clicking_on_map) target).updateDistanceText();
                 break;
@@ -538,19 +538,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 ((Update_area) target).updateTextViews();
                 break;
             default:
-                if (((Update_distance) target).suppressTracking) { return; }
-                ((Update_distance) target).redoCount++;
+                if (((Update_distance) target).isSaved) { return; }
+                ((Update_distance) target).editCount++;
                 ((Update_distance) target).addPoint(latLng);
                 ((Update_distance) target).latitudes.add(latLng.latitude);
                 ((Update_distance) target).longitudes.add(latLng.longitude);
                 // Below two points the sum is not reset here, so the displayed values reuse
-                // whatever pendingDistance already holds.
+                // whatever tapTotalDistance already holds.
                 if (((Update_distance) target).points.size() >= 2) {
                     ((Update_distance) target).lat1Rad  = new double[((Update_distance) target).latitudes.size()];
                     ((Update_distance) target).lat2Rad  = new double[((Update_distance) target).latitudes.size()];
                     ((Update_distance) target).lon1Rad = new double[((Update_distance) target).latitudes.size()];
                     ((Update_distance) target).lon2Rad = new double[((Update_distance) target).latitudes.size()];
-                    ((Update_distance) target).pendingDistance = 0.0;
+                    ((Update_distance) target).tapTotalDistance = 0.0;
                     // This is an open path, so n points give n - 1 segments, with no segment back
                     // to the start.
                     for (int j = 0; j < ((Update_distance) target).latitudes.size() - 1; j++) {
@@ -558,19 +558,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         ((Update_distance) target).lat2Rad[j]  = (Double) ((Update_distance) target).latitudes.get(j + 1)  * 0.017453292519943295;
                         ((Update_distance) target).lon1Rad[j] = (Double) ((Update_distance) target).longitudes.get(j)     * 0.017453292519943295;
                         ((Update_distance) target).lon2Rad[j] = (Double) ((Update_distance) target).longitudes.get(j + 1) * 0.017453292519943295;
-                        ((Update_distance) target).lastSegment =
+                        ((Update_distance) target).segmentDistance =
                                 Math.acos(Math.min(1.0,
                                         Math.sin(((Update_distance) target).lat1Rad[j]) * Math.sin(((Update_distance) target).lat2Rad[j]) +
                                                 Math.cos(((Update_distance) target).lat1Rad[j]) * Math.cos(((Update_distance) target).lat2Rad[j]) *
                                                         Math.cos(((Update_distance) target).lon2Rad[j] - ((Update_distance) target).lon1Rad[j])
                                 )) * 6371.01;   // Earth radius in km
 
-                        ((Update_distance) target).pendingDistance += ((Update_distance) target).lastSegment;
+                        ((Update_distance) target).tapTotalDistance += ((Update_distance) target).segmentDistance;
                     }
                 }
-                ((Update_distance) target).displayDistance = (new BigDecimal(((Update_distance) target).pendingDistance)
+                ((Update_distance) target).displayDistance = (new BigDecimal(((Update_distance) target).tapTotalDistance)
                         .multiply((new BigDecimal(1000)))).multiply((new BigDecimal(((Update_distance) target).unitFactor))).setScale(3, BigDecimal.ROUND_DOWN);
-                ((Update_distance) target).distanceMetres = (new BigDecimal(((Update_distance) target).pendingDistance)
+                ((Update_distance) target).distanceMetres = (new BigDecimal(((Update_distance) target).tapTotalDistance)
                         .multiply((new BigDecimal(1000)))).setScale(3, BigDecimal.ROUND_DOWN);
                 ((Update_distance) target).updateDistanceText();
                 break;
