@@ -198,56 +198,55 @@ public final class CallbackRouter
     public final boolean onNavigationItemSelected(MenuItem item) { navigate(item); return false; }
     public final void navigate(MenuItem item) {
 
-        int i = this.mode;
-        Object t = this.target;
+        Object screen = this.target;
 
-        Intent newRecordAreaCalculatorActivity;
+        Intent intent;
 
         // Each mode expects a specific activity as target: 19 About, 21 Display_all_measurements,
         // 23 Find_distance_by_clicking_on_map, 24 Find_distance_in_real_time, 25 Update_area, any
         // other mode Update_distance. A mismatched target throws ClassCastException at the cast.
-        switch (i) {
+        switch (mode) {
             case 19:
                 switch (item.getItemId()) {
                     case R.id.about:
-                        newRecordAreaCalculatorActivity = new Intent((About) t,
+                        intent = new Intent((About) screen,
                                 About.class);
                         break;
                     case R.id.display_all_areas:
-                        newRecordAreaCalculatorActivity = new Intent((About) t,
+                        intent = new Intent((About) screen,
                                 Display_all_areas.class);
                         break;
                     case R.id.display_all_distances:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((About) t,
+                        intent =
+                                new Intent((About) screen,
                                         Display_all_measurements.class);
                         break;
                     // Exit ends the whole task instead of opening a screen.
                     case R.id.exit:
-                        ((About) t).finishAndRemoveTask();
+                        ((About) screen).finishAndRemoveTask();
                         return;
                     case R.id.find_area_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((About) t,
+                        intent =
+                                new Intent((About) screen,
                                         Find_area_by_clicking_on_map.class);
                         break;
                     case R.id.find_area_in_real_time:
-                        newRecordAreaCalculatorActivity = new Intent((About) t,
+                        intent = new Intent((About) screen,
                                 Find_area_in_real_time.class);
                         break;
                     case R.id.find_distance_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((About) t,
+                        intent =
+                                new Intent((About) screen,
                                         Find_distance_by_clicking_on_map.class);
                         break;
                     case R.id.find_distance_in_real_time:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((About) t,
+                        intent =
+                                new Intent((About) screen,
                                         Find_distance_in_real_time.class);
                         break;
                     case R.id.settings:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((About) t,
+                        intent =
+                                new Intent((About) screen,
                                         Settings_preferences.class);
                         break;
                     // Unknown item ids do nothing.
@@ -257,320 +256,320 @@ public final class CallbackRouter
                 // NEW_TASK with CLEAR_TOP, followed by finish() on the current screen, replaces
                 // the current activity. Choosing the screen already shown starts a fresh copy and
                 // closes this one.
-                newRecordAreaCalculatorActivity.setFlags(
+                intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((About) t)
-                        .startActivity(newRecordAreaCalculatorActivity);
-                ((About) t).finish();
+                ((About) screen)
+                        .startActivity(intent);
+                ((About) screen).finish();
                 return;
             // The default label sits among the cases but applies only to modes not listed; case
             // order does not change matching.
             default:
                 switch (item.getItemId()) {
                     case R.id.about:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         About.class);
                         break;
                     case R.id.display_all_areas:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         Display_all_areas.class);
                         break;
                     case R.id.display_all_distances:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         Display_all_measurements.class);
                         break;
                     case R.id.exit:
-                        ((Update_distance) t)
+                        ((Update_distance) screen)
                                 .finishAndRemoveTask();
                         return;
                     case R.id.find_area_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         Find_area_by_clicking_on_map.class);
                         break;
                     case R.id.find_area_in_real_time:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         Find_area_in_real_time.class);
                         break;
                     case R.id.find_distance_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         Find_distance_by_clicking_on_map.class);
                         break;
                     case R.id.find_distance_in_real_time:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         Find_distance_in_real_time.class);
                         break;
                     case R.id.settings:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_distance) t,
+                        intent =
+                                new Intent((Update_distance) screen,
                                         Settings_preferences.class);
                         break;
                     default:
                         return;
                 }
-                newRecordAreaCalculatorActivity.setFlags(
+                intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((Update_distance) t)
-                        .startActivity(newRecordAreaCalculatorActivity);
-                ((Update_distance) t).finish();
+                ((Update_distance) screen)
+                        .startActivity(intent);
+                ((Update_distance) screen).finish();
                 return;
             case 21:
                 switch (item.getItemId()) {
                     case R.id.about:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         About.class);
                         break;
                     case R.id.display_all_areas:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         Display_all_areas.class);
                         break;
                     case R.id.display_all_distances:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         Display_all_measurements.class);
                         break;
                     case R.id.exit:
                         ((Display_all_measurements)
-                                t).finishAndRemoveTask();
+                                screen).finishAndRemoveTask();
                         return;
                     case R.id.find_area_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         Find_area_by_clicking_on_map.class);
                         break;
                     case R.id.find_area_in_real_time:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         Find_area_in_real_time.class);
                         break;
                     case R.id.find_distance_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         Find_distance_by_clicking_on_map.class);
                         break;
                     case R.id.find_distance_in_real_time:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         Find_distance_in_real_time.class);
                         break;
                     case R.id.settings:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent((Display_all_measurements)
-                                        t,
+                                        screen,
                                         Settings_preferences.class);
                         break;
                     default:
                         return;
                 }
-                newRecordAreaCalculatorActivity.setFlags(
+                intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Display_all_measurements)
-                        t)
-                        .startActivity(newRecordAreaCalculatorActivity);
+                        screen)
+                        .startActivity(intent);
                 ((Display_all_measurements)
-                        t).finish();
+                        screen).finish();
                 return;
             case 23:
                 switch (item.getItemId()) {
                     case R.id.about:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         About.class);
                         break;
                     case R.id.display_all_areas:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         Display_all_areas.class);
                         break;
                     case R.id.display_all_distances:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         Display_all_measurements.class);
                         break;
                     case R.id.exit:
                         ((Find_distance_by_clicking_on_map)
-                                t).finishAndRemoveTask();
+                                screen).finishAndRemoveTask();
                         return;
                     case R.id.find_area_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         Find_area_by_clicking_on_map.class);
                         break;
                     case R.id.find_area_in_real_time:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         Find_area_in_real_time.class);
                         break;
                     case R.id.find_distance_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         Find_distance_by_clicking_on_map.class);
                         break;
                     case R.id.find_distance_in_real_time:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         Find_distance_in_real_time.class);
                         break;
                     case R.id.settings:
-                        newRecordAreaCalculatorActivity =
+                        intent =
                                 new Intent(
                                         (Find_distance_by_clicking_on_map)
-                                                t,
+                                                screen,
                                         Settings_preferences.class);
                         break;
                     default:
                         return;
                 }
-                newRecordAreaCalculatorActivity.setFlags(
+                intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Find_distance_by_clicking_on_map)
-                        t)
-                        .startActivity(newRecordAreaCalculatorActivity);
+                        screen)
+                        .startActivity(intent);
                 ((Find_distance_by_clicking_on_map)
-                        t).finish();
+                        screen).finish();
                 return;
             case 24:
                 switch (item.getItemId()) {
                     case R.id.about:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         About.class);
                         break;
                     case R.id.display_all_areas:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         Display_all_areas.class);
                         break;
                     case R.id.display_all_distances:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         Display_all_measurements.class);
                         break;
                     case R.id.exit:
-                        ((Find_distance_in_real_time) t).finishAndRemoveTask();
+                        ((Find_distance_in_real_time) screen).finishAndRemoveTask();
                         return;
                     case R.id.find_area_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         Find_area_by_clicking_on_map.class);
                         break;
                     case R.id.find_area_in_real_time:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         Find_area_in_real_time.class);
                         break;
                     case R.id.find_distance_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         Find_distance_by_clicking_on_map.class);
                         break;
                     case R.id.find_distance_in_real_time:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         Find_distance_in_real_time.class);
                         break;
                     case R.id.settings:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Find_distance_in_real_time) t,
+                        intent =
+                                new Intent((Find_distance_in_real_time) screen,
                                         Settings_preferences.class);
                         break;
                     default:
                         return;
                 }
-                newRecordAreaCalculatorActivity.setFlags(
+                intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((Find_distance_in_real_time) t)
-                        .startActivity(newRecordAreaCalculatorActivity);
-                ((Find_distance_in_real_time) t).finish();
+                ((Find_distance_in_real_time) screen)
+                        .startActivity(intent);
+                ((Find_distance_in_real_time) screen).finish();
                 return;
             case 25:
                 switch (item.getItemId()) {
                     case R.id.about:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         About.class);
                         break;
                     case R.id.display_all_areas:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         Display_all_areas.class);
                         break;
                     case R.id.display_all_distances:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         Display_all_measurements.class);
                         break;
                     case R.id.exit:
-                        ((Update_area) t).finishAndRemoveTask();
+                        ((Update_area) screen).finishAndRemoveTask();
                         return;
                     case R.id.find_area_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         Find_area_by_clicking_on_map.class);
                         break;
                     case R.id.find_area_in_real_time:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         Find_area_in_real_time.class);
                         break;
                     case R.id.find_distance_by_clicking_on_map:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         Find_distance_by_clicking_on_map.class);
                         break;
                     case R.id.find_distance_in_real_time:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         Find_distance_in_real_time.class);
                         break;
                     case R.id.settings:
-                        newRecordAreaCalculatorActivity =
-                                new Intent((Update_area) t,
+                        intent =
+                                new Intent((Update_area) screen,
                                         Settings_preferences.class);
                         break;
                     default:
                         return;
                 }
-                newRecordAreaCalculatorActivity.setFlags(
+                intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((Update_area) t)
-                        .startActivity(newRecordAreaCalculatorActivity);
-                ((Update_area) t).finish();
+                ((Update_area) screen)
+                        .startActivity(intent);
+                ((Update_area) screen).finish();
         }
 
     }
@@ -653,7 +652,7 @@ public final class CallbackRouter
     @Override
     public final void onMapClick(LatLng latLng) {
         Find_area_by_clicking_on_map activity = ((Find_area_by_clicking_on_map) this.target);
-        if (!activity.isFrozen) {
+        if (!activity.isSaved) {
             // pointCount is incremented before the test, so from any count of 0 or more the button
             // ends VISIBLE. The GONE branch is reached only if the count was below 0.
             if (++activity.pointCount >= 1) {
@@ -662,7 +661,7 @@ public final class CallbackRouter
             } else {
                 activity.deleteLastPointFab.setVisibility(View.GONE);
             }
-            if (!activity.isFrozen) {
+            if (!activity.isSaved) {
                 // A segment is drawn only when an earlier point exists, so the first click places
                 // just a marker. The peek has to run before the push further down, because it must
                 // return the previous point.

@@ -81,7 +81,7 @@ public final class AreaSaveClickListener2 implements View.OnClickListener {
                     activity.saveFab.setColorDisabled(Color.rgb(16, 109, 209));
                     activity.deleteLastPointFab.setEnabled(false);
                     activity.deleteLastPointFab.setColorDisabled(Color.rgb(255, 0, 0));
-                    activity.isFrozen = true;
+                    activity.isSaved = true;
                     activity.successText.setVisibility(View.VISIBLE);
                     InterstitialAd interstitialAd = activity.interstitialAd;
                     if (interstitialAd != null) {

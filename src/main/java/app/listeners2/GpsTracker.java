@@ -21,7 +21,7 @@ public final class GpsTracker {
     public final void startTracking(AppCompatActivity target, LocationUpdateCallback callback) {
         // The preference is stored as a string, defaulting to "0". A non-numeric value makes
         // parseInt throw. The result serves as both the update interval and the timeout delay.
-        this.minimumTime = AreaCalculator.toTimeInterval(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(target).getString("minimum_time_interval", "0")));
+        this.minimumTime = PreferenceValues.toTimeInterval(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(target).getString("minimum_time_interval", "0")));
         this.callback = callback;
         // The LocationManager is looked up once and reused on later calls.
         if (this.locationManager == null) {

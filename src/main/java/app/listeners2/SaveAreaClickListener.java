@@ -141,7 +141,7 @@ public final class SaveAreaClickListener implements View.OnClickListener {
                     activity. deleteLastButton.setEnabled(false);
                     activity.deleteLastButton.setColorDisabled(Color.rgb(255, 0, 0));
 
-                    activity.isFrozen = true;
+                    activity.isSaved = true;
                     activity.successTextView.setVisibility(View.VISIBLE);
 
                     activity.openListOnBack = true;

@@ -138,18 +138,18 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                 }
 
 
-                                // The bar is stored in messageBar and shown through that field,
+                                // The bar is stored in snackbar and shown through that field,
                                 // so the activity keeps the latest bar.
                                 Snackbar messageBar = Snackbar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "The distance saved successfully.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar =
+                                ((DistanceSaveClickListener) (owner)).getActivity().snackbar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar.show();
+                                ((DistanceSaveClickListener) (owner)).getActivity().snackbar.show();
                                 // The GPS tracker's listener is unregistered so location updates
                                 // stop once the distance is saved.
                                 GpsTracker tracker = ((DistanceSaveClickListener) (owner)).getActivity().gpsTracker;
@@ -166,14 +166,14 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                     // are left as they were.
                     Snackbar messageBar = Snackbar.make(((DistanceSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the distance. The distance was not saved. Please try again.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar =
+                                ((DistanceSaveClickListener) (owner)).getActivity().snackbar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((DistanceSaveClickListener) (owner)).getActivity().messageBar.show();
+                                ((DistanceSaveClickListener) (owner)).getActivity().snackbar.show();
                 }
                 break;
             default:
@@ -245,17 +245,17 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                                 }
 
                                 // As in the distance branch, the bar is kept in a field
-                                // (messageBar) and shown through it.
+                                // (snackbar) and shown through it.
                                 Snackbar messageBar = Snackbar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "The area and the perimeter saved successfully.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((AreaSaveClickListener) (owner)).getActivity().messageBar =
+                                ((AreaSaveClickListener) (owner)).getActivity().snackbar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((AreaSaveClickListener) (owner)).getActivity().messageBar.show();
+                                ((AreaSaveClickListener) (owner)).getActivity().snackbar.show();
                                 // Updates stop after the save, and
                                 // a failure here is only printed.
                                 GpsTracker tracker = ((AreaSaveClickListener) (owner)).getActivity().gpsTracker;
@@ -270,14 +270,14 @@ public final class SaveDialogClickListener implements  DialogInterface.OnClickLi
                     // recomputed.
                     Snackbar messageBar = Snackbar.make(((AreaSaveClickListener) (owner)).getActivity().drawerLayout, "Please complete the title of the area and the perimeter. The area and the perimeter was not saved. Please try again.", Snackbar.LENGTH_LONG);
                                 messageBar.setDuration(Snackbar.LENGTH_LONG);
-                                ((AreaSaveClickListener) (owner)).getActivity().messageBar =
+                                ((AreaSaveClickListener) (owner)).getActivity().snackbar =
                                         messageBar;
                                 int color = Color.parseColor("#22b14c");
                                 messageBar.getView().setBackgroundColor(color);
                                 TextView text = messageBar.getView().findViewById(R.id.snackbar_text);
                                 text.setTextSize(16);
                                 text.setTextColor(Color.WHITE);
-                                ((AreaSaveClickListener) (owner)).getActivity().messageBar.show();
+                                ((AreaSaveClickListener) (owner)).getActivity().snackbar.show();
                 }
                 break;
         }

@@ -224,19 +224,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                     case R.id.about:
                         intent = new Intent((Details_of_area)target, About.class);
                         // Every destination uses the same flag set.
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
                     case R.id.display_all_areas:
                         intent = new Intent((Details_of_area)target, Display_all_areas.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
                     case R.id.display_all_distances:
                         intent = new Intent((Details_of_area)target, Display_all_measurements.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
@@ -245,31 +245,31 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         break;
                     case R.id.find_area_by_clicking_on_map:
                         intent = new Intent((Details_of_area)target, Find_area_by_clicking_on_map.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
                     case R.id.find_area_in_real_time:
                         intent = new Intent((Details_of_area)target, Find_area_in_real_time.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
                     case R.id.find_distance_by_clicking_on_map:
                         intent = new Intent((Details_of_area)target, Find_distance_by_clicking_on_map.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
                     case R.id.find_distance_in_real_time:
                         intent = new Intent((Details_of_area)target, Find_distance_in_real_time.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
                     case R.id.settings:
                         intent = new Intent((Details_of_area)target, Settings_preferences.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Details_of_area) target).startActivity(intent);
                         ((Details_of_area) target).finishAffinity();
                         break;
@@ -281,7 +281,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 switch (item.getItemId()) {
                     case R.id.about:
                         intent = new Intent((Display_all_areas)target, About.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
@@ -289,13 +289,13 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                     // one.
                     case R.id.display_all_areas:
                         intent = new Intent((Display_all_areas)target, Display_all_areas.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
                     case R.id.display_all_distances:
                         intent = new Intent((Display_all_areas)target, Display_all_measurements.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
@@ -304,31 +304,31 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         break;
                     case R.id.find_area_by_clicking_on_map:
                         intent = new Intent((Display_all_areas)target, Find_area_by_clicking_on_map.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
                     case R.id.find_area_in_real_time:
                         intent = new Intent((Display_all_areas)target, Find_area_in_real_time.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
                     case R.id.find_distance_by_clicking_on_map:
                         intent = new Intent((Display_all_areas)target, Find_distance_by_clicking_on_map.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
                     case R.id.find_distance_in_real_time:
                         intent = new Intent((Display_all_areas)target, Find_distance_in_real_time.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
                     case R.id.settings:
                         intent = new Intent((Display_all_areas)target, Settings_preferences.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((Display_all_areas) target).startActivity(intent);
                         ((Display_all_areas) target).finish();
                         break;
@@ -338,19 +338,19 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 switch (item.getItemId()) {
                     case R.id.about:
                         intent = new Intent((MainActivity)target, About.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
                     case R.id.display_all_areas:
                         intent = new Intent((MainActivity)target, Display_all_areas.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
                     case R.id.display_all_distances:
                         intent = new Intent((MainActivity)target, Display_all_measurements.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
@@ -359,31 +359,31 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                         break;
                     case R.id.find_area_by_clicking_on_map:
                         intent = new Intent((MainActivity)target, Find_area_by_clicking_on_map.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
                     case R.id.find_area_in_real_time:
                         intent = new Intent((MainActivity)target, Find_area_in_real_time.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
                     case R.id.find_distance_by_clicking_on_map:
                         intent = new Intent((MainActivity)target, Find_distance_by_clicking_on_map.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
                     case R.id.find_distance_in_real_time:
                         intent = new Intent((MainActivity)target, Find_distance_in_real_time.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
                     case R.id.settings:
                         intent = new Intent((MainActivity)target, Settings_preferences.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((MainActivity) target).startActivity(intent);
                         ((MainActivity) target).finish();
                         break;
@@ -489,7 +489,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
                 ((Find_distance_by_clicking_on_map) target).updateDistanceText();
                 break;
             case 28:
-                if (((Update_area) target).isFrozen) { return; }
+                if (((Update_area) target).isSaved) { return; }
                 ((Update_area) target).editCount++;
                 ((Update_area) target).addPoint(latLng);
                 ((Update_area) target).latitudes.add(latLng.latitude);

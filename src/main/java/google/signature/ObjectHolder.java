@@ -210,44 +210,44 @@ public class ObjectHolder implements i1_2, InsetsListener, readers.ItemStateRead
 					case R.id.about:
 						intent = new Intent(activity, About.class);
 						// 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					case R.id.display_all_areas:
 						intent = new Intent(activity, Display_all_areas.class);
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					case R.id.display_all_distances:
 						intent = new Intent(activity, Display_all_measurements.class);
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					case R.id.exit:
 						break;
 					case R.id.find_area_by_clicking_on_map:
 						intent = new Intent(activity, Find_area_by_clicking_on_map.class);
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					case R.id.find_area_in_real_time:
 						intent = new Intent(activity, Find_area_in_real_time.class);
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					case R.id.find_distance_by_clicking_on_map:
 						intent = new Intent(activity, Find_distance_by_clicking_on_map.class);
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					case R.id.find_distance_in_real_time:
 						intent = new Intent(activity, Find_distance_in_real_time.class);
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					case R.id.settings:
 						intent = new Intent(activity, Settings_preferences.class);
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						break;
 					default:
@@ -291,7 +291,7 @@ public class ObjectHolder implements i1_2, InsetsListener, readers.ItemStateRead
 					default:
 						return;
 				}
-				intent.setFlags(335544320);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 				activity.finish();
 				return;
@@ -330,7 +330,7 @@ public class ObjectHolder implements i1_2, InsetsListener, readers.ItemStateRead
 					default:
 						return;
 				}
-				intent.setFlags(335544320);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 				activity.finish();
 				return;

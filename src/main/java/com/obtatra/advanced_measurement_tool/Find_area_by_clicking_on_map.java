@@ -1,5 +1,6 @@
 package com.obtatra.advanced_measurement_tool;
 
+import android.content.pm.PackageManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -42,7 +43,7 @@ import app.listeners2.AreaMapDialogClickListener;
 import app.listeners2.DrawerToggleListener;
 import app.listeners2.ListenerAdapter;
 import app.listeners2.MapCallback;
-import app.listeners2.AreaCalculator;
+import app.listeners2.PreferenceValues;
 import app.listeners2.MeasurementDatabase;
 import app.listeners2.SaveDialogShowListener;
 
@@ -154,7 +155,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         }
         // The point count and the undo button visibility change even when nothing is popped. The
         // geometry is only touched while the stack holds a point and nothing has been saved.
-        if (!activity.isFrozen && !activity.latLngStack.isEmpty()) {
+        if (!activity.isSaved && !activity.latLngStack.isEmpty()) {
             ((mapmodel.MapMarker) activity.markerStack.pop()).remove();
             activity.latLngStack.pop();
             // A marker is removed only while at least one point remains after the pop.
@@ -223,7 +224,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public final Stack markerStack = new Stack();
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public BigDecimal perimeterValue = new BigDecimal(0);
-    public Boolean isFrozen = Boolean.FALSE;
+    public Boolean isSaved = Boolean.FALSE;
 
 
     @Override
@@ -271,19 +272,19 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         // Preferences are stored as strings. A non-numeric value makes parseInt throw and aborts
         // onCreate.
         this.mapTypeIndex = Integer.parseInt(preferences.getString("map_type", "0"));
-        this.mapTypeValue = AreaCalculator.toMapType(this.mapTypeIndex);
-        this.mapTypeName = AreaCalculator.toMapTypeName(this.mapTypeIndex);
-        this.zoomLevel = AreaCalculator.toZoomLevel(preferences.getString("zoom_level", "18"));
+        this.mapTypeValue = PreferenceValues.toMapType(this.mapTypeIndex);
+        this.mapTypeName = PreferenceValues.toMapTypeName(this.mapTypeIndex);
+        this.zoomLevel = PreferenceValues.toZoomLevel(preferences.getString("zoom_level", "18"));
         this.perimeterUnitIndex = Integer.parseInt(preferences.getString("perimeter_unit", "1"));
         // The perimeter and area factors are kept as strings because they are passed straight to
         // the BigDecimal constructor.
-        this.perimeterFactor = AreaCalculator.toPerimeterFactor(this.perimeterUnitIndex);
-        this.perimeterUnitLabel = AreaCalculator.toPerimeterUnit(this.perimeterUnitIndex);
+        this.perimeterFactor = PreferenceValues.toPerimeterFactor(this.perimeterUnitIndex);
+        this.perimeterUnitLabel = PreferenceValues.toPerimeterUnit(this.perimeterUnitIndex);
         this.areaUnitIndex = Integer.parseInt(preferences.getString("area_unit", "1"));
-        this.areaFactor = AreaCalculator.toAreaFactor(this.areaUnitIndex);
-        this.areaUnitLabel = AreaCalculator.toAreaUnit(this.areaUnitIndex);
-        this.lineWidth = AreaCalculator.toLineWidth(Integer.parseInt(preferences.getString("line_width", "2")));
-        this.lineColor = AreaCalculator.toLineColor(Integer.parseInt(preferences.getString("line_color", "0")));
+        this.areaFactor = PreferenceValues.toAreaFactor(this.areaUnitIndex);
+        this.areaUnitLabel = PreferenceValues.toAreaUnit(this.areaUnitIndex);
+        this.lineWidth = PreferenceValues.toLineWidth(Integer.parseInt(preferences.getString("line_width", "2")));
+        this.lineColor = PreferenceValues.toLineColor(Integer.parseInt(preferences.getString("line_color", "0")));
         this.displayCompass = preferences.getBoolean("display_compass", true);
         this.displayZoomLevel = preferences.getBoolean("display_zoom_level", true);
         this.displayMapToolbar = preferences.getBoolean("display_map_toolbar", false);
@@ -351,8 +352,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public final void onLocationChanged(Location location) {
         // The my-location layer is enabled only while a location permission is granted. Without
         // one, only the camera moves.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             this.map.setMyLocationEnabled(true);
         }
         // The camera centres on the fix at the configured zoom, with bearing and tilt of 0.
@@ -458,7 +459,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public final void onDestroy() {
         // The my-location layer is turned off only under the same condition in which
         // onLocationChanged could have enabled it.
-        if (this.displayCurrentLocation && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (this.displayCurrentLocation && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             this.map.setMyLocationEnabled(false);
         }
         if (this.adView != null) {
@@ -480,11 +481,11 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             // updates. Updates come at most every 600000 ms (10 minutes) or after 10 m of
             // movement.
             if (this.locationProviderIndex == 0) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     this.locationManager.requestLocationUpdates("network", 600000, 10.0f, this);
                 }
             } else if (this.locationProviderIndex == 1
-                    && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                    && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 this.locationManager.requestLocationUpdates("gps", 600000, 10.0f, this);
             }
         }
@@ -497,7 +498,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
     public final void onPause() {
         // This uses the same condition as registration in onResume, so removal matches the
         // listener that was added.
-        if (this.displayCurrentLocation && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (this.displayCurrentLocation && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             this.locationManager.removeUpdates(this);
         }
         if (this.adView != null) {

@@ -86,7 +86,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
     public boolean displayZoomLevel;
     public boolean displayLocationButton;
     public Boolean isTracking;
-    public Snackbar messageBar;
+    public Snackbar snackbar;
     public int lineColor;
     public int trackedFixFlag;
     public final Stack history = new Stack();

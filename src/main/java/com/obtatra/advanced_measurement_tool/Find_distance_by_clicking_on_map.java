@@ -56,7 +56,7 @@ import app.listeners2.DrawerToggleListener;
 import app.listeners2.ListenerAdapter;
 import app.listeners2.MapCallback;
 import app.listeners2.MeasurementDatabase;
-import app.listeners2.AreaCalculator;
+import app.listeners2.PreferenceValues;
 import app.listeners2.SaveDialogShowListener;
 
 import androidx.core.content.ContextCompat;
@@ -187,16 +187,16 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         // Preferences are stored as strings; a non-numeric value makes parseInt throw during
         // onCreate. Defaults apply only when the key is absent.
         this.mapType = Integer.parseInt(this.preferences.getString("map_type", "0"));
-        this.mapTypeCode = AreaCalculator.toMapType(this.mapType);
-        this.mapTypeName = AreaCalculator.toMapTypeName(this.mapType);
-        this.zoomLevel = AreaCalculator.toZoomLevel(this.preferences.getString("zoom_level", "18"));
+        this.mapTypeCode = PreferenceValues.toMapType(this.mapType);
+        this.mapTypeName = PreferenceValues.toMapTypeName(this.mapType);
+        this.zoomLevel = PreferenceValues.toZoomLevel(this.preferences.getString("zoom_level", "18"));
         this.perimeterUnit = Integer.parseInt(this.preferences.getString("perimeter_unit", "1"));
         // unitFactor stays a string and is later parsed by new BigDecimal, so it must be a plain
         // decimal number.
-        this.unitFactor = AreaCalculator.toPerimeterFactor(this.perimeterUnit);
-        this.unitLabel = AreaCalculator.toPerimeterUnit(this.perimeterUnit);
-        this.lineWidth = AreaCalculator.toLineWidth(Integer.parseInt(this.preferences.getString("line_width", "2")));
-        this.lineColor = AreaCalculator.toLineColor(Integer.parseInt(this.preferences.getString("line_color", "0")));
+        this.unitFactor = PreferenceValues.toPerimeterFactor(this.perimeterUnit);
+        this.unitLabel = PreferenceValues.toPerimeterUnit(this.perimeterUnit);
+        this.lineWidth = PreferenceValues.toLineWidth(Integer.parseInt(this.preferences.getString("line_width", "2")));
+        this.lineColor = PreferenceValues.toLineColor(Integer.parseInt(this.preferences.getString("line_color", "0")));
         this.showCompass = this.preferences.getBoolean("display_compass", true);
         this.showZoomLevel = this.preferences.getBoolean("display_zoom_level", true);
         this.showMapToolbar = this.preferences.getBoolean("display_map_toolbar", false);

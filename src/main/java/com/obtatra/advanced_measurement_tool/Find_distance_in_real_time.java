@@ -75,7 +75,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
     public LocationManager locationManager;
     public GoogleMap map;
     public Boolean isTracking;
-    public Snackbar messageBar;
+    public Snackbar snackbar;
     public LatLng lastLatLng;
     public LocationUpdateCallback locationCallback;
     public DrawerLayout drawerLayout;

@@ -1,5 +1,6 @@
 package com.obtatra.advanced_measurement_tool;
 
+import android.content.pm.PackageManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public final ArrayList savedLatitudes;
    public final ArrayList savedLongitudes;
    public int areaUnitIndex;
-   public Boolean isFrozen;
+   public Boolean isSaved;
    public boolean openListOnBack;
    public FloatingActionButton saveButton;
    public FloatingActionButton infoButton;
@@ -147,8 +148,8 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       this.markerStack = new Stack();
       this.savedLatitudes = new ArrayList();
       this.savedLongitudes = new ArrayList();
-      // Starting unfrozen lets addPoint draw from the first tap.
-      this.isFrozen = false;
+      // Starting unsaved lets addPoint draw from the first tap.
+      this.isSaved = false;
    }
 
    public final void onCreate(Bundle state) {
@@ -234,8 +235,8 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          this.deleteLastButton.setVisibility(View.GONE);
       }
 
-      // While frozen, taps still raise pointCount but draw nothing.
-      if (!this.isFrozen) {
+      // While saved, taps still raise pointCount but draw nothing.
+      if (!this.isSaved) {
          if (!this.points.isEmpty()) {
             Stack lines = this.polylineStack;
             GoogleMap lineMap = this.map;
@@ -352,7 +353,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    }
 
    public final void onLocationChanged(Location location) {
-      if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          this.map.setMyLocationEnabled(true);
       }
 
@@ -432,13 +433,13 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    public final void onResume() {
       super.onResume();
       if (this.locationEnabled) {
-         if (this.locationProviderIndex == 0 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         if (this.locationProviderIndex == 0 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             // Asks for updates at most hourly or after 10 km of movement. Mode 0 uses the network
             // provider, mode 1 uses GPS, and any other mode requests nothing.
             this.locationManager.requestLocationUpdates("network", 3600000L, 10000.0F, this);
          }
 
-         if (this.locationProviderIndex == 1 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+         if (this.locationProviderIndex == 1 && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             this.locationManager.requestLocationUpdates("gps", 3600000L, 10000.0F, this);
          }
       }
@@ -460,7 +461,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
 
    public final void onPause() {
       // Uses the same guard that was used when registering in onResume.
-      if (this.locationEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+      if (this.locationEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
          this.locationManager.removeUpdates(this);
       }
 
@@ -472,7 +473,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
    }
 
    public final void onDestroy() {
-      if (this.locationEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+      if (this.locationEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
          this.map.setMyLocationEnabled(false);
       }
 
@@ -496,9 +497,9 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          activity.deleteLastButton.setVisibility(View.VISIBLE);
       }
 
-      // When frozen, or when there is nothing left to remove, only the counters and button
+      // When saved, or when there is nothing left to remove, only the counters and button
       // visibility change. The map and the stacks are left untouched.
-      if (!activity.isFrozen && !activity.points.isEmpty()) {
+      if (!activity.isSaved && !activity.points.isEmpty()) {
          mapmodel.MapMarker marker = (mapmodel.MapMarker)activity.markerStack.pop();
          marker.remove();
          LatLng removedPoint = (LatLng)activity.points.pop();

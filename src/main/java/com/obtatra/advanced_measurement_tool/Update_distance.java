@@ -1,5 +1,6 @@
 package com.obtatra.advanced_measurement_tool;
 
+import android.content.pm.PackageManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -222,8 +223,8 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public final void onLocationChanged(Location location) {
         Context activityContext = this;
         int fineLocationPermission = ContextCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_FINE_LOCATION");
-        if (fineLocationPermission == 0
-                || ContextCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (fineLocationPermission == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             map.setMyLocationEnabled(true);
         }
 
@@ -556,7 +557,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public final void onDestroy() {
         // Turns off the map's my-location layer before teardown, under the same check that turned
         // it on.
-        if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             map.setMyLocationEnabled(false);
         }
         com.google.android.gms.ads.BaseAdView banner = adView;
@@ -592,7 +593,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
     public final void onPause() {
         // Uses the same condition as onResume, so updates are removed only when they could have
         // been requested.
-        if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (locationTrackingEnabled && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             locationManager.removeUpdates(this);
         }
         com.google.android.gms.ads.BaseAdView banner = adView;
@@ -616,8 +617,8 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 final Update_distance activity = this;
 
                 int fineLocationPermission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
-                if (fineLocationPermission == 0
-                        || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (fineLocationPermission == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     // Updates arrive at most once an hour and only after 10 km of movement.
                     // providerType 0 uses the network provider, 1 uses GPS, and any other value
                     // requests nothing.
@@ -628,8 +629,8 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 final Update_distance activity = this;
 
                 int fineLocationPermission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
-                if (fineLocationPermission == 0
-                        || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (fineLocationPermission == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     String provider = "gps";
                     locationManager.requestLocationUpdates(provider, 3600000, 10000.0f, this);
                 }

@@ -8,7 +8,7 @@ import android.graphics.Color;
  * follow the entries of the preference lists (res/values/arrays.xml). The factors are decimal
  * strings per metre or per square metre, for new BigDecimal(..).
  */
-public final class AreaCalculator {
+public final class PreferenceValues {
 
     /** map_type index to the GoogleMap type: Normal 1, Satellite 2, Terrain 3, Hybrid 4. */
     public static int toMapType(int index) {
