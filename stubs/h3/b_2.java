@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps IPolygonDelegate binder proxy (mapmodel.MapPolygon.a): code 1 = remove the polygon.
-// The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
+// The binder is a LocalBinder of the map stand-in, so send calls are decoded in-process.
 package h3;
 
 import android.os.IBinder;

@@ -5,9 +5,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public final class ParcelCodec {
-    /** Read and ignored by the callers (kept from the merged code). */
-    public static int sentinel = 0;
-
     private ParcelCodec() {
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps IGoogleMapDelegate binder proxy. GoogleMap delegate (held in GoogleMap.i): 30 = marker-click listener, 85 = polygon-click listener.
-// The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
+// The binder is a LocalBinder of the map stand-in, so send calls are decoded in-process.
 package mapdelegate;
 
 import android.os.IBinder;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps IPolylineDelegate binder proxy. Polyline delegate (MapLine.delegate): 1 = remove, 3 = set points, 4 = get points.
-// The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
+// The binder is a LocalBinder of the map stand-in, so send calls are decoded in-process.
 package mapdelegate;
 
 import android.os.IBinder;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps IUiSettingsDelegate binder proxy. UiSettings delegate (DispatchingCallback.target): 1/2/3/18 = zoom controls/compass/my-location button/map toolbar.
-// The binder is a LocalBinder of the map stand-in, so U2 calls are decoded in-process.
+// The binder is a LocalBinder of the map stand-in, so send calls are decoded in-process.
 package mapdelegate;
 
 import android.os.IBinder;

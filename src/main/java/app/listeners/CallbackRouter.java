@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import binders.ServiceProxy;
 import clients.BoundClient;
 import clients.ParcelableRequest;
 import clients.ServiceClient;
-import ipc.ParcelCodec;
 import errors.ApiError;
 import insets.InsetsListener;
 import insets.InsetsState;
@@ -121,8 +121,7 @@ public final class CallbackRouter
         try {
             z9 remoteService = (ServiceProxy) ((BinderClient) client).getService();
             Parcel data = Parcel.obtain();
-            data.writeInterfaceToken(remoteService.j);
-            int i = ParcelCodec.sentinel;
+            data.writeInterfaceToken(remoteService.descriptor);
             // A 0 or 1 presence marker precedes the request body, so the reading side must check
             // the marker first. A null request sends only the marker.
             if (request == null) {
@@ -132,9 +131,9 @@ public final class CallbackRouter
                 request.writeToParcel(data, 0);
             }
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY. The call returns without waiting for the remote
-                // side and produces no reply, so the reply parcel is null.
-                remoteService.i.transact(1, data, null, 1);
+                // The one-way call returns without waiting for the remote side and produces no
+                // reply, so the reply parcel is null.
+                remoteService.binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycling in finally returns the parcel even when transact throws.
                 data.recycle();

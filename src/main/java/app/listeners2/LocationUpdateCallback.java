@@ -54,9 +54,9 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     // Sends the updated point list to the polyline's remote delegate
                     try {
                         z9 delegate = activity.polyline.delegate;
-                        Parcel parcel = delegate.m0();
+                        Parcel parcel = delegate.newRequest();
                         parcel.writeTypedList(mutableList);
-                        delegate.U2(parcel, 3);
+                        delegate.send(parcel, 3);
                     } catch (RemoteException e) {
                         // A RemoteException is rethrown wrapped, not swallowed, so the counter
                         // updates below are skipped on failure.
@@ -82,9 +82,9 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     // Sends the updated point list to the polyline's remote delegate
                     try {
                         z9 delegate = activity.polyline.delegate;
-                        Parcel parcel = delegate.m0();
+                        Parcel parcel = delegate.newRequest();
                         parcel.writeTypedList(latLngList);
-                        delegate.U2(parcel, 3);
+                        delegate.send(parcel, 3);
                     } catch (RemoteException e) {
                         throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }

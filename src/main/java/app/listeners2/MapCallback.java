@@ -385,9 +385,9 @@ public final class MapCallback implements MapReadyCallback {
                 try {
                     z9 delegate = map.delegate;
                     MarkerListenerStub markerListener = new MarkerListenerStub(activity);
-                    Parcel parcel = delegate.m0();
+                    Parcel parcel = delegate.newRequest();
                     ParcelCodec.writeBinder(parcel, markerListener);
-                    delegate.U2(parcel, 30);
+                    delegate.send(parcel, 30);
                 } catch (RemoteException e) {
                     // A RemoteException is rethrown unchecked. A failed registration therefore
                     // stops the rest of this setup, including the map type, UI settings and
@@ -401,9 +401,9 @@ public final class MapCallback implements MapReadyCallback {
                 try {
                     z9 delegate = currentMap.delegate;
                     OverlayListenerStub overlayListener = new OverlayListenerStub(activity);
-                    Parcel parcel = delegate.m0();
+                    Parcel parcel = delegate.newRequest();
                     ParcelCodec.writeBinder(parcel, overlayListener);
-                    delegate.U2(parcel, 85);
+                    delegate.send(parcel, 85);
                 } catch (RemoteException e) {
                     throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
@@ -526,9 +526,9 @@ public final class MapCallback implements MapReadyCallback {
                 // Location button setting goes through binder transaction 3
                 try {
                     z9 delegate = (UiSettingsProxy) uiSettings.target;
-                    Parcel parcel = delegate.m0();
+                    Parcel parcel = delegate.newRequest();
                     parcel.writeInt(showLocationButton);
-                    delegate.U2(parcel, 3);
+                    delegate.send(parcel, 3);
                 } catch (RemoteException e) {
                     // On failure the loading dialog and polyline are never set, and later uses of
                     // polyline find whatever value it held before.
@@ -657,9 +657,9 @@ public final class MapCallback implements MapReadyCallback {
                 // Location button setting goes through binder transaction 3
                 try {
                     z9 delegate = (UiSettingsProxy) uiSettings.target;
-                    Parcel parcel = delegate.m0();
+                    Parcel parcel = delegate.newRequest();
                     parcel.writeInt(showLocationButton);
-                    delegate.U2(parcel, 3);
+                    delegate.send(parcel, 3);
                 } catch (RemoteException e) {
                     // On failure the loading dialog and polyline are never set.
                     throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);

@@ -79,8 +79,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     }
 
     /**
-     * Kind 6. The type stored in target depends on SDK_INT: k0.e_2 from API 25,
-     * androidx.activity.result.e_2 below.
+     * Kind 6: the target is an InputContentInfoCompat.
      */
     public DispatchingCallback(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 6;
@@ -138,7 +137,6 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
             Parcel data = Parcel.obtain();
             // The interface token must come first in the parcel, ahead of any arguments.
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int ignored = ipc.ParcelCodec.sentinel;
             data.writeInt(1);
             a3.a_2.Z1(data, a3.a_2.m1(data, 20293));
             data.writeStrongBinder(callback);
@@ -591,8 +589,9 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     public final int incrementCounter(String key) {
         ((WorkDatabase) target).beginTransaction();
         int currentValue;
-        // The read and the write share the outer transaction. h() marks it successful and f() ends
-        // it, so an exception before h() means neither change is committed.
+        // The read and the write share the outer transaction. setTransactionSuccessful marks it
+        // successful and endTransaction ends it, so an exception before the first means neither
+        // change is committed.
         try {
             Long storedValue = ((WorkDatabase) target).preferenceDao().getLongValue(key);
             currentValue = storedValue != null ? storedValue.intValue() : 0;
@@ -631,12 +630,11 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     public final void setMapToolbarEnabled(boolean enabled) {
         try {
             // The boolean is sent as int 1 or 0 under transaction code 18. A RemoteException is
-            // rethrown wrapped in unchecked q_2.
+            // rethrown wrapped in RuntimeRemoteException.
             z9 delegate = (mapdelegate.UiSettingsProxy) target;
-            Parcel data = delegate.m0();
-            int ignored = ipc.ParcelCodec.sentinel;
+            Parcel data = delegate.newRequest();
             data.writeInt(enabled ? 1 : 0);
-            delegate.U2(data, 18);
+            delegate.send(data, 18);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -648,10 +646,9 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     public final void setZoomControlsEnabled(boolean enabled) {
         try {
             z9 delegate = (mapdelegate.UiSettingsProxy) target;
-            Parcel data = delegate.m0();
-            int ignored = ipc.ParcelCodec.sentinel;
+            Parcel data = delegate.newRequest();
             data.writeInt(enabled ? 1 : 0);
-            delegate.U2(data, 1);
+            delegate.send(data, 1);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -663,10 +660,9 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
     public final void setCompassEnabled(boolean enabled) {
         try {
             z9 delegate = (mapdelegate.UiSettingsProxy) target;
-            Parcel data = delegate.m0();
-            int ignored = ipc.ParcelCodec.sentinel;
+            Parcel data = delegate.newRequest();
             data.writeInt(enabled ? 1 : 0);
-            delegate.U2(data, 2);
+            delegate.send(data, 2);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }

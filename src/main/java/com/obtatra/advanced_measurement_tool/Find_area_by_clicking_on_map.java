@@ -321,8 +321,8 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         if (this.areaPolygon != null) {
             try {
                 b_2 polygonDelegate = (b_2) this.areaPolygon.a;
-                Parcel parcel = polygonDelegate.m0();
-                polygonDelegate.U2(parcel, 1);
+                Parcel parcel = polygonDelegate.newRequest();
+                polygonDelegate.send(parcel, 1);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }

@@ -220,13 +220,13 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
      * Provider status changes and enable or disable events are ignored, so a disabled GPS just
      * stops the fixes with no message.
      */
-    public final void onStatusChanged(String s, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
-    public final void onProviderEnabled(String s) {
+    public final void onProviderEnabled(String provider) {
     }
 
-    public final void onProviderDisabled(String s) {
+    public final void onProviderDisabled(String provider) {
     }
 
     public final boolean onOptionsItemSelected(MenuItem item) {

@@ -260,13 +260,13 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         }
 
 
-        LatLng lp = new LatLng(location.getLatitude(), location.getLongitude());
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         CameraPosition cameraPosition;
 
         // The camera centres on the fix with zoomLevel as the zoom, tilt 0 and bearing 0. For
         // example, zoomLevel 17 gives a zoom of 17.0f.
-        cameraPosition = new CameraPosition(lp, (float) zoomLevel, 0, 0);
+        cameraPosition = new CameraPosition(latLng, (float) zoomLevel, 0, 0);
 
         map.moveCamera(dl1.newCameraPosition(cameraPosition));
 
@@ -277,17 +277,17 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
      * are ignored.
      */
     @Override
-    public final void onStatusChanged(String s, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
     @Override
-    public final void onProviderEnabled(String s) {
+    public final void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public final void onProviderDisabled(String s) {
+    public final void onProviderDisabled(String provider) {
 
     }
 

@@ -276,7 +276,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       if (this.areaOverlay != null) {
          try {
             b_2 delegate = (b_2)this.areaOverlay.a;
-            delegate.U2(delegate.m0(), 1);
+            delegate.send(delegate.newRequest(), 1);
          } catch (RemoteException e) {
             // Rethrown without a throws clause, so callers see an unchecked exception.
             throw new RuntimeRemoteException(e);

@@ -10,32 +10,32 @@ import android.os.RemoteException;
 
 public class z9 implements IInterface {
     /** The remote (here: local) binder. */
-    public final IBinder i;
+    public final IBinder binder;
     /** The interface descriptor written as the parcel's token. */
-    public final String j;
+    public final String descriptor;
 
     public z9(IBinder binder, String descriptor) {
-        this.i = binder;
-        this.j = descriptor;
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return i;
+        return binder;
     }
 
     /** A new request parcel that starts with the interface token. */
-    public final Parcel m0() {
+    public final Parcel newRequest() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(j);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends {@code data} under {@code code}, rethrows the remote exception, recycles both parcels. */
-    public final void U2(Parcel data, int code) throws RemoteException {
+    public final void send(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            i.transact(code, data, reply, 0);
+            binder.transact(code, data, reply, 0);
             reply.readException();
         } finally {
             data.recycle();
