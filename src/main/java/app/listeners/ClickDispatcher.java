@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.listeners2.AreaSaveClickListener;
+import app.listeners2.RealTimeAreaSaveListener;
 import app.listeners2.DeleteConfirmListener;
 import app.listeners2.DialogShowListener;
 import app.listeners2.DialogShowListener2;
-import app.listeners2.DistanceSaveClickListener;
+import app.listeners2.RealTimeDistanceSaveListener;
 import app.listeners2.StartTrackingListener;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (activity.trackedPointCount >= 2 && activity.isTracking) {
                         // This replaces this dispatcher on the stop button and runs the save
                         // listener at once. It is reached only with at least two tracked points.
-                        activity.stopSaveButton.setOnClickListener(new AreaSaveClickListener());
+                        activity.stopSaveButton.setOnClickListener(new RealTimeAreaSaveListener());
                         activity.stopSaveButton.performClick();
                     }
                 }
@@ -377,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (activity.trackedPointCount >= 2 && activity.isTracking) {
                         // This is reached only with at least two tracked points. From here on,
                         // stop clicks go to the save listener instead of this dispatcher.
-                        activity.stopAndSaveFab.setOnClickListener(new DistanceSaveClickListener());
+                        activity.stopAndSaveFab.setOnClickListener(new RealTimeDistanceSaveListener());
                         activity.stopAndSaveFab.performClick();
                     }
                 }

@@ -30,20 +30,20 @@ public final class SaveDialogShowListener implements DialogInterface.OnShowListe
         // handlers cast it. A mismatch throws ClassCastException on save.
         switch (mode){
             case 0:
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AreaSaveClickListener2(this,0));
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new AreaSaveClickListener2(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TappedAreaSaveListener(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new TappedAreaSaveListener(this,1));
                 break;
             case 1:
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DistanceSaveClickListener2(this,0));
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DistanceSaveClickListener2(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TappedDistanceSaveListener(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new TappedDistanceSaveListener(this,1));
                 break;
             case 2:
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveAreaClickListener(this,0));
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new SaveAreaClickListener(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new UpdatedAreaSaveListener(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new UpdatedAreaSaveListener(this,1));
                 break;
             default:
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveDistanceClickListener(this,0));
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new SaveDistanceClickListener(this,1));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new UpdatedDistanceSaveListener(this,0));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new UpdatedDistanceSaveListener(this,1));
                 break;
         }
     }

@@ -19,10 +19,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Button handler for the area save dialog. Mode 0 saves and any other mode cancels; the positive
  * button gets 0 and the negative button gets 1.
  */
-public final class AreaSaveClickListener2 implements View.OnClickListener {
+public final class TappedAreaSaveListener implements View.OnClickListener {
     public final int mode;
     public final SaveDialogShowListener saveDialog;
-    public AreaSaveClickListener2(SaveDialogShowListener saveDialogShowListener, int mode) {
+    public TappedAreaSaveListener(SaveDialogShowListener saveDialogShowListener, int mode) {
         this.mode=mode;
         this.saveDialog=saveDialogShowListener;
     }

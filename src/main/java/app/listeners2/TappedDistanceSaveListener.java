@@ -22,10 +22,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Button handler for the distance save dialog. Mode 0 saves straight into table_distance and any
  * other mode cancels; the positive button gets 0 and the negative button gets 1.
  */
-public final class DistanceSaveClickListener2 implements View.OnClickListener {
+public final class TappedDistanceSaveListener implements View.OnClickListener {
     public final int mode;
     public final SaveDialogShowListener saveDialog;
-    public DistanceSaveClickListener2(SaveDialogShowListener saveDialogShowListener, int mode) {
+    public TappedDistanceSaveListener(SaveDialogShowListener saveDialogShowListener, int mode) {
         this.mode=mode;
         this.saveDialog=saveDialogShowListener;
     }

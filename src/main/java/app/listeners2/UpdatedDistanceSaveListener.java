@@ -22,11 +22,11 @@ import java.util.Locale;
  * kind 0 checks the title and, if one is given, writes the current distance back to its
  * table_distance row. Any other kind cancels the dialog without saving.
  */
-public final class SaveDistanceClickListener implements View.OnClickListener {
+public final class UpdatedDistanceSaveListener implements View.OnClickListener {
     public final int kind;
     public final SaveDialogShowListener holder;
 
-    public SaveDistanceClickListener(SaveDialogShowListener holder, int kind) {
+    public UpdatedDistanceSaveListener(SaveDialogShowListener holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }

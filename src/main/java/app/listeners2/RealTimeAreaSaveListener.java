@@ -19,7 +19,7 @@ import java.math.BigDecimal;
  * Opens the stop-and-save dialog for an area and holds the title, notes, coordinate strings,
  * perimeter and area that SaveDialogClickListener fills in.
  */
-public final class AreaSaveClickListener extends AppCompatActivity implements View.OnClickListener {
+public final class RealTimeAreaSaveListener extends AppCompatActivity implements View.OnClickListener {
 
     private Find_area_in_real_time activity;
     private String area;

@@ -17,7 +17,7 @@ import com.obtatra.advanced_measurement_tool.R;
  * Opens the stop-and-save dialog for a distance and holds the values that SaveDialogClickListener
  * fills in before it writes the row.
  */
-public final class DistanceSaveClickListener extends AppCompatActivity implements View.OnClickListener {
+public final class RealTimeDistanceSaveListener extends AppCompatActivity implements View.OnClickListener {
 
     private Context context;
 

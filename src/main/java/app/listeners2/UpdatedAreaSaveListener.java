@@ -22,11 +22,11 @@ import java.util.Locale;
  * kind 0 checks the title and, if one is given, writes the current area back to its table_area
  * row. Any other kind cancels the dialog without saving.
  */
-public final class SaveAreaClickListener implements View.OnClickListener {
+public final class UpdatedAreaSaveListener implements View.OnClickListener {
     public final int kind;
     public final SaveDialogShowListener holder;
 
-    public SaveAreaClickListener(SaveDialogShowListener holder, int kind) {
+    public UpdatedAreaSaveListener(SaveDialogShowListener holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
