@@ -3,9 +3,9 @@ package binders;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.z9;
+import binders.BinderProxy;
 
-public class ServiceProxy extends z9 {
+public class ServiceProxy extends BinderProxy {
     public ServiceProxy(IBinder remote, String descriptor) {
         super(remote, descriptor);
     }

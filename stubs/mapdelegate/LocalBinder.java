@@ -1,4 +1,4 @@
-// Part of the Google Maps stand-in: the in-process Binder behind each maps proxy (z9). It checks the
+// Part of the Google Maps stand-in: the in-process Binder behind each maps proxy (BinderProxy). It checks the
 // interface token, answers "no exception" and lets apply() decode the parcel into the map's state.
 package mapdelegate;
 

@@ -4,9 +4,9 @@ package mapdelegate;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.z9;
+import binders.BinderProxy;
 
-public final class PolylineDelegateProxy extends z9 {
+public final class PolylineDelegateProxy extends BinderProxy {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IPolylineDelegate";
 
     public PolylineDelegateProxy(IBinder binder) {

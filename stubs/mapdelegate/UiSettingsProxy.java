@@ -4,9 +4,9 @@ package mapdelegate;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.z9;
+import binders.BinderProxy;
 
-public final class UiSettingsProxy extends z9 {
+public final class UiSettingsProxy extends BinderProxy {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IUiSettingsDelegate";
 
     public UiSettingsProxy(IBinder binder) {

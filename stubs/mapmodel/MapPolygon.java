@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps Polygon: a polygon on the stand-in map (androidx.activity.result.GoogleMap).
-// Its delegate `a` (h3.b_2) applies code 1: remove the polygon (again: no effect).
+// Its delegate `a` (mapdelegate.PolygonDelegateProxy) applies code 1: remove the polygon (again: no effect).
 package mapmodel;
 
 import android.os.Parcel;
@@ -13,7 +13,7 @@ import mapdelegate.LocalBinder;
 import shapes.PolygonSpec;
 
 public final class MapPolygon {
-    public final h3.b_2 a;
+    public final mapdelegate.PolygonDelegateProxy a;
     private final androidx.activity.result.GoogleMap map;
     private final List<LatLng> points;
     private final float strokeWidth;
@@ -26,7 +26,7 @@ public final class MapPolygon {
         this.strokeWidth = spec.strokeWidth;
         this.strokeColor = spec.strokeColor;
         this.fillColor = spec.fillColor;
-        this.a = new h3.b_2(new LocalBinder(h3.b_2.DESCRIPTOR) {
+        this.a = new mapdelegate.PolygonDelegateProxy(new LocalBinder(mapdelegate.PolygonDelegateProxy.DESCRIPTOR) {
             @Override
             protected boolean apply(int code, Parcel data, Parcel reply) {
                 if (code != 1) {

@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps GoogleMap (the real map needs the Play services app, absent here).
 // Keeps in memory what the app puts on the map: markers, lines, polygons, camera, map type and the
-// click listener. Binder-style calls (z9.newRequest()/send) reach local Binders here, which decode them in process.
+// click listener. Binder-style calls (BinderProxy.newRequest/send) reach local Binders here, which decode them in process.
 // performClick(LatLng) is the stand-in's own hook: a test or the map view fires a tap with it.
 package androidx.activity.result;
 

@@ -53,7 +53,7 @@ import com.google.android.gms.internal.ads.ku0;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.wr;
-import com.google.android.gms.internal.ads.z9;
+import binders.BinderProxy;
 import com.google.android.gms.internal.ads.zn;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -119,7 +119,7 @@ public final class CallbackRouter
         // Any Throwable from the casts, the parcel or transact is rethrown unchanged through
         // rethrowUnchecked. In that case the task is never completed.
         try {
-            z9 remoteService = (ServiceProxy) ((BinderClient) client).getService();
+            BinderProxy remoteService = (ServiceProxy) ((BinderClient) client).getService();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(remoteService.descriptor);
             // A 0 or 1 presence marker precedes the request body, so the reading side must check

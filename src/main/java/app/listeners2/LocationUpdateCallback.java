@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.dl1;
-import com.google.android.gms.internal.ads.z9;
+import binders.BinderProxy;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.obtatra.advanced_measurement_tool.Find_area_in_real_time;
@@ -53,7 +53,7 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     mutableList.add(activity.currentLatLng);
                     // Sends the updated point list to the polyline's remote delegate
                     try {
-                        z9 delegate = activity.polyline.delegate;
+                        BinderProxy delegate = activity.polyline.delegate;
                         Parcel parcel = delegate.newRequest();
                         parcel.writeTypedList(mutableList);
                         delegate.send(parcel, 3);
@@ -81,7 +81,7 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     latLngList.add(activity.lastLatLng);
                     // Sends the updated point list to the polyline's remote delegate
                     try {
-                        z9 delegate = activity.polyline.delegate;
+                        BinderProxy delegate = activity.polyline.delegate;
                         Parcel parcel = delegate.newRequest();
                         parcel.writeTypedList(latLngList);
                         delegate.send(parcel, 3);

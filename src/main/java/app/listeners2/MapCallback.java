@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.dl1;
-import com.google.android.gms.internal.ads.z9;
+import binders.BinderProxy;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.obtatra.advanced_measurement_tool.Details_of_area;
@@ -383,7 +383,7 @@ public final class MapCallback implements MapReadyCallback {
 
                 // Register the activity as a listener through binder transaction 30
                 try {
-                    z9 delegate = map.delegate;
+                    BinderProxy delegate = map.delegate;
                     MarkerListenerStub markerListener = new MarkerListenerStub(activity);
                     Parcel parcel = delegate.newRequest();
                     ParcelCodec.writeBinder(parcel, markerListener);
@@ -399,7 +399,7 @@ public final class MapCallback implements MapReadyCallback {
                 GoogleMap currentMap = activity.map;
                 // Register the activity as a listener through binder transaction 85
                 try {
-                    z9 delegate = currentMap.delegate;
+                    BinderProxy delegate = currentMap.delegate;
                     OverlayListenerStub overlayListener = new OverlayListenerStub(activity);
                     Parcel parcel = delegate.newRequest();
                     ParcelCodec.writeBinder(parcel, overlayListener);
@@ -525,7 +525,7 @@ public final class MapCallback implements MapReadyCallback {
                 int showLocationButton = activity.displayLocationButton ? 1 : 0;
                 // Location button setting goes through binder transaction 3
                 try {
-                    z9 delegate = (UiSettingsProxy) uiSettings.target;
+                    BinderProxy delegate = (UiSettingsProxy) uiSettings.target;
                     Parcel parcel = delegate.newRequest();
                     parcel.writeInt(showLocationButton);
                     delegate.send(parcel, 3);
@@ -656,7 +656,7 @@ public final class MapCallback implements MapReadyCallback {
                 int showLocationButton = activity.displayLocationButton ? 1 : 0;
                 // Location button setting goes through binder transaction 3
                 try {
-                    z9 delegate = (UiSettingsProxy) uiSettings.target;
+                    BinderProxy delegate = (UiSettingsProxy) uiSettings.target;
                     Parcel parcel = delegate.newRequest();
                     parcel.writeInt(showLocationButton);
                     delegate.send(parcel, 3);

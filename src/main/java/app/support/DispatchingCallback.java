@@ -20,7 +20,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.Preference;
 import androidx.work.impl.model.PreferenceDao;
 
-import com.google.android.gms.internal.ads.z9;
+import binders.BinderProxy;
 import com.google.android.gms.internal.ads.zz0;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -631,7 +631,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
         try {
             // The boolean is sent as int 1 or 0 under transaction code 18. A RemoteException is
             // rethrown wrapped in RuntimeRemoteException.
-            z9 delegate = (mapdelegate.UiSettingsProxy) target;
+            BinderProxy delegate = (mapdelegate.UiSettingsProxy) target;
             Parcel data = delegate.newRequest();
             data.writeInt(enabled ? 1 : 0);
             delegate.send(data, 18);
@@ -645,7 +645,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
      */
     public final void setZoomControlsEnabled(boolean enabled) {
         try {
-            z9 delegate = (mapdelegate.UiSettingsProxy) target;
+            BinderProxy delegate = (mapdelegate.UiSettingsProxy) target;
             Parcel data = delegate.newRequest();
             data.writeInt(enabled ? 1 : 0);
             delegate.send(data, 1);
@@ -659,7 +659,7 @@ public class DispatchingCallback implements b0_2, androidx.appcompat.widget.q_2,
      */
     public final void setCompassEnabled(boolean enabled) {
         try {
-            z9 delegate = (mapdelegate.UiSettingsProxy) target;
+            BinderProxy delegate = (mapdelegate.UiSettingsProxy) target;
             Parcel data = delegate.newRequest();
             data.writeInt(enabled ? 1 : 0);
             delegate.send(data, 2);

@@ -47,7 +47,7 @@ import app.listeners2.PreferenceValues;
 import app.listeners2.MeasurementDatabase;
 import app.listeners2.SaveDialogShowListener;
 
-import h3.b_2;
+import mapdelegate.PolygonDelegateProxy;
 
 import j3.OnMarkerClickListener;
 import j3.OnMarkerDragListener;
@@ -320,7 +320,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         // Remove the previously drawn polygon before drawing a new one
         if (this.areaPolygon != null) {
             try {
-                b_2 polygonDelegate = (b_2) this.areaPolygon.a;
+                PolygonDelegateProxy polygonDelegate = (PolygonDelegateProxy) this.areaPolygon.a;
                 Parcel parcel = polygonDelegate.newRequest();
                 polygonDelegate.send(parcel, 1);
             } catch (RemoteException e) {

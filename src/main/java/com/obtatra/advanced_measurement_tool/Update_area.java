@@ -38,7 +38,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.CallbackRouter;
 
-import h3.b_2;
+import mapdelegate.PolygonDelegateProxy;
 
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
@@ -275,7 +275,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       // once fewer than three points remain.
       if (this.areaOverlay != null) {
          try {
-            b_2 delegate = (b_2)this.areaOverlay.a;
+            PolygonDelegateProxy delegate = (PolygonDelegateProxy)this.areaOverlay.a;
             delegate.send(delegate.newRequest(), 1);
          } catch (RemoteException e) {
             // Rethrown without a throws clause, so callers see an unchecked exception.

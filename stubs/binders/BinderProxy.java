@@ -1,20 +1,20 @@
-// Stand-in for the Play services binder proxy base (R8 merged it into the ads package): holds the remote
+// Stand-in for the Play services binder proxy base : holds the remote
 // IBinder and its interface descriptor, builds request parcels and sends them with IBinder.transact.
-// The maps proxies (mapdelegate.*, h3.b_2) send to local Binders of the map stand-in.
-package com.google.android.gms.internal.ads;
+// The maps proxies (mapdelegate.*) send to local Binders of the map stand-in.
+package binders;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class z9 implements IInterface {
+public class BinderProxy implements IInterface {
     /** The remote (here: local) binder. */
     public final IBinder binder;
     /** The interface descriptor written as the parcel's token. */
     public final String descriptor;
 
-    public z9(IBinder binder, String descriptor) {
+    public BinderProxy(IBinder binder, String descriptor) {
         this.binder = binder;
         this.descriptor = descriptor;
     }
