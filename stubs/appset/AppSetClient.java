@@ -8,6 +8,6 @@ public class AppSetClient {
     public AppSetClient fallbackClient;
 
     public TaskResult fetch() {
-        return com.google.android.gms.internal.ads.dl1.forException(new Exception("No app set service"));
+        return tasks.Tasks.forException(new Exception("No app set service"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps BitmapDescriptor: a marker icon made by dl1 from a drawable id or a hue.
+// Stand-in for the Google Maps BitmapDescriptor: a marker icon made by BitmapDescriptorFactory from a drawable id or a hue.
 package mapmodel;
 
 public final class MarkerIcon {

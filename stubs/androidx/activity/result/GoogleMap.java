@@ -82,7 +82,7 @@ public final class GoogleMap {
         return line;
     }
 
-    /** The camera update of dl1.newCameraPosition is the position itself. */
+    /** The camera update of CameraUpdateFactory.newCameraPosition is the position itself. */
     public void moveCamera(CameraPosition position) {
         camera = position;
         notifyChanged();

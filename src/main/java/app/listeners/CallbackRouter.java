@@ -47,7 +47,7 @@ import tasks.ResultContinuation;
 import tasks.TaskResult;
 import tasks.TaskSource;
 
-import com.google.android.gms.internal.ads.dl1;
+import tasks.Tasks;
 import com.google.android.gms.internal.ads.ht0;
 import com.google.android.gms.internal.ads.ku0;
 import com.google.android.gms.internal.ads.lf;
@@ -599,7 +599,7 @@ public final class CallbackRouter
                 // to 43003 retry through fallbackClient.
                 switch (((ApiError) exception).status.statusCode) {
                     case 15:
-                        return dl1.forException(
+                        return Tasks.forException(
                                 new Exception(
                                         "The operation to get app set ID timed out. Please "
                                                 + "try again later."));
@@ -609,7 +609,7 @@ public final class CallbackRouter
                     case 43003:
                         return client.fallbackClient.fetch();
                     case 43000:
-                        return dl1.forException(
+                        return Tasks.forException(
                                 new Exception(
                                         "Failed to get app set ID due to an internal error. "
                                                 + "Please try again later."));

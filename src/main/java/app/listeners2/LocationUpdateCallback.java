@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
 import binders.BinderProxy;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -45,7 +45,7 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     activity.longitudes.add(activity.lastLongitude);
                     CameraPosition cameraPosition = new CameraPosition(
                             new LatLng(activity.lastLatitude, activity.lastLongitude), activity.zoomLevel, 0.0f, 0.0f);
-                    activity.map.moveCamera(dl1.newCameraPosition(cameraPosition));
+                    activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     activity.currentLatLng=new LatLng(activity.lastLatitude,activity.lastLongitude);
                     // The new point must be added before writeTypedList, because the whole list,
                     // new point included, is what gets written to the parcel.
@@ -73,7 +73,7 @@ public final class LocationUpdateCallback extends LocationReceiver {
                     activity.lastLongitude =location.getLongitude();
                     LatLng latLng = new LatLng(activity.lastLatitude, activity.lastLongitude);
                     CameraPosition cameraPosition = new CameraPosition(latLng, activity.zoomLevel, 0.0f, 0.0f);
-                    activity.map.moveCamera(dl1.newCameraPosition(cameraPosition));
+                    activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     activity.latitudes.add(activity.lastLatitude);
                     activity.longitudes.add(activity.lastLongitude);
                     activity.lastLatLng =new LatLng(activity.lastLatitude, activity.lastLongitude);

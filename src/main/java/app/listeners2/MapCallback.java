@@ -9,7 +9,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
+import mapmodel.BitmapDescriptorFactory;
 import binders.BinderProxy;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -187,16 +188,16 @@ public final class MapCallback implements MapReadyCallback {
         float zoom = activity.zoom;
         // Tilt and bearing are 0, so the camera opens flat and north-up at the preferred zoom.
         CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-        activity.map.moveCamera(dl1.newCameraPosition(position));
+        activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
         // markerIcon is static. One icon is shared by every Update_distance instance and replaced
         // each time a map becomes ready.
-        Update_distance.markerIcon = dl1.fromResource(R.drawable.marker32);
+        Update_distance.markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker32);
         activity.map.setOnMapClickListener(new DispatchingCallback(29, activity));
         // Shown value = stored distance × unit factor, cut to 3 decimals with rounding mode 1
         // (ROUND_DOWN, toward zero), with trailing zeros stripped and no exponent. Example:
         // 1234.56789 × 1 → "1234.567"; 2.5 → "2.5", not "2.500"; 1000 strips to 1E+3, which
         // toPlainString prints as "1000".
-        activity.distanceLabel.setText(new BigDecimal(activity.storedDistance).multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
+        activity.distanceLabel.setText(new BigDecimal(activity.storedDistance).multiply(new BigDecimal(activity.unitFactor)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
     }
 
     @Override
@@ -272,14 +273,14 @@ public final class MapCallback implements MapReadyCallback {
                 LatLng target = new LatLng(latitude, longitude);
                 float zoom = activity.zoomLevel;
                 CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-                activity.map.moveCamera(dl1.newCameraPosition(position));
+                activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                 TextView areaView = (TextView) activity.findViewById(R.id.area);
                 // The area and perimeter use the same rule as the other screens: multiply by the
                 // factor, round down to 3 decimals, then strip zeros. Example: 0.12399 × 1 →
                 // "0.123".
-                areaView.setText(new BigDecimal(activity.areaValue).multiply(new BigDecimal(activity.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.areaUnit);
+                areaView.setText(new BigDecimal(activity.areaValue).multiply(new BigDecimal(activity.areaFactor)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " " + activity.areaUnit);
                 TextView perimeterView = (TextView) activity.findViewById(R.id.perimeter);
-                perimeterView.setText(new BigDecimal(activity.perimeterValue).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
+                perimeterView.setText(new BigDecimal(activity.perimeterValue).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
                 break;
             }
             case 1: {
@@ -355,23 +356,23 @@ public final class MapCallback implements MapReadyCallback {
                 float zoom = activity.zoomLevel;
                 // Unlike the area details screen, the camera here is centred on the start point.
                 CameraPosition position = new CameraPosition(start, zoom, 0.0F, 0.0F);
-                activity.map.moveCamera(dl1.newCameraPosition(position));
+                activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                 GoogleMap startMap = activity.map;
                 MarkerSpec startMarker = new MarkerSpec();
                 startMarker.setPosition(start);
                 startMarker.title = "Beginning";
-                // The two markers differ only in title and icon argument (120 and 210), so start
+                // The two markers differ only in title and icon hue (green and azure), so start
                 // and end can be told apart on the map.
-                startMarker.icon = dl1.defaultMarker(120.0F);
+                startMarker.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
                 startMap.addMarker(startMarker);
                 GoogleMap endMap = activity.map;
                 MarkerSpec endMarker = new MarkerSpec();
                 endMarker.setPosition(end);
                 endMarker.title = "End";
-                endMarker.icon = dl1.defaultMarker(210.0F);
+                endMarker.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE);
                 endMap.addMarker(endMarker);
                 TextView distanceView = (TextView) activity.findViewById(R.id.distance);
-                distanceView.setText(new BigDecimal(activity.distance).multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
+                distanceView.setText(new BigDecimal(activity.distance).multiply(new BigDecimal(activity.unitFactor)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " " + activity.unitSuffix);
                 break;
             }
             case 2: {
@@ -471,7 +472,7 @@ public final class MapCallback implements MapReadyCallback {
                 activity.map.setOnMapLoadedCallback(new DispatchingCallback(24, activity));
                 // Static field: one icon shared by all instances of this screen, reassigned
                 // whenever a map becomes ready.
-                Find_area_by_clicking_on_map.markerIcon = dl1.fromResource(R.drawable.marker32);
+                Find_area_by_clicking_on_map.markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker32);
                 activity.map.setOnMapClickListener(new CallbackRouter(22, activity));
                 break;
             }
@@ -785,13 +786,13 @@ public final class MapCallback implements MapReadyCallback {
                 LatLng target = new LatLng(latitude, longitude);
                 float zoom = activity.zoomLevel;
                 CameraPosition position = new CameraPosition(target, zoom, 0.0F, 0.0F);
-                activity.map.moveCamera(dl1.newCameraPosition(position));
-                Update_area.markerIcon = dl1.fromResource(R.drawable.marker32);
+                activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
+                Update_area.markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker32);
                 activity.map.setOnMapClickListener(new DispatchingCallback(28, activity));
                 // Area and perimeter are each multiplied by their own factor, rounded down to 3
                 // decimals and stripped of trailing zeros. Example: 2.0 → "2".
-                activity.areaTextView.setText(new BigDecimal(activity.areaText).multiply(new BigDecimal(activity.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.areaUnit);
-                activity.distanceTextView.setText(new BigDecimal(activity.perimeterText).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, 1).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
+                activity.areaTextView.setText(new BigDecimal(activity.areaText).multiply(new BigDecimal(activity.areaFactor)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " " + activity.areaUnit);
+                activity.distanceTextView.setText(new BigDecimal(activity.perimeterText).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " " + activity.perimeterUnit);
                 break;
             }
             default:

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -205,15 +205,15 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             if (activity.latLngStack.size() == 2) {
                 // With only two points the closed ring runs the same segment there and back, so
                 // the value is halved. In the example above, 222.39 km becomes about 111195 m
-                // before the unit factor. setScale(3, 1) truncates toward zero (ROUND_DOWN) to
+                // before the unit factor. setScale(3, BigDecimal.ROUND_DOWN) truncates toward zero (ROUND_DOWN) to
                 // three decimals.
-                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).divide(new BigDecimal(2)).setScale(3, 1);
-                activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).divide(new BigDecimal(2)).setScale(3, BigDecimal.ROUND_DOWN);
+                activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN);
             } else if (activity.latLngStack.size() >= 3) {
                 // Three or more points form a real ring, so the summed loop is the perimeter as
                 // is.
-                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, 1);
-                activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, 1);
+                activity.perimeterValue = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).multiply(new BigDecimal(activity.perimeterFactor)).setScale(3, BigDecimal.ROUND_DOWN);
+                activity.perimeterMeters = new BigDecimal(activity.perimeterKm).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN);
             }
             activity.updateResultViews();
         }
@@ -345,7 +345,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         this.areaPolygon = this.map.addPolygon(polygonOptions);
         // The area is truncated to three decimals and given in plain notation, for example 12.3450
         // becomes "12.345".
-        return new BigDecimal(area).setScale(3, 1).stripTrailingZeros().toPlainString();
+        return new BigDecimal(area).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
         }
         // The camera centres on the fix at the configured zoom, with bearing and tilt of 0.
         CameraPosition cameraPosition = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), this.zoomLevel, 0.0f, 0.0f);
-        this.map.moveCamera(dl1.newCameraPosition(cameraPosition));
+        this.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     public final void showSaveDialog() {
@@ -414,7 +414,7 @@ public class Find_area_by_clicking_on_map extends AppCompatActivity
             this.distanceText.setText(this.perimeterValue.toPlainString() + this.perimeterUnitLabel);
             // Raw area times the area unit factor, truncated to three decimals with trailing zeros
             // dropped.
-            this.areaText.setText(String.valueOf(new BigDecimal(computeArea()).multiply(new BigDecimal(this.areaFactor)).setScale(3, 1).stripTrailingZeros().toPlainString()) + this.areaUnitLabel);
+            this.areaText.setText(String.valueOf(new BigDecimal(computeArea()).multiply(new BigDecimal(this.areaFactor)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()) + this.areaUnitLabel);
         }
     }
 

@@ -20,7 +20,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -213,7 +213,7 @@ public class Find_area_in_real_time extends AppCompatActivity implements Locatio
         // Tilt and bearing are fixed at 0, so each fix undoes any rotation or tilt the user
         // applied and resets the zoom to zoomLevel.
         CameraPosition cameraPosition = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
-        this.map.moveCamera(dl1.newCameraPosition(cameraPosition));
+        this.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     /**

@@ -26,7 +26,8 @@ import androidx.core.view.GravityCompat;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
+import mapmodel.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -203,7 +204,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         this.showCurrentLocation = this.preferences.getBoolean("display_current_location", true);
         this.distanceText = this.findViewById(R.id.distance_text);
         this.successText = this.findViewById(R.id.success);
-        markerIcon = dl1.fromResource(R.drawable.marker);
+        markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker);
         this.latitudes = new ArrayList();
         this.longitudes = new ArrayList();
         // Called before any point exists, so the distance label starts empty.
@@ -282,7 +283,7 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
         CameraPosition cameraPosition = new CameraPosition(latLng, zoom, 0.0F, 0.0F);
         // Each fix moves the camera to zoomLevel with tilt and bearing 0, overriding the user's
         // current view.
-        this.map.moveCamera(dl1.newCameraPosition(cameraPosition));
+        this.map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     @Override
@@ -427,12 +428,12 @@ public class Find_distance_by_clicking_on_map extends AppCompatActivity implemen
                 }
 
                 // Kilometres × 1000 gives metres, and × unitFactor gives the chosen unit.
-                // setScale(3, 1) truncates toward zero to three places, since rounding mode 1 is
+                // setScale(3, BigDecimal.ROUND_DOWN) truncates toward zero to three places, since rounding mode 1 is
                 // ROUND_DOWN. For example, 0.1111939 km with factor "1" gives 111.193.
                 activity.scaledDistance = (new BigDecimal(activity.totalDistance)).multiply(new BigDecimal(1000))
-                        .multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1);
+                        .multiply(new BigDecimal(activity.unitFactor)).setScale(3, BigDecimal.ROUND_DOWN);
                 // The same metre value without the unit factor, truncated the same way.
-                activity.distanceMeters = (new BigDecimal(activity.totalDistance)).multiply(new BigDecimal(1000)).setScale(3, 1);
+                activity.distanceMeters = (new BigDecimal(activity.totalDistance)).multiply(new BigDecimal(1000)).setScale(3, BigDecimal.ROUND_DOWN);
                 activity.updateDistanceText();
             }
         }

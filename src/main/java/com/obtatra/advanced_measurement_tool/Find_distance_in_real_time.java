@@ -19,7 +19,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -268,7 +268,7 @@ public class Find_distance_in_real_time extends AppCompatActivity implements Loc
         // example, zoomLevel 17 gives a zoom of 17.0f.
         cameraPosition = new CameraPosition(latLng, (float) zoomLevel, 0, 0);
 
-        map.moveCamera(dl1.newCameraPosition(cameraPosition));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
     }
 

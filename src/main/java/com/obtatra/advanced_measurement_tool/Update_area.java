@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -299,7 +299,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          this.areaOverlay = polygonMap.addPolygon(polygonOptions);
          // Truncates to three decimals, then drops trailing zeros. 1234.5678 gives "1234.567", and
          // 1200.000 gives "1200".
-         return (new BigDecimal(area)).setScale(3, 1).stripTrailingZeros().toPlainString();
+         return (new BigDecimal(area)).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
       } else {
          BigDecimal zero = new BigDecimal(0.0);
          // new BigDecimal(0.0).toString() is "0", which updateTextViews treats as an empty area.
@@ -346,7 +346,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
          // throw. For example, area 1500.5 with factor 0.0001 gives 0.15005, which is shown as
          // "0.15".
          BigDecimal factor = new BigDecimal(this.areaFactor);
-         String converted = area.multiply(factor).setScale(3, 1).stripTrailingZeros().toPlainString();
+         String converted = area.multiply(factor).setScale(3, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
          target.setText(converted + this.areaUnit);
       }
 
@@ -360,7 +360,7 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
       LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
       // Centers on the reported fix at zoomLevel, with zero tilt and bearing.
       CameraPosition camera = new CameraPosition(position, (float)this.zoomLevel, 0.0F, 0.0F);
-      this.map.moveCamera(dl1.newCameraPosition(camera));
+      this.map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
    }
 
    public final void showEditDialog() {
@@ -565,21 +565,21 @@ public class Update_area extends AppCompatActivity implements LocationListener, 
             product = (new BigDecimal(activity.perimeterFactor)).multiply(meters);
             BigDecimal two = new BigDecimal(2);
             activity.perimeterValue = product.divide(two);
-            activity.perimeterValue = activity.perimeterValue.setScale(3, 1);
+            activity.perimeterValue = activity.perimeterValue.setScale(3, BigDecimal.ROUND_DOWN);
             meters = new BigDecimal(activity.perimeterKm);
             product = new BigDecimal(1000);
             activity.perimeterMeters = meters.multiply(product);
-            activity.perimeterMeters = activity.perimeterMeters.setScale(3, 1);
+            activity.perimeterMeters = activity.perimeterMeters.setScale(3, BigDecimal.ROUND_DOWN);
          } else if (activity.points.size() >= 3) {
             cosine = activity.perimeterKm;
             km = new BigDecimal(cosine);
             meters = (new BigDecimal(1000)).multiply(km);
             product = (new BigDecimal(activity.perimeterFactor)).multiply(meters);
-            activity.perimeterValue = product.setScale(3, 1);
+            activity.perimeterValue = product.setScale(3, BigDecimal.ROUND_DOWN);
             km = new BigDecimal(activity.perimeterKm);
             meters = new BigDecimal(1000);
             activity.perimeterMeters = km.multiply(meters);
-            activity.perimeterMeters = activity.perimeterMeters.setScale(3, 1);
+            activity.perimeterMeters = activity.perimeterMeters.setScale(3, BigDecimal.ROUND_DOWN);
          }
 
          activity.updateTextViews();

@@ -26,7 +26,7 @@ import androidx.core.view.GravityCompat;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.dl1;
+import mapmodel.CameraUpdateFactory;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -232,7 +232,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
         float zoomLevel = zoom;
         // Recentres on each fix at the stored zoom with zero tilt and bearing.
         CameraPosition cameraPosition = new CameraPosition(currentLocation, zoomLevel, 0.0f, 0.0f);
-        map.moveCamera(dl1.newCameraPosition(cameraPosition));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     public final void addPoint(LatLng point) {
@@ -498,7 +498,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 // example, 1.5 km gives 1500 m, and a unitFactor of "0.001" gives 1.500.
                 // unitFactor is parsed as a decimal string, so it must hold a number.
                 BigDecimal valueInUnit = totalKmValue.multiply(new BigDecimal(1000))
-                        .multiply(new BigDecimal(activity.unitFactor)).setScale(3, 1);
+                        .multiply(new BigDecimal(activity.unitFactor)).setScale(3, BigDecimal.ROUND_DOWN);
 
                  activity.displayDistance = valueInUnit;
 
@@ -507,7 +507,7 @@ public class Update_distance extends AppCompatActivity implements OnMapsSdkIniti
                 // distanceMetres keeps the same total in metres with no unit factor applied, also
                 // truncated to three decimals.
                 BigDecimal valueInMetres = new BigDecimal(totalKm).multiply(new BigDecimal(1000))
-                        .setScale(3, 1);
+                        .setScale(3, BigDecimal.ROUND_DOWN);
 
                 activity.distanceMetres = valueInMetres;
 
